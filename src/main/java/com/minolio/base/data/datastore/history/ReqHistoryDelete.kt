@@ -1,0 +1,44 @@
+package com.minolio.base.data.datastore.history
+
+import com.google.gson.JsonObject
+import com.minolio.base.data.datastore.DataStoreRequest
+import com.minolio.base.data.entity.common.GetFrontCommonData
+import com.minolio.base.data.entity.history.HistoryItem
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
+import unnamed.DispSiteUrlParser
+
+class ReqHistoryDelete: DataStoreRequest<ReqHistoryDelete>() {
+
+    companion object {
+        const val PATH = "/history/deleteHistory"
+    }
+
+    override val reqHost: String
+        get() = DispSiteUrlParser.getInstance().frontDomain
+
+    override val reqPath: String
+        get() = PATH
+
+    override val isLoginRequired: Boolean
+        get() = true
+
+    override val frontApiVersion: Int
+        get() = 1
+
+    /**
+     * Posts the default body. The reply is parsed as a list of HistoryItem, the same type the list
+     * request returns.
+     */
+    override fun createCall() : Call<GetFrontCommonData<ArrayList<HistoryItem>>>? {
+        val retrofit = getRetrofit(reqHost)
+        val service = retrofit.service(Service::class.java)
+        return service.call(defaultRequestBody())
+    }
+
+    interface Service {
+        @POST(PATH)
+        fun call(@Body requestBody: JsonObject?): Call<GetFrontCommonData<ArrayList<HistoryItem>>>?
+    }
+}

@@ -1,0 +1,42 @@
+package com.minolio.base.data.datastore.history
+
+import com.google.gson.JsonObject
+import com.minolio.base.data.datastore.DataStoreRequest
+import com.minolio.base.data.entity.common.GetFrontCommonData
+import com.minolio.base.data.entity.history.HistoryItem
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
+import unnamed.DispSiteUrlParser
+
+class ReqHistoryList: DataStoreRequest<ReqHistoryList>() {
+
+    companion object {
+        const val PATH = "/history/historyList"
+    }
+
+    override val reqHost: String
+        get() = DispSiteUrlParser.getInstance().frontDomain
+
+    override val reqPath: String
+        get() = PATH
+
+    /**
+     * Marked login-required, like the other history requests.
+     */
+    override val isLoginRequired: Boolean
+        get() = true
+
+    override val frontApiVersion: Int
+        get() = 1
+
+    override fun createCall() : Call<GetFrontCommonData<ArrayList<HistoryItem>>>? {
+        val service = getRetrofit(reqHost).service(Service::class.java)
+        return service.call(defaultRequestBody())
+    }
+
+    interface Service {
+        @POST(PATH)
+        fun call(@Body requestBody: JsonObject?): Call<GetFrontCommonData<ArrayList<HistoryItem>>>?
+    }
+}

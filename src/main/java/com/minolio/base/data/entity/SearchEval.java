@@ -1,0 +1,37 @@
+package com.minolio.base.data.entity;
+
+import java.io.Serializable;
+
+/**
+ * Same shape as IntlGuide: the accessors say LinkdUrl while the field is lnkdUrl.
+ */
+public class SearchEval implements Serializable
+{
+    String lnkdUrl;
+    String menuID;
+    String title;
+
+    public String getLinkdUrl() {
+        return this.lnkdUrl;
+    }
+
+    public String getMenuID() {
+        return this.menuID;
+    }
+
+    public String getTitle() {
+        return this.title;
+    }
+
+    public void setLinkdUrl(String lnkdUrl) {
+        this.lnkdUrl = lnkdUrl;
+    }
+
+    public void setMenuID(String menuID) {
+        this.menuID = menuID;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

@@ -1,0 +1,72 @@
+package com.minolio.base.data.entity.gift;
+
+import androidx.annotation.Nullable;
+
+import com.minolio.base.data.entity.BannerList;
+
+import unnamed.AttnTrackingHelper;
+
+/**
+ * 기획전(상품권) :: 배너 정보(서클 형태의 카테고리 아이콘)
+ */
+public class GiftBanner extends BannerList {
+
+    String cornrCmptTgtId;
+
+    /**
+     * Each tracking getter here overrides BannerList and passes this banner to AttnTrackingHelper.
+     * Results may be null, as annotated.
+     */
+    @Override
+    @Nullable
+    public String getAttnDivCd() {
+        return AttnTrackingHelper.getAttnDivCd(this);
+    }
+
+    @Override
+    @Nullable
+    public String getInfloSiteNo() {
+        return AttnTrackingHelper.getInfloSiteNo(this);
+    }
+
+    @Override
+    @Nullable
+    public String getAttnDivDtlCd() {
+        return AttnTrackingHelper.getAttnDivDtlCd(this);
+    }
+
+    @Override
+    @Nullable
+    public String getAttnTgtIdnfNo1() {
+        return AttnTrackingHelper.getAttnTgtIdnfNo1(this);
+    }
+
+    @Override
+    @Nullable
+    public String getAttnTgtIdnfNo2() {
+        return AttnTrackingHelper.getAttnTgtIdnfNo2(this);
+    }
+
+
+    @Override
+    @Nullable
+    public String getUItemIdAndSaleStrNo() {
+        return AttnTrackingHelper.getUItemIdAndSaleStrNo(this);
+    }
+
+    /**
+     * 카테고리 아이템 ID
+     */
+    public String getCornrCmptTgtId() {
+        return cornrCmptTgtId;
+    }
+
+    /**
+     * Not marked Nullable, unlike the other tracking getters, though it also only delegates to the
+     * helper.
+     */
+    @Override
+    public String getNeedAdultCertification() {
+        return AttnTrackingHelper.getNeedAdultCertification(this);
+    }
+}

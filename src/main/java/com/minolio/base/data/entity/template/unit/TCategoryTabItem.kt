@@ -1,0 +1,17 @@
+package com.minolio.base.data.entity.template.unit
+
+import com.minolio.base.data.entity.ssgbaby.SsgBabyCategory
+
+/**
+ * 카테고리 탭 Item
+ */
+data class TCategoryTabItem(
+    val dispCtgId: String?,
+    val dispCtgNm: String?,
+    var cornrSetId: String?,
+    var imgFileNm: String?,
+    var dispCtgDesc: String?,
+    var bakgrndColrCdVal: String?,
+    var categories: ArrayList<SsgBabyCategory>?,
+    var isActivated: String?
+)

@@ -1,0 +1,6 @@
+package unnamed
+
+interface FilterSortListener {
+    fun onSortChanged(sortCol: String?)
+    fun onFilterChanged(filterCol: String?)
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Reducer {
+    ReducerState reduce(ReducerState accState, ReducerAction action);
+}

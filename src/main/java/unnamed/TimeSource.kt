@@ -1,0 +1,8 @@
+package unnamed
+
+abstract class TimeSource {
+    /**
+     * Subclasses supply the clock reading in nanoseconds as a Long.
+     */
+    abstract fun nanoTime(): Long
+}

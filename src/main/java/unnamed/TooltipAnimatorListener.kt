@@ -1,0 +1,19 @@
+package unnamed
+
+import android.animation.Animator
+import com.environs.SsgApplication
+
+internal class TooltipAnimatorListener: Animator.AnimatorListener {
+    override fun onAnimationStart(animator: Animator) {}
+
+    /**
+     * Runs when the fade finishes; clearing the flag stops later binds showing the tooltip.
+     */
+    override fun onAnimationEnd(animator: Animator) {
+        SsgApplication.baroQuickFirstInit = false
+    }
+
+    override fun onAnimationCancel(animator: Animator) {}
+
+    override fun onAnimationRepeat(animator: Animator) {}
+}
