@@ -139,6 +139,7 @@ public final class BackendServer {
         on("POST", "/registration", r -> fido(r, "Y"));
         on("POST", "/authentication", r -> fido(r, null));
         on("GET", "/api/activation/token", this::talkToken);
+        on("POST", "/live/noti/register.ssg", this::liveNoti);
         on("GET", "/api/activation/terms-of-use", r -> {
             JsonObject o = ok(null);
             o.addProperty("termsUrl", r.base() + "/terms/talk.html");
@@ -146,7 +147,7 @@ public final class BackendServer {
         });
         for (String p : List.of("GET /appApi/tr/appStart.ssg", "GET /appApi/tr/appStatus.ssg",
                 "GET /appApi/tr/nativeLanding.ssg", "POST /api/eventreport/sendReport.ssg",
-                "POST /api/monitoring/send.ssg", "POST /api/live/noti.ssg")) {
+                "POST /api/monitoring/send.ssg")) {
             handlers.put(p, this::record);
         }
     }
@@ -226,7 +227,10 @@ public final class BackendServer {
     private Reply seedRoute(Req r, JsonObject route, Map<String, String> vars) {
         List<String> filters = new ArrayList<>();
         if (route.has("filter")) route.getAsJsonArray("filter").forEach(f -> filters.add(f.getAsString()));
-        JsonElement data = state.render(route.get("data"), r.params(), filters, r.base());
+        JsonElement data;
+        synchronized (state) {
+            data = state.render(route.get("data"), r.params(), filters, r.base());
+        }
         if (route.has("page") && data.isJsonObject()) {
             int size = route.has("pageSize") ? route.get("pageSize").getAsInt() : 5;
             for (JsonElement p : route.getAsJsonArray("page")) State.page(data.getAsJsonObject(), p.getAsString(), r.params(), size);
@@ -548,6 +552,17 @@ public final class BackendServer {
             fresh = state.encores.add(item);
         }
         return Reply.json(200, result("200", fresh ? "Encore requested" : "Encore already requested", null));
+    }
+
+    /** The banners' notiRegUrl: each call turns the broadcast alert for one banner on or off. */
+    private Reply liveNoti(Req r) {
+        String id = r.params().getOrDefault("scomBrocOrgaId", r.params().getOrDefault("id", ""));
+        if (id.isEmpty()) return Reply.json(200, result("400", "scomBrocOrgaId is missing", null));
+        boolean on;
+        synchronized (state) {
+            on = state.liveAlerts.add(id) || !state.liveAlerts.remove(id);
+        }
+        return Reply.json(200, result("200", on ? "Alert on" : "Alert off", null));
     }
 
     /** FIDO status; registration sets it, authentication needs it. */

@@ -36,6 +36,7 @@ final class State {
     final Set<String> coupons = new LinkedHashSet<>();
     final Set<String> encores = new LinkedHashSet<>();
     final Set<String> tokens = new LinkedHashSet<>();
+    final Set<String> liveAlerts = new LinkedHashSet<>();
     final List<JsonObject> events = new ArrayList<>();
     String shippingCookie = "";
 
