@@ -129,8 +129,8 @@ public final class BackendServer {
         on("POST", "/api/comm/checkversion/datas.ssg", this::checkVersion);
         on("POST", "/api/event/1.0/coupon.ssg", this::downloadCoupon);
         on("POST", "/m/cookie/setBascShpploc.ssg", this::shippingCookie);
-        on("POST", "/appApi/mbrProgOrdCnt.ssg", r -> countOrders(r, "progOrdCnt", "orders"));
-        on("POST", "/api/trip/myssg/tripRsvtCnt.ssg", r -> countOrders(r, "tripRsvtCnt", "tripReservations"));
+        on("POST", "/appApi/mbrProgOrdCnt.ssg", r -> countOrders(r, "mbrProgOrdCnt", "orders"));
+        on("POST", "/api/trip/myssg/tripRsvtCnt.ssg", r -> countOrders(r, "rsvtCnt", "tripReservations"));
         on("POST", "/sns/share/info", this::shareInfo);
         on("POST", "/appApi/datas/originurl.ssg", this::originUrl);
         on("POST", "/api/urr/saveItemFundRereq.ssg", this::encore);
@@ -141,9 +141,9 @@ public final class BackendServer {
         on("GET", "/api/activation/token", this::talkToken);
         on("POST", "/live/noti/register.ssg", this::liveNoti);
         on("GET", "/api/activation/terms-of-use", r -> {
-            JsonObject o = ok(null);
-            o.addProperty("termsUrl", r.base() + "/terms/talk.html");
-            return Reply.json(200, o);
+            JsonObject d = new JsonObject();
+            d.addProperty("termsUrl", r.base() + "/terms/talk.html");
+            return Reply.json(200, ok(d));
         });
         for (String p : List.of("GET /appApi/tr/appStart.ssg", "GET /appApi/tr/appStatus.ssg",
                 "GET /appApi/tr/nativeLanding.ssg", "POST /api/eventreport/sendReport.ssg",
@@ -584,10 +584,9 @@ public final class BackendServer {
             token = "tk" + Integer.toHexString((r.params().toString() + state.tokens.size()).hashCode());
             state.tokens.add(token);
         }
-        JsonObject o = ok(null);
-        o.addProperty("token", token);
-        o.addProperty("issuedCount", String.valueOf(state.tokens.size()));
-        return Reply.json(200, o);
+        JsonObject d = new JsonObject();
+        d.addProperty("activationToken", token);
+        return Reply.json(200, ok(d));
     }
 
     /** Report-like calls (start, status, errors, monitoring): stored, answered with the running count. */
