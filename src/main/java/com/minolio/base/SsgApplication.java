@@ -17,7 +17,7 @@ import unnamed.BrazeManager;
 import unnamed.SecurityChecker;
 import unnamed.ImageLoader;
 import unnamed.ComponentInitializer;
-import unnamed.DebugSettings;
+import unnamed.AdminPreferences;
 import unnamed.DisplayMallHolder;
 import unnamed.VideoCacheManager;
 import unnamed.AppDataManager;
@@ -165,7 +165,7 @@ public abstract class SsgApplication extends Application {
             ApiLogger.DEBUG = false;
         }
 
-        if (DebugSettings.isForceDebug()) {
+        if (AdminPreferences.isForceDebug()) {
             AppFlags.DEBUG = true;
         }
 
@@ -180,7 +180,7 @@ public abstract class SsgApplication extends Application {
 
     public final void applyServerMode() {
         // The current mode is the default, so without a stored override the value stays unchanged.
-        int serverMode = DebugSettings.getServerMode(AppFlags.SEVER_MODE);
+        int serverMode = AdminPreferences.getServerMode(AppFlags.SEVER_MODE);
         if (AppFlags.SEVER_MODE != serverMode) {
             AppFlags.SEVER_MODE = serverMode;
         }

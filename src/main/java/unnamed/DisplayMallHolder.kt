@@ -1,0 +1,28 @@
+package unnamed
+
+import com.minolio.base.R
+import com.minolio.base.SsgApplication
+import com.minolio.base.infrastructure.DisplayMall
+
+/** The mall this package opens on and the mall shown on top. */
+object DisplayMallHolder {
+    @JvmStatic
+    val packageMall: DisplayMall by lazy {
+        DisplayMall(SsgApplication.getContext().getString(R.string.package_site_no))
+    }
+
+    private var top: DisplayMall? = null
+
+    /** The mall shown on top; the package mall until one is set. */
+    @JvmStatic
+    val topDisplayMall: DisplayMall
+        get() = top ?: packageMall
+
+    /** Sets the top mall; without force, a mall of the same site number keeps the current one. */
+    @JvmStatic
+    fun setTopDisplayMall(mall: DisplayMall, force: Boolean) {
+        if (force || top?.siteNo != mall.siteNo) {
+            top = mall
+        }
+    }
+}
