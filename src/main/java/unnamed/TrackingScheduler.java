@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import com.minolio.base.SsgApplication;
 
 import adtracking.AdTracker;
@@ -9,5 +11,12 @@ public class TrackingScheduler {
 
     public static void initSdk(SsgApplication application) {
         AdTracker.start(application, application.getAdRmAppKey(), application.getAdRmSecKey());
+    }
+
+    /** Reports the deep link the activity was opened with. */
+    public static void deeplinkEvent(Activity activity) {
+        if (activity.getIntent() != null && activity.getIntent().getData() != null) {
+            AdTracker.trackDeepLink(activity.getIntent().getData());
+        }
     }
 }

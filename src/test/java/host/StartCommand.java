@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -58,22 +57,35 @@ public class StartCommand {
             Intent intent = url.isEmpty()
                     ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            intent.setPackage(app.getPackageName());
-            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
-            if (info == null) {
-                throw new IllegalStateException("no activity in the manifest for " + intent);
+            Activity activity = launch(app, intent);
+            // an entry activity (deep link) hands over to the activity it starts
+            for (int hop = 0; hop < 3 && activity.isFinishing(); hop++) {
+                Intent next = shadowOf(activity).getNextStartedActivity();
+                if (next == null) {
+                    break;
+                }
+                activity = launch(app, next);
             }
-            intent.setClassName(app, info.activityInfo.name);
-            Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
-            try (ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup()) {
-                settle();
-                writePng(controller.get(), png);
-            }
+            writePng(activity, png);
         } finally {
             AppPreferences.setServerBaseUrl("");
             backend.stop();
         }
         System.out.println("start: wrote " + png.getAbsolutePath());
+    }
+
+    /** Resumes the manifest's activity for the intent and lets the screen settle. */
+    static Activity launch(Application app, Intent intent) throws Exception {
+        intent.setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        if (info == null) {
+            throw new IllegalStateException("no activity in the manifest for " + intent);
+        }
+        intent.setClassName(app, info.activityInfo.name);
+        Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
     }
 
     /** Runs the main looper, giving background work time to post back, until nothing is due. */

@@ -2,13 +2,16 @@
  * Stand-in for the vendor ad tracking SDK (install attribution and remarketing events sent to
  * the vendor's server). No package registry serves that SDK. This stand-in sends nothing: it
  * starts only with both keys and then reports itself started; without them it stays off.
+ * A started tracker keeps the last deep link it was given.
  */
 package adtracking;
 
 import android.content.Context;
+import android.net.Uri;
 
 public final class AdTracker {
     private static boolean started;
+    private static Uri lastDeepLink;
 
     private AdTracker() {
     }
@@ -20,5 +23,15 @@ public final class AdTracker {
 
     public static boolean isStarted() {
         return started;
+    }
+
+    public static void trackDeepLink(Uri uri) {
+        if (started) {
+            lastDeepLink = uri;
+        }
+    }
+
+    public static Uri getLastDeepLink() {
+        return lastDeepLink;
     }
 }

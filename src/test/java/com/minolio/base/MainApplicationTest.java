@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import com.admin.checker.AppLandingChecker;
 import com.braze.Braze;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import adtracking.AdTracker;
 import appsecurity.AppSecurityClient;
 import unnamed.DisplayMallHolder;
 import unnamed.NotificationChannels;
@@ -37,8 +39,10 @@ public class MainApplicationTest {
         assertTrue(Fresco.hasBeenInitialized());
         assertTrue(ServiceLifecycle.getInstance().isRunning());
         assertEquals("6005", DisplayMallHolder.getTopDisplayMall().getSiteNo());
-        // the build holds no Braze key, so Braze is off
+        // the build holds no keys and no Firebase options: Braze and ad tracking are off
         assertTrue(Braze.isDisabled());
+        assertFalse(AdTracker.isStarted());
+        assertFalse(AppLandingChecker.INSTANCE.isFirebaseReady());
         // the security check ran through its stand-in, which refuses an app without keys
         assertEquals(AppSecurityClient.Status.REFUSED, SecurityChecker.getInstance().getStatus());
 
