@@ -1,6 +1,6 @@
 package unnamed
 
-import com.api.abcmm.GetFrontCommonData
+import com.minolio.base.data.entity.common.GetFrontCommonData
 import com.minolio.feature.template.data.datastore.unit.couponunit.ReqTCouponUnitDownload
 import com.minolio.feature.template.data.entity.unit.couponunit.TCouponUnitDownloadDiData
 

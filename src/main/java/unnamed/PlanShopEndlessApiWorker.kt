@@ -1,7 +1,7 @@
 package unnamed
 
-import com.api.abcmm.GetFrontCommonData
-import com.api.abcmm.result.FrontResult
+import com.minolio.base.data.entity.common.GetFrontCommonData
+import com.minolio.base.data.entity.result.FrontResult
 import com.minolio.feature.nontemplate.planshopdetail.data.entity.PlanShopItemInfo
 import com.minolio.feature.nontemplate.planshopdetail.data.entity.PlanShopThemeItem
 

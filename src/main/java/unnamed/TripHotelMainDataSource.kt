@@ -1,6 +1,6 @@
 package unnamed
 
-import com.api.abcmm.GetCommonData
+import com.minolio.base.data.entity.common.GetCommonData
 import com.infrastructure.data.DisplayMall
 import com.minolio.feature.nontemplate.trip.abcmm.data.entity.TripDataListDiData
 import com.minolio.feature.nontemplate.trip.hotel.data.datastore.ReqTripHotelMain

@@ -1,7 +1,7 @@
 package com.api.push
 
 import android.text.TextUtils
-import com.api.abcmm.GetFrontCommonData
+import com.minolio.base.data.entity.common.GetFrontCommonData
 import com.api.push.data.entity.UpdatePushStatusDiData
 import com.google.gson.JsonObject
 import retrofit2.Call

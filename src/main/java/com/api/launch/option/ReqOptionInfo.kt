@@ -1,6 +1,6 @@
 package com.api.launch.option
 
-import com.api.abcmm.GetFrontCommonData
+import com.minolio.base.data.entity.common.GetFrontCommonData
 import com.api.launch.option.data.OptionInfoDiData
 import com.google.gson.JsonObject
 
