@@ -1,0 +1,4 @@
+package com.minolio.base.data.entity.common.planshop;
+
+public class PlanShopList {
+}

@@ -1,0 +1,3 @@
+package com.minolio.base.domain.entity
+
+class MallMenuData
