@@ -1,6 +1,6 @@
 package unnamed
 
-import com.environs.SsgApplication
+import com.minolio.base.SsgApplication
 import com.environs.R
 
 /**
@@ -25,12 +25,12 @@ class DebugMenu {
      */
     init {
         // Ids come out as 1..53 in declaration order. The ServerSetting row reads the server zone
-        // label by indexing the resource array with ServerConfig.SEVER_MODE. A mode outside that
+        // label by indexing the resource array with AppFlags.SEVER_MODE. A mode outside that
         // array's range throws here, during construction.
         menuItems.addAll(createMenuItems())
 
         // 성인 인증 초기화 항목은 서버 모드 2 에서만 노출
-        if (ServerConfig.SEVER_MODE != 2) {
+        if (AppFlags.SEVER_MODE != 2) {
             // Matches on the key string, so it must equal the key used in createMenuItems()
             // exactly; a mismatch removes nothing and raises no error. AdultCertification is the
             // last row, so removing it leaves ids 1..52 with no gap. Removing a row from the
@@ -69,7 +69,7 @@ class DebugMenu {
             id = ++itemCounter, key = "ServerSetting", referId = ApiCategory.API_URL.key, itemType = ViewType.VIEW_TYPE_DETAIL,
             itemData = MenuItemInfo(
                 title = "서버(zone) 설정",
-                expectedAction = SsgApplication.getContext().resources.getTextArray(R.array.server_zone_list)[ServerConfig.SEVER_MODE].toString(),
+                expectedAction = SsgApplication.getContext().resources.getTextArray(R.array.server_zone_list)[AppFlags.SEVER_MODE].toString(),
                 buttonType = ButtonType.BTN_TEXT
             )
         ),

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import com.environs.SsgApplication
+import com.minolio.base.SsgApplication
 import com.minolio.net.capture.JsonEditorFragment
 
 import kotlin.math.roundToInt

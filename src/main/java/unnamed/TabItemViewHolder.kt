@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
-import com.environs.SsgApplication
+import com.minolio.base.SsgApplication
 
 abstract class TabItemViewHolder(
     val vBinding: TabItemBinding, callback: TabItemClickListener?,

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.animation.Animator
-import com.environs.SsgApplication
+import com.minolio.base.SsgApplication
 
 internal class TooltipAnimatorListener: Animator.AnimatorListener {
     override fun onAnimationStart(animator: Animator) {}

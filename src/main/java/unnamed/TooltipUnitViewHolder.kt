@@ -6,7 +6,7 @@ import android.os.CountDownTimer
 import android.view.View
 import android.view.ViewGroup
 import com.analytics.reacting.dao.UnitTextInfo
-import com.environs.SsgApplication
+import com.minolio.base.SsgApplication
 
 internal class TooltipUnitViewHolder(parent: ViewGroup, property: BaseSwipeViewHolder.ReactingProperty):
     BaseViewHolder2<DeliveryQuickTitleBinding, DeliveryQuickTitleUiData>(LayoutInflaterHelper.getInflater(parent).run { DeliveryQuickTitleBinding.inflate(this, parent, false) }, property) {

@@ -1,6 +1,6 @@
 package com.api.command;
 
-import com.environs.SsgApplication;
+import com.minolio.base.SsgApplication;
 
 import unnamed.AdvertisingIdUtil;
 

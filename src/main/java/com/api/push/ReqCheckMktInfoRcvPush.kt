@@ -10,18 +10,18 @@ import unnamed.AttributeLogger
 import unnamed.FontScaleHolder
 import unnamed.NullableIntUtils
 import unnamed.SearchRequestSender
-import unnamed.ServerConfig
+import unnamed.AppFlags
 
 /**
  * 마케팅 수신 동의 여부 조회
  */
 class ReqCheckMktInfoRcvPush : SearchRequestSender<ReqCheckMktInfoRcvPush>() {
 
-    override val reqHost: String
-        get() = ServerConfig.getInstance().apiSsgDomain
+    override fun getReqHost(): String =
+        AppFlags.getInstance().apiSsgDomain
 
-    override val reqPath: String
-        get() = PATH
+    override fun getReqPath(): String =
+        PATH
 
     override fun createCall(): Call<GetOCommonData<MktInfoRcvDiData>?> {
         return buildSsgNetApi(reqHost).service(Service::class.java).call()

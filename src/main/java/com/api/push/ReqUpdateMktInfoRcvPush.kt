@@ -8,18 +8,18 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import unnamed.SearchParams
 import unnamed.SearchRequestSender
-import unnamed.ServerConfig
+import unnamed.AppFlags
 
 /**
  * 마케팅 / 정보 수신 동의 수정
  */
 class ReqUpdateMktInfoRcvPush : SearchRequestSender<ReqUpdateMktInfoRcvPush>() {
 
-    override val reqHost: String
-        get() = ServerConfig.getInstance().apiSsgDomain
+    override fun getReqHost(): String =
+        AppFlags.getInstance().apiSsgDomain
 
-    override val reqPath: String
-        get() = PATH
+    override fun getReqPath(): String =
+        PATH
 
     override fun createCall(): Call<GetOCommonData<Any>?> {
         return buildSsgNetApi(reqHost).service(Service::class.java).call(requestParam)

@@ -11,7 +11,7 @@ import unnamed.FcmTokenProvider
 import unnamed.FontScaleHolder
 import unnamed.LoginChecker
 import unnamed.SearchRequestSender
-import unnamed.ServerConfig
+import unnamed.AppFlags
 
 /**
  * 푸시 수신 여부
@@ -21,11 +21,11 @@ class ReqUpdatePush : SearchRequestSender<ReqUpdatePush>() {
 
     override fun isFrontApi(): Boolean = true
 
-    override val reqHost: String
-        get() = ServerConfig.getInstance().frontDomain
+    override fun getReqHost(): String =
+        AppFlags.getInstance().frontDomain
 
-    override val reqPath: String
-        get() = PATH
+    override fun getReqPath(): String =
+        PATH
 
     override fun createCall(): Call<GetFrontCommonData<UpdatePushStatusDiData>?> {
         return buildSsgNetApi(reqHost).service(Service::class.java).call(getRequestParam())

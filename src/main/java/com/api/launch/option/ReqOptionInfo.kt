@@ -8,7 +8,7 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-import unnamed.DomainConfig
+import unnamed.DispSiteUrlParser
 import unnamed.SearchRequestSender
 
 /**
@@ -26,7 +26,7 @@ class ReqOptionInfo : SearchRequestSender<ReqOptionInfo>() {
     }
 
     override fun getReqHost(): String {
-        return DomainConfig.getInstance().frontDomain
+        return DispSiteUrlParser.getInstance().frontDomain
     }
 
     override fun getFrontApiVersion(): Int {

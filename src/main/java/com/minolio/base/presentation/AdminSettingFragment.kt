@@ -24,7 +24,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.messaging.FirebaseMessaging
 import com.minolio.base.SsgApplication
 import com.minolio.base.data.datastore.admin.ReqAdultVerifyClear
-import com.minolio.base.data.datastore.SiteRequestConfig
+import com.minolio.base.data.datastore.DataStoreRequest.SiteRequestConfig
 import com.minolio.base.data.datastore.ssgtalk.ReqTalkToken
 import com.minolio.base.data.entity.globalset.GlobalUnitSet
 import com.minolio.base.data.entity.ssgtalk.AccountTokenData
@@ -64,7 +64,7 @@ import unnamed.LoginChecker
 import unnamed.MetaDataConfig
 import unnamed.NavigationHelper
 import unnamed.RemoteImageHelper
-import unnamed.ServerModeConfig
+import unnamed.AppFlags
 import unnamed.ShakeFavorites
 import unnamed.StringRes2
 import unnamed.ToastManager
@@ -465,7 +465,7 @@ class AdminSettingFragment : BaseFragment() {
         }
         // Only visible in server modes 2 and 3
         binding.lyAdultVerfiyClear.visibility =
-            if (ServerModeConfig.SEVER_MODE == 2 || ServerModeConfig.SEVER_MODE == 3) View.VISIBLE else View.GONE
+            if (AppFlags.SEVER_MODE == 2 || AppFlags.SEVER_MODE == 3) View.VISIBLE else View.GONE
         binding.btnAdultVerfiyClear.setOnClickListener { onAdultVerifyClearClicked(it) }
         binding.swClientModuleDebug.isChecked = ClientUnitConfig.isDebugClientUnit()
         binding.swClientModuleDebug.setOnCheckedChangeListener { buttonView, isChecked ->

@@ -8,7 +8,7 @@ import unnamed.ApiCallbacks
 import unnamed.UserInfoManager
 
 class AdultVerifyClearCallback(private val fragment: AdminSettingFragment) :
-    ApiCallbacks.Callback<ReqAdultVerifyClear?, AdultVerifyClearResult?>() {
+    ApiCallbacks.ResultCallback<ReqAdultVerifyClear?, AdultVerifyClearResult?>() {
     override fun onResultSuccess(
         bCacheData: Boolean,
         request: ReqAdultVerifyClear?,

@@ -4,7 +4,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebView
 import com.minolio.base.SsgApplication
 import com.web.presentation.GlobalWebViewFragment
-import unnamed.ServerConfig
+import unnamed.AppFlags
 import unnamed.WebStateCallback
 import unnamed.WebViewUtils
 
@@ -56,7 +56,7 @@ class ZoneJsonInjectClient : WebStateCallback {
         val json = inputStream.bufferedReader().use { it.readText() }
 
         // 2. 서버 존 모드를 JavaScript로 설정 후, loadUrlListJson으로 데이터 주입 시작
-        val setServerZone = "javascript:setServerZone(" + ServerConfig.SEVER_MODE + ");"
+        val setServerZone = "javascript:setServerZone(" + AppFlags.SEVER_MODE + ");"
         // setServerZone ends in a semicolon, so both calls can be joined into one script.
         val filter = "javascript:setFilterJsonName([])"
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.analytics.reacting.dao.ReactingLogData
 import com.analytics.reacting.dao.UnitTextInfo
-import com.environs.SsgApplication
+import com.minolio.base.SsgApplication
 import com.google.android.material.tabs.TabLayout
 import com.infrastructure.data.DisplayMall
 import com.infrastructure.fragment.BaseFragment

@@ -1,15 +1,15 @@
 package com.minolio.base.data.datastore.funding
 
 import com.google.gson.JsonObject
-import com.minolio.base.data.datastore.RequestBase
+import com.minolio.base.data.datastore.DataStoreRequest
 import com.minolio.base.data.entity.result.Result
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
-import unnamed.DomainManager
+import unnamed.DispSiteUrlParser
 
-class ReqUrrEncore : RequestBase<ReqUrrEncore>() {
-    override fun getReqHost(): String = DomainManager.getInstance().appsDomain
+class ReqUrrEncore : DataStoreRequest<ReqUrrEncore>() {
+    override fun getReqHost(): String = DispSiteUrlParser.getInstance().appsDomain
 
     override fun getReqPath(): String = "/api/urr/saveItemFundRereq.ssg"
 

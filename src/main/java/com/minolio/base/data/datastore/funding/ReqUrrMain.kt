@@ -1,16 +1,16 @@
 package com.minolio.base.data.datastore.funding
 
 import com.google.gson.JsonObject
-import com.minolio.base.data.datastore.RequestBase
+import com.minolio.base.data.datastore.DataStoreRequest
 import com.minolio.base.data.entity.common.GetCommonData
 import com.minolio.base.data.entity.common.urr.UrrMain
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
-import unnamed.DomainManager
+import unnamed.DispSiteUrlParser
 
-class ReqUrrMain : RequestBase<ReqUrrMain>() {
-    override fun getReqHost(): String = DomainManager.getInstance().appsDomain
+class ReqUrrMain : DataStoreRequest<ReqUrrMain>() {
+    override fun getReqHost(): String = DispSiteUrlParser.getInstance().appsDomain
 
     override fun getReqPath(): String = "/api/urr/datas.ssg"
 

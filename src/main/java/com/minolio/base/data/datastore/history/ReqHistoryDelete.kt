@@ -15,17 +15,17 @@ class ReqHistoryDelete: DataStoreRequest<ReqHistoryDelete>() {
         const val PATH = "/history/deleteHistory"
     }
 
-    override val reqHost: String
-        get() = DispSiteUrlParser.getInstance().frontDomain
+    override fun getReqHost(): String =
+        DispSiteUrlParser.getInstance().frontDomain
 
-    override val reqPath: String
-        get() = PATH
+    override fun getReqPath(): String =
+        PATH
 
-    override val isLoginRequired: Boolean
-        get() = true
+    override fun isLoginRequired(): Boolean =
+        true
 
-    override val frontApiVersion: Int
-        get() = 1
+    override fun getFrontApiVersion(): Int =
+        1
 
     /**
      * Posts the default body. The reply is parsed as a list of HistoryItem, the same type the list

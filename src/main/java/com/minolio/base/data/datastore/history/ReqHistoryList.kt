@@ -15,20 +15,20 @@ class ReqHistoryList: DataStoreRequest<ReqHistoryList>() {
         const val PATH = "/history/historyList"
     }
 
-    override val reqHost: String
-        get() = DispSiteUrlParser.getInstance().frontDomain
+    override fun getReqHost(): String =
+        DispSiteUrlParser.getInstance().frontDomain
 
-    override val reqPath: String
-        get() = PATH
+    override fun getReqPath(): String =
+        PATH
 
     /**
      * Marked login-required, like the other history requests.
      */
-    override val isLoginRequired: Boolean
-        get() = true
+    override fun isLoginRequired(): Boolean =
+        true
 
-    override val frontApiVersion: Int
-        get() = 1
+    override fun getFrontApiVersion(): Int =
+        1
 
     override fun createCall() : Call<GetFrontCommonData<ArrayList<HistoryItem>>>? {
         val service = getRetrofit(reqHost).service(Service::class.java)

@@ -15,17 +15,17 @@ class ReqHistoryListPaginated: DataStoreRequest<ReqHistoryListPaginated>() {
         const val PATH = "/history/historyListPaginated"
     }
 
-    override val reqHost: String
-        get() = DispSiteUrlParser.getInstance().frontDomain
+    override fun getReqHost(): String =
+        DispSiteUrlParser.getInstance().frontDomain
 
-    override val reqPath: String
-        get() = PATH
+    override fun getReqPath(): String =
+        PATH
 
-    override val isLoginRequired: Boolean
-        get() = true
+    override fun isLoginRequired(): Boolean =
+        true
 
-    override val frontApiVersion: Int
-        get() = 1
+    override fun getFrontApiVersion(): Int =
+        1
 
     /**
      * Sends the same default body as the plain list call. Only the route and the response type

@@ -21,11 +21,11 @@ class ReqMagazineBannerList: DataStoreRequest<ReqMagazineBannerList>() {
     /**
      * Uses appsDomain, not frontDomain, and keeps the base default for isLoginRequired.
      */
-    override val reqHost: String
-        get() = DispSiteUrlParser.getInstance().appsDomain
+    override fun getReqHost(): String =
+        DispSiteUrlParser.getInstance().appsDomain
 
-    override val reqPath: String
-        get() = "/api/magazine/ssg/datas/banr.ssg"
+    override fun getReqPath(): String =
+        "/api/magazine/ssg/datas/banr.ssg"
 
     override fun createCall(): Call<GetCommonData<MagazineBanrDiData>> {
         val retrofit = getRetrofit(reqHost)

@@ -12,11 +12,11 @@ import unnamed.DispSiteUrlParser
 class ReqMagazineCategoryList: DataStoreRequest<ReqMagazineCategoryList>() {
 
 
-    override val reqHost: String
-        get() = DispSiteUrlParser.getInstance().appsDomain
+    override fun getReqHost(): String =
+        DispSiteUrlParser.getInstance().appsDomain
 
-    override val reqPath: String
-        get() = "/api/magazine/ssg/datas/code.ssg"
+    override fun getReqPath(): String =
+        "/api/magazine/ssg/datas/code.ssg"
 
     // Magazine content group codes sent as "shpgMgzContentGrpCd"
     companion object {

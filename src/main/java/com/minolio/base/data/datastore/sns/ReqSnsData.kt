@@ -35,9 +35,8 @@ class ReqSnsData : DataStoreRequest<ReqSnsData>() {
     }
 
     override fun createCall(): Call<*> {
-        // requestParam resolves to getRequestParam(), so the body is rebuilt from params every
-        // time a call is created.
-        return retrofitFor(reqHost).service(Service::class.java).call(requestParam)
+        // getRequestParam() rebuilds the body from params every time a call is created.
+        return retrofitFor(reqHost).service(Service::class.java).call(getRequestParam())
     }
 
     /**

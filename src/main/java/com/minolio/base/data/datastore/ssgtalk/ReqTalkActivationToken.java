@@ -1,6 +1,6 @@
 package com.minolio.base.data.datastore.ssgtalk;
 
-import com.minolio.base.data.datastore.ApiRequest;
+import com.minolio.base.data.datastore.DataStoreRequest;
 import com.minolio.base.data.entity.ssgtalk.ActivationTokenData;
 
 import java.util.Map;
@@ -11,13 +11,13 @@ import retrofit2.http.HeaderMap;
 import retrofit2.http.Url;
 
 import unnamed.RequestHeader;
-import unnamed.ServerDomainManager;
+import unnamed.DispSiteUrlParser;
 
 /**
  * Requests the activation token from the talk domain. The reply is parsed into
  * ActivationTokenData.
  */
-public class ReqTalkActivationToken extends ApiRequest {
+public class ReqTalkActivationToken extends DataStoreRequest {
 
     public interface Service {
         @GET
@@ -33,7 +33,7 @@ public class ReqTalkActivationToken extends ApiRequest {
 
     @Override
     public String getReqHost() {
-        return ServerDomainManager.getInstance().getTalkDomain();
+        return DispSiteUrlParser.getInstance().getTalkDomain();
     }
 
     @Override

@@ -8,13 +8,13 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import unnamed.CategoryTabItemRequest;
+import unnamed.CategoryRequest;
 
 /**
  * The body comes from the inherited getRequestParam; this class only fixes the endpoint and the
  * CornrItemList reply type.
  */
-public class ReqTripPackageTabItemData extends CategoryTabItemRequest {
+public class ReqTripPackageTabItemData extends CategoryRequest {
     @Override
     public Call createCategoryCall() {
         return createRetrofit(getReqHost()).service(Service.class).call(getRequestParam());

@@ -15,7 +15,7 @@ import unnamed.DispSiteUrlParser;
  * Request for SSG point data, sent to the apps domain as a POST whose body holds only the common
  * parameters.
  */
-public class ReqSsgPointPecn extends DataStoreRequest<GetCommonData<SsgPoint>, ReqSsgPointPecn.Service> {
+public class ReqSsgPointPecn extends DataStoreRequest<ReqSsgPointPecn> {
     @Override
     public Call<GetCommonData<SsgPoint>> createCall() {
         return getApiClient(getReqHost()).service(Service.class).call(

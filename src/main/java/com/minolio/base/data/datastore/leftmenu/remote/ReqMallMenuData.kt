@@ -15,17 +15,17 @@ class ReqMallMenuData: DataStoreRequest<ReqMallMenuData>() {
         const val PATH = "/api/mobile/mlnb"
     }
 
-    override val reqHost: String
-        get() = DispSiteUrlParser.getInstance().frontDomain
+    override fun getReqHost(): String =
+        DispSiteUrlParser.getInstance().frontDomain
 
-    override val reqPath: String
-        get() = PATH
+    override fun getReqPath(): String =
+        PATH
 
-    override val frontApiVersion: Int
-        get() = 1
+    override fun getFrontApiVersion(): Int =
+        1
 
-    override val isLoginRequired: Boolean
-        get() = true
+    override fun isLoginRequired(): Boolean =
+        true
 
     override fun createCall(): Call<GetFrontCommonData<MallMenuData>> {
         val retrofit = getRetrofit(reqHost)

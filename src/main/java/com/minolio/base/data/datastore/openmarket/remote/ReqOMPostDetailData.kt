@@ -15,11 +15,11 @@ class ReqOMPostDetailData: DataStoreRequest<ReqOMPostDetailData>() {
         const val PATH = "/api/postunit/postUnit.ssg"
     }
 
-    override val reqHost: String
-        get() = DispSiteUrlParser.getInstance().appsDomain
+    override fun getReqHost(): String =
+        DispSiteUrlParser.getInstance().appsDomain
 
-    override val reqPath: String
-        get() = PATH
+    override fun getReqPath(): String =
+        PATH
 
     /**
      * The body comes from postRequestBody(false) rather than defaultRequestBody, the same way

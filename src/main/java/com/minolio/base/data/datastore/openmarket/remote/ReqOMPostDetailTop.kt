@@ -15,11 +15,11 @@ class ReqOMPostDetailTop: DataStoreRequest<ReqOMPostDetailTop>() {
         const val PATH = "/api/postunit/postDetail.ssg"
     }
 
-    override val reqHost: String
-        get() = DispSiteUrlParser.getInstance().appsDomain
+    override fun getReqHost(): String =
+        DispSiteUrlParser.getInstance().appsDomain
 
-    override val reqPath: String
-        get() = PATH
+    override fun getReqPath(): String =
+        PATH
 
     /**
      * Built with postRequestBody(false), identical to ReqOMPostDetailData. Only the path and the

@@ -2,7 +2,7 @@ package com.minolio.base.presentation.malltemplate.trip.presenter;
 
 import androidx.annotation.NonNull;
 
-import com.minolio.base.data.datastore.ApiRequest;
+import com.minolio.base.data.datastore.DataStoreRequest;
 import com.minolio.base.data.datastore.trip.ReqTripMain;
 import com.minolio.base.data.datastore.trip.ReqTripMainMoreData;
 import com.minolio.base.data.entity.BannerList;
@@ -43,7 +43,7 @@ public class TripHomePresenter extends BaseListPresenter<TripHomeView> implement
     public void loadListData(int callType, String... params) {
         setLoading(true);
 
-        ApiRequest request = new ReqTripMain();
+        DataStoreRequest request = new ReqTripMain();
         RequestParams param = RequestParams.create();
         param.put("siteNo", getDisplayMall().getSiteNo());
         // Reset on every call and set only when a tab id is passed. Only a tab switch clears the
@@ -63,7 +63,7 @@ public class TripHomePresenter extends BaseListPresenter<TripHomeView> implement
 
         param.put("itemImgSize", ImageSizeUtil.getItemImageWidth());
 
-        request.send(new ApiRequest.SiteRequest(getDisplayMall().getSiteNo()), param, new ApiCallbacks.ResultListener<ReqTripMain, GetCommonData<TripMain>>() {
+        request.send(new DataStoreRequest.SiteRequestConfig(getDisplayMall().getSiteNo()), param, new ApiCallbacks.ResultCallback<ReqTripMain, GetCommonData<TripMain>>() {
             @Override
             public boolean onResultError(ReqTripMain request, GetCommonData<TripMain> result) {
                 if (getView().isShowingLoadingView())
@@ -183,7 +183,7 @@ public class TripHomePresenter extends BaseListPresenter<TripHomeView> implement
         param.put("pageSize", item.getPageSize());
 
         ReqTripMainMoreData reqTripMainTop20MoreData = new ReqTripMainMoreData(false);
-        reqTripMainTop20MoreData.send(new ApiRequest.SiteRequest(getDisplayMall().getSiteNo()), param, new ApiCallbacks.ResultListener<ReqTripMainMoreData, GetCommonData<TripMainItem>>() {
+        reqTripMainTop20MoreData.send(new DataStoreRequest.SiteRequestConfig(getDisplayMall().getSiteNo()), param, new ApiCallbacks.ResultCallback<ReqTripMainMoreData, GetCommonData<TripMainItem>>() {
 
             @Override
             public boolean onResultError(ReqTripMainMoreData request, GetCommonData<TripMainItem> result) {
@@ -244,7 +244,7 @@ public class TripHomePresenter extends BaseListPresenter<TripHomeView> implement
         param.put("pageSize", item.getPageSize());
 
         ReqTripMainMoreData mMoreData = new ReqTripMainMoreData(true);
-        mMoreData.send(new ApiRequest.SiteRequest(getDisplayMall().getSiteNo()), param, new ApiCallbacks.ResultListener<ReqTripMainMoreData, GetCommonData<ThangItemUnit>>() {
+        mMoreData.send(new DataStoreRequest.SiteRequestConfig(getDisplayMall().getSiteNo()), param, new ApiCallbacks.ResultCallback<ReqTripMainMoreData, GetCommonData<ThangItemUnit>>() {
 
             @Override
             public boolean onResultError(ReqTripMainMoreData request, GetCommonData<ThangItemUnit> result) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.analytics.reacting.dao.ReactingLogData;
-import com.minolio.base.data.datastore.SiteRequestConfig;
+import com.minolio.base.data.datastore.DataStoreRequest.SiteRequestConfig;
 import com.minolio.base.data.datastore.trip.ReqTripHotelMain;
 import com.minolio.base.data.datastore.trip.ReqTripHotelMainMoreData;
 import com.minolio.base.data.datastore.trip.ReqTripHotelPopularData;

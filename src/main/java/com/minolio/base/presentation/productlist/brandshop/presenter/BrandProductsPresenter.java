@@ -287,7 +287,7 @@ public class BrandProductsPresenter extends FreezingListRefreshPresenter<BrandPr
 
         ReqCommBrandProductList request = new ReqCommBrandProductList();
         request.send(new DataStoreRequest.SiteRequestConfig(getDisplayMall().getSiteNo()), params,
-                new ApiCallbacks.Callback<ReqCommBrandProductList, GetCommonData<CommBrandProductList>>() {
+                new ApiCallbacks.ResultCallback<ReqCommBrandProductList, GetCommonData<CommBrandProductList>>() {
                     @Override
                     public boolean onResultError(ReqCommBrandProductList requestInfo, GetCommonData<CommBrandProductList> resultInfo) {
                         // releaseScreen runs first in both callbacks, so the screen is released

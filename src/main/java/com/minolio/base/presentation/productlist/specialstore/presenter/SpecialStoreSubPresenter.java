@@ -179,7 +179,7 @@ public class SpecialStoreSubPresenter extends FreezingListRefreshPresenter<Produ
         }
         FilterParamHelper.appendDetailFilterParams(mFilterHelper.getSelectedFilter().getItemTagObjectList(), requestParams, null, "dispCtgId", "dispCtgLvl", null, null, "brandIds", "filterSiteNo", "benefit", "minPrc", "maxPrc", null);
 
-        new ReqSpecialStoreSub().send(new DataStoreRequest.SiteRequestConfig(this.getDisplayMall().getSiteNo()), requestParams, new ApiCallbacks.Callback<ReqSpecialStoreSub, GetCommonData<SpecialStoreSub>>() {
+        new ReqSpecialStoreSub().send(new DataStoreRequest.SiteRequestConfig(this.getDisplayMall().getSiteNo()), requestParams, new ApiCallbacks.ResultCallback<ReqSpecialStoreSub, GetCommonData<SpecialStoreSub>>() {
             @Override
             public void onRetryCancel() {
                 // The view may already be detached when the callback fires, so UI state is only

@@ -104,7 +104,7 @@ class ITMKPresenter(v: ITMKView, model: ListModel?, bridgeCallback: PresenterCon
         reqItemMarket.send(
             DataStoreRequest.SiteRequestConfig(displayMall.siteNo),
             parameters,
-            object  : ApiCallbacks.ResultCallback<ReqItemMarket, GetCommonData<GetItemMarket>?> {
+            object  : ApiCallbacks.ResultCallback<ReqItemMarket, GetCommonData<GetItemMarket>?>() {
                 override fun onResultSuccess(
                     bCacheData: Boolean,
                     request: ReqItemMarket,
@@ -172,7 +172,7 @@ class ITMKPresenter(v: ITMKView, model: ListModel?, bridgeCallback: PresenterCon
         reqItemMarket.send(
             DataStoreRequest.SiteRequestConfig(displayMall.siteNo),
             parameters,
-            object  : ApiCallbacks.ResultCallback<ReqItemMarket, GetCommonData<GetItemMarket>> {
+            object  : ApiCallbacks.ResultCallback<ReqItemMarket, GetCommonData<GetItemMarket>>() {
                 override fun onResultSuccess(
                     bCacheData: Boolean,
                     request: ReqItemMarket,
