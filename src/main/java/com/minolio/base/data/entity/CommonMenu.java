@@ -4,7 +4,7 @@ import com.floating.entity.GroupComCornrDataInfo;
 import com.minolio.base.data.entity.launch.BigEventFloatingInfoItem;
 import com.minolio.base.data.entity.launch.SeasonCornrDataInfoItem;
 import com.minolio.base.data.entity.launch.ServiceFloatingInfo;
-import com.minolio.base.data.entity.launch.TooltipInfoDiData;
+import com.api.launch.abcmm.TooltipInfoDiData;
 
 import java.io.Serializable;
 import java.util.ArrayList;

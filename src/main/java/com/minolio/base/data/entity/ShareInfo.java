@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import unnamed.ShareData;
+import unnamed.Shareable;
 
 /**
- * Share payload passed through a Parcel. The ShareData getters map onto the sns fields.
+ * Share payload passed through a Parcel. The Shareable getters map onto the sns fields.
  */
-public class ShareInfo implements Parcelable, ShareData {
+public class ShareInfo implements Parcelable, Shareable {
 
     String snsTitle, snsSummary, snsImg, snsUrl, snsGbn, snsShareType, snsTgtId;
 
@@ -46,8 +46,8 @@ public class ShareInfo implements Parcelable, ShareData {
     }
 
     /**
-     * ShareData view: the image comes from snsImg, the name from snsTitle, the URL from snsUrl and
-     * the summary from snsSummary. snsGbn, snsShareType and snsTgtId have no ShareData
+     * Shareable view: the image comes from snsImg, the name from snsTitle, the URL from snsUrl and
+     * the summary from snsSummary. snsGbn, snsShareType and snsTgtId have no Shareable
      * counterpart.
      */
     @Nullable

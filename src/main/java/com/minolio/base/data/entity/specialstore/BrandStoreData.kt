@@ -2,7 +2,7 @@ package com.minolio.base.data.entity.specialstore
 
 import com.minolio.base.data.entity.ShareInfo
 import com.minolio.base.data.entity.like.LikeInfo
-import unnamed.ShareContent
+import unnamed.Shareable
 
 /**
  * * 스페셜스토어 데이터
@@ -34,7 +34,7 @@ open class BrandStoreData(
     val clipInfo: LikeInfo?,
     val optionColor: OptionColor?,
     val mobileOption: FrontApiBrandStoreOption? = null
-) : ShareContent {
+) : Shareable {
     /**
      * The share getters read only shareInfo, never the store name or id. Each returns null when
      * shareInfo is null, and subclasses may override them.

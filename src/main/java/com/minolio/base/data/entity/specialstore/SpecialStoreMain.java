@@ -8,14 +8,14 @@ import com.minolio.base.data.entity.like.LikeInfo;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import unnamed.ShareContent;
+import unnamed.Shareable;
 
 /**
  * Because this is Serializable, every non-null field's type must be serializable too, or writing
  * the object throws NotSerializableException. No serialVersionUID is declared, so changing the
  * fields changes the computed one. Objects serialized earlier then fail to read back.
  */
-public class SpecialStoreMain implements ShareContent, Serializable {
+public class SpecialStoreMain implements Shareable, Serializable {
     String siteNo;
     String spcshopDivCd;
     String spcshopNm;
@@ -27,7 +27,7 @@ public class SpecialStoreMain implements ShareContent, Serializable {
     ArrayList<BestItemData> seasonItemDataList;
     LikeInfo clipInfo;
     /**
-     * May be null. The ShareContent getters below fall back to an empty string in that case.
+     * May be null. The Shareable getters below fall back to an empty string in that case.
      */
     @Nullable
     ShareInfo shareInfo;

@@ -2,7 +2,7 @@ package com.minolio.base.data.entity.trip;
 
 import com.minolio.base.data.entity.BannerList;
 import com.minolio.base.data.entity.ItemUnit;
-import com.minolio.base.data.entity.trip.flight.PlanShopList;
+import com.minolio.base.data.entity.common.planshop.PlanShopList;
 
 import java.util.ArrayList;
 

@@ -9,7 +9,7 @@ import com.minolio.base.data.entity.trip.flight.FlightSearchCondition;
 import com.minolio.base.data.entity.trip.flight.FlightTorco;
 import com.minolio.base.data.entity.trip.flight.IFlightTopInfo;
 import com.minolio.base.data.entity.trip.flight.MainBgImg;
-import com.minolio.base.data.entity.trip.flight.PlanShopList;
+import com.minolio.base.data.entity.common.planshop.PlanShopList;
 import com.minolio.base.data.entity.trip.flight.TripSearchCondition;
 import com.minolio.base.data.entity.trip.flight.TripTab;
 

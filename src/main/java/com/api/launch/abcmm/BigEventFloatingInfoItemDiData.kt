@@ -1,0 +1,3 @@
+package com.api.launch.abcmm
+
+class BigEventFloatingInfoItemDiData

@@ -1,0 +1,4 @@
+package com.floating.entity;
+
+public class GroupComCornrDataInfo {
+}

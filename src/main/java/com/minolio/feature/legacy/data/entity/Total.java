@@ -1,0 +1,4 @@
+package com.minolio.feature.legacy.data.entity;
+
+public class Total {
+}

@@ -1,0 +1,4 @@
+package com.minolio.login.data.entity.mapi;
+
+public class UserInfo {
+}
