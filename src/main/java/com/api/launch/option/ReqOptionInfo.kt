@@ -1,6 +1,6 @@
 package com.api.launch.option
 
-import com.api.abcmm.GetFrontCommonData
+import com.minolio.base.data.entity.common.GetFrontCommonData
 import com.api.launch.option.data.OptionInfoDiData
 import com.google.gson.JsonObject
 
@@ -8,7 +8,7 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-import unnamed.DomainConfig
+import unnamed.DispSiteUrlParser
 import unnamed.SearchRequestSender
 
 /**
@@ -26,7 +26,7 @@ class ReqOptionInfo : SearchRequestSender<ReqOptionInfo>() {
     }
 
     override fun getReqHost(): String {
-        return DomainConfig.getInstance().frontDomain
+        return DispSiteUrlParser.getInstance().frontDomain
     }
 
     override fun getFrontApiVersion(): Int {
