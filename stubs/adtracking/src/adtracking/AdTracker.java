@@ -2,7 +2,6 @@
  * Stand-in for the vendor ad tracking SDK (install attribution and remarketing events sent to
  * the vendor's server). No package registry serves that SDK. This stand-in sends nothing: it
  * starts only with both keys and then reports itself started; without them it stays off.
- * A started tracker keeps the last deep link it was given.
  */
 package adtracking;
 
@@ -11,7 +10,6 @@ import android.net.Uri;
 
 public final class AdTracker {
     private static boolean started;
-    private static Uri lastDeepLink;
 
     private AdTracker() {
     }
@@ -25,13 +23,7 @@ public final class AdTracker {
         return started;
     }
 
+    /** Sends nothing: there is no vendor server. */
     public static void trackDeepLink(Uri uri) {
-        if (started) {
-            lastDeepLink = uri;
-        }
-    }
-
-    public static Uri getLastDeepLink() {
-        return lastDeepLink;
     }
 }
