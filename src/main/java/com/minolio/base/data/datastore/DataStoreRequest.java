@@ -45,7 +45,6 @@ import unnamed.RequestParams;
  */
 public abstract class DataStoreRequest<T> {
     private static final Gson GSON = new Gson();
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final Map<String, Object> CACHE = new ConcurrentHashMap<>();
     private static OkHttpClient sClient;
 
@@ -119,11 +118,12 @@ public abstract class DataStoreRequest<T> {
         this.params = params != null ? params : RequestParams.create();
         this.storage = this.params;
         final ApiCallbacks.ResultCallback cb = callback;
+        final Handler main = new Handler(Looper.getMainLooper());
         final Call<Object> call = (Call<Object>) createCall();
         final String cacheKey = cacheKey(call.request());
         Object cached = useCache ? CACHE.get(cacheKey) : null;
         if (cached != null) {
-            MAIN.post(() -> cb.onResultSuccess(true, this, cached));
+            main.post(() -> cb.onResultSuccess(true, this, cached));
             return;
         }
         call.enqueue(new Callback<Object>() {
@@ -137,7 +137,7 @@ public abstract class DataStoreRequest<T> {
                 if (ok) {
                     CACHE.put(cacheKey, body);
                 }
-                MAIN.post(() -> {
+                main.post(() -> {
                     if (ok) {
                         cb.onResultSuccess(false, DataStoreRequest.this, body);
                         return;
@@ -156,7 +156,7 @@ public abstract class DataStoreRequest<T> {
                     c.clone().enqueue(this);
                     return;
                 }
-                MAIN.post(() -> {
+                main.post(() -> {
                     if (netErrorListener != null) {
                         netErrorListener.onNetError(-1, null);
                     }

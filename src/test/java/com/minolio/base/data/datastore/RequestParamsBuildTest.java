@@ -1,0 +1,99 @@
+package com.minolio.base.data.datastore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.minolio.base.data.datastore.planshopdetail.ReqPlanShopItem;
+import com.minolio.base.data.datastore.sns.ReqSnsData;
+import com.minolio.base.data.datastore.specialstore.ReqBrandStore;
+import com.minolio.base.data.datastore.trip.ReqTripTheme;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/** Query and body parameters that requests build from the caller's params. */
+@RunWith(RobolectricTestRunner.class)
+public class RequestParamsBuildTest {
+
+    @Test
+    public void appStartSendsGaidAndReferrerOnlyWhenSetAndVoiceOverAsVoY() {
+        ReqAppStart req = new ReqAppStart();
+        req.getRequestParams().put(ReqAppStart.PARAM_CKWHERE, "push");
+        req.getRequestParams().put(ReqAppStart.PARAM_GA_ID, "");
+        req.getRequestParams().put(ReqAppStart.PARAM_USE_VOICE_OVER, "N");
+
+        Map<String, String> q = req.buildQueryParams();
+
+        assertEquals("push", q.get("ckwhere"));
+        assertEquals("Y", q.get("first"));
+        assertEquals("Y", q.get("vo"));
+        assertFalse(q.containsKey("gaid"));
+        assertFalse(q.containsKey("referrer"));
+        assertFalse(q.containsKey("bVoiceOver"));
+    }
+
+    @Test
+    public void nativeLandingForwardsNonEmptyParamsAsText() {
+        ReqNativeLanding req = new ReqNativeLanding();
+        req.getRequestParams().put("pushid", 5);
+        req.getRequestParams().put("ckwhere", "");
+
+        Map<String, String> q = req.buildQueryParams();
+
+        assertEquals("5", q.get("pushid"));
+        assertFalse(q.containsKey("ckwhere"));
+    }
+
+    @Test
+    public void wrappedBodyHoldsTheFieldsUnderParamsAndCommonParamsOnTop() {
+        ReqTripTheme req = new ReqTripTheme();
+        req.getRequestParams().put("siteNo", "7013");
+        req.getRequestParams().put("itemImgSize", 300);
+
+        JsonObject body = req.getRequestParam();
+
+        JsonObject params = body.getAsJsonObject("params");
+        assertEquals("7013", params.get("siteNo").getAsString());
+        assertEquals("300", params.get("itemImgSize").getAsString());
+        assertTrue(body.has("deviceId"));
+        assertEquals("20", body.get("osCd").getAsString());
+    }
+
+    @Test
+    public void snsShareLeavesOutEmptyFields() {
+        ReqSnsData req = new ReqSnsData();
+        req.getRequestParams().put("title", "t");
+        req.getRequestParams().put("summary", "");
+
+        JsonObject body = req.getRequestParam();
+
+        assertEquals("t", body.get("title").getAsString());
+        assertFalse(body.has("summary"));
+        assertFalse(body.has("url"));
+    }
+
+    @Test
+    public void brandStoreTakesTheInflowSiteFromTheSubUrlOverTheMainUrl() {
+        ReqBrandStore req = new ReqBrandStore();
+        req.getRequestParams().put("mainUrl", "https://m.example/a?siteNo=6004");
+        req.getRequestParams().put("subUrl", "https://m.example/b?siteNo=6009");
+
+        Map<String, String> q = req.buildQueryMap();
+
+        assertEquals("6009", q.get("inflowSiteNo"));
+        assertEquals("20", q.get("aplTgtMediaCd"));
+    }
+
+    @Test
+    public void planShopItemPathFollowsTheCornerSetType() {
+        ReqPlanShopItem req = new ReqPlanShopItem();
+        assertEquals("plain.ssg", req.getReqPath());
+        req.getRequestParams().put("cornrSetDivCd", "40");
+        assertEquals("hotel.ssg", req.getReqPath());
+    }
+}
