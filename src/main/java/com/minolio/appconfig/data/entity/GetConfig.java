@@ -1,0 +1,9 @@
+package com.minolio.appconfig.data.entity;
+
+import com.minolio.base.data.entity.result.Result;
+
+/**
+ * The app configuration file: a result header ("resultCode", "resultMsg").
+ */
+public class GetConfig extends Result {
+}
