@@ -77,6 +77,15 @@ public final class AppPreferences {
         return getAppVersion() < 0 ? "Y" : "N";
     }
 
+    /** Pushes received since the push box was last opened, shown on the navigation bar. */
+    public static int getPushGnbCount() {
+        return prefs().getInt("push_gnb_count", 0);
+    }
+
+    public static void setPushGnbCount(int count) {
+        prefs().edit().putInt("push_gnb_count", count).apply();
+    }
+
     public static boolean isApiMonitoring() {
         return getBoolean(KEY_API_MONITORING, false);
     }

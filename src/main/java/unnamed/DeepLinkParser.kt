@@ -3,6 +3,7 @@ package unnamed
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
+import unnamed.Logger as LogUtil
 
 object DeepLinkParser {
     data class DeepLinkData(
@@ -70,7 +71,7 @@ object DeepLinkParser {
             when (path) {
                 "/order_url2" -> {
                     schemeResult.putInt("dl_type", 1001)
-                    val url = MispAuthUrlHelper.getProcessMispAuthResultUrl(query)
+                    val url = AppConfig2.instance.getProcessMispAuthResultUrl(query)
                     schemeResult.putString("dl_url", url)
                 }
 

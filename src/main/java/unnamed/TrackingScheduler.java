@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import com.minolio.base.SsgApplication;
 
 import adtracking.AdTracker;
@@ -9,5 +11,10 @@ public class TrackingScheduler {
 
     public static void initSdk(SsgApplication application) {
         AdTracker.start(application, application.getAdRmAppKey(), application.getAdRmSecKey());
+    }
+
+    /** Reports the app's opening through a deep link (the activity's intent data). */
+    public static void deeplinkEvent(Activity activity) {
+        AdTracker.trackDeepLink(activity, activity.getIntent().getData());
     }
 }

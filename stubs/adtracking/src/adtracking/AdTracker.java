@@ -6,6 +6,7 @@
 package adtracking;
 
 import android.content.Context;
+import android.net.Uri;
 
 public final class AdTracker {
     private static boolean started;
@@ -16,6 +17,10 @@ public final class AdTracker {
     public static boolean start(Context context, String appKey, String secretKey) {
         started = appKey != null && !appKey.isEmpty() && secretKey != null && !secretKey.isEmpty();
         return started;
+    }
+
+    /** The SDK sends a started tracker's deep link opens as attribution events; this one sends nothing. */
+    public static void trackDeepLink(Context context, Uri uri) {
     }
 
     public static boolean isStarted() {

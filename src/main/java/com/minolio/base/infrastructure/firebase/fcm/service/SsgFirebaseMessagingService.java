@@ -9,7 +9,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.minolio.base.infrastructure.firebase.fcm.pushdatashow.RemoteMessagePushDataMapper;
 
-import unnamed.AppConfig;
+import unnamed.AppFlags;
 import unnamed.BlossomPrefs;
 import unnamed.EventBus;
 import unnamed.NotificationShower;
@@ -20,7 +20,7 @@ public class SsgFirebaseMessagingService extends FirebaseMessagingService {
     public static final String LOCAL_BROADCAST_KEY_DATA = "data";
 
     public final void offerPushDataShowItem(RemoteMessage remoteMessage, String title){
-        if(AppConfig.DEBUG && remoteMessage != null){
+        if(AppFlags.DEBUG && remoteMessage != null){
             // PushMessage Data show 용 (개발용)
             PushDataShowQueue.INSTANCE.offer(RemoteMessagePushDataMapper.Companion.remoteMessageToPushDataShowItem(remoteMessage, title));
         }

@@ -1,0 +1,5 @@
+package unnamed
+
+import androidx.lifecycle.Lifecycle
+
+typealias LifecycleEvent = Lifecycle.Event
