@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * App-wide events by tag. A registered object's {@link EventSubscribe} methods run on the main
- * thread for each event sent under their tags, with the event's argument when they take one.
+ * thread for each event sent under their tag, with the event's argument when they take one.
  */
 public final class EventBus {
     private static final EventBus INSTANCE = new EventBus();
@@ -67,7 +67,7 @@ public final class EventBus {
         List<Subscription> targets = new ArrayList<>();
         synchronized (this) {
             for (Subscription s : subscriptions) {
-                if (s.handles(tag)) {
+                if (s.tag.equals(tag)) {
                     targets.add(s);
                 }
             }
@@ -86,21 +86,12 @@ public final class EventBus {
     private static final class Subscription {
         final Object subscriber;
         final Method method;
-        final String[] tags;
+        final String tag;
 
-        Subscription(Object subscriber, Method method, String[] tags) {
+        Subscription(Object subscriber, Method method, String tag) {
             this.subscriber = subscriber;
             this.method = method;
-            this.tags = tags;
-        }
-
-        boolean handles(String tag) {
-            for (String t : tags) {
-                if (t.equals(tag)) {
-                    return true;
-                }
-            }
-            return false;
+            this.tag = tag;
         }
 
         void invoke(Object[] args) {
