@@ -6,7 +6,7 @@ import com.minolio.base.data.datastore.DataStoreRequest;
 import retrofit2.Call;
 
 /**
- * Request of a trip category screen: posts all params, wrapped with the common params, to the
+ * Request of a trip category screen: posts all params under "params", beside the common params, to the
  * apps domain.
  */
 public abstract class CategoryRequest extends DataStoreRequest<CategoryRequest> {
@@ -30,6 +30,6 @@ public abstract class CategoryRequest extends DataStoreRequest<CategoryRequest> 
     }
 
     public JsonObject getRequestParam() {
-        return wrapParams(getParams());
+        return addCommonParams(getParams());
     }
 }

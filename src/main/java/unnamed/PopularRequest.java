@@ -6,7 +6,7 @@ import com.minolio.base.data.datastore.DataStoreRequest;
 import retrofit2.Call;
 
 /**
- * Request of a trip popular screen: posts all params, wrapped with the common params, to the
+ * Request of a trip popular screen: posts all params under "params", beside the common params, to the
  * apps domain.
  */
 public abstract class PopularRequest extends DataStoreRequest<PopularRequest> {
@@ -30,6 +30,6 @@ public abstract class PopularRequest extends DataStoreRequest<PopularRequest> {
     }
 
     public JsonObject getRequestParam() {
-        return wrapParams(getParams());
+        return addCommonParams(getParams());
     }
 }

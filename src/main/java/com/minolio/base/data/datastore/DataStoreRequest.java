@@ -40,8 +40,9 @@ import unnamed.RequestParams;
  * with the parsed body (or null) for a failed header, an HTTP error or an unreachable server.
  *
  * <p>Common body params (see {@link #addCommonParams}): "siteNo" (from the SiteRequestConfig),
- * "deviceId", "osCd" ("20"), "appVer". {@link #wrapParams} sends {"params": {...}} plus the common
- * params at the top level.
+ * "deviceId", "osCd" ("20"), "appVer". {@link #wrapParams} and {@link #putParams} put the fields
+ * under "params" ({"params": {...}, "siteNo": ..., ...}); {@link #defaultRequestBody} sends the
+ * params flat beside the common ones.
  */
 public abstract class DataStoreRequest<T> {
     private static final Gson GSON = new Gson();
@@ -117,7 +118,8 @@ public abstract class DataStoreRequest<T> {
         this.config = config;
         this.params = params != null ? params : RequestParams.create();
         this.storage = this.params;
-        final ApiCallbacks.ResultCallback cb = callback;
+        final ApiCallbacks.ResultCallback cb = callback != null ? callback : new ApiCallbacks.ResultCallback() {
+        };
         final Handler main = new Handler(Looper.getMainLooper());
         final Call<Object> call = (Call<Object>) createCall();
         final String cacheKey = cacheKey(call.request());
@@ -323,19 +325,26 @@ public abstract class DataStoreRequest<T> {
         return addCommonParams(out);
     }
 
-    /** Copies every param into body: strings as strings, other values as their JSON form. */
-    public void putParams(JsonObject body) {
+    /** The params as one flat JSON object: strings as strings, other values as their JSON form. */
+    private JsonObject paramsJson() {
+        JsonObject json = new JsonObject();
         for (int i = 0; i < params.size(); i++) {
             Object value = params.valueAt(i);
             if (value instanceof String) {
-                body.addProperty(params.keyAt(i), (String) value);
+                json.addProperty(params.keyAt(i), (String) value);
             } else if (value != null) {
-                body.add(params.keyAt(i), GSON.toJsonTree(value));
+                json.add(params.keyAt(i), GSON.toJsonTree(value));
             }
         }
+        return json;
     }
 
-    /** The params as a JSON object, without common params. */
+    /** Puts the params into body under "params". */
+    public void putParams(JsonObject body) {
+        body.add("params", paramsJson());
+    }
+
+    /** {"params": {...}} without common params. */
     public JsonObject getParams() {
         JsonObject body = new JsonObject();
         putParams(body);
@@ -344,12 +353,12 @@ public abstract class DataStoreRequest<T> {
 
     /** The params plus the common params. */
     public JsonObject defaultRequestBody() {
-        return addCommonParams(getParams());
+        return addCommonParams(paramsJson());
     }
 
     /** The params plus the common params; wrapped as in {@link #wrapParams} when wrap is set. */
     public JsonObject postRequestBody(boolean wrap) {
-        return wrap ? wrapParams(getParams()) : defaultRequestBody();
+        return wrap ? wrapParams(paramsJson()) : defaultRequestBody();
     }
 
     public JsonObject buildBody() {

@@ -8,6 +8,8 @@ import com.google.gson.JsonObject;
 import com.minolio.base.data.datastore.planshopdetail.ReqPlanShopItem;
 import com.minolio.base.data.datastore.sns.ReqSnsData;
 import com.minolio.base.data.datastore.specialstore.ReqBrandStore;
+import com.minolio.base.data.datastore.frequently.ReqFrequentlyData;
+import com.minolio.base.data.datastore.trip.ReqTripPopuFlightCornrItem;
 import com.minolio.base.data.datastore.trip.ReqTripTheme;
 
 import org.junit.Test;
@@ -62,6 +64,29 @@ public class RequestParamsBuildTest {
         assertEquals("300", params.get("itemImgSize").getAsString());
         assertTrue(body.has("deviceId"));
         assertEquals("20", body.get("osCd").getAsString());
+    }
+
+    @Test
+    public void popularCornerBodyCarriesEveryParamUnderParams() {
+        ReqTripPopuFlightCornrItem req = new ReqTripPopuFlightCornrItem();
+        req.getRequestParams().put("sexTypeCd", "10");
+
+        JsonObject body = req.getRequestParam();
+
+        assertEquals("10", body.getAsJsonObject("params").get("sexTypeCd").getAsString());
+        assertTrue(body.has("deviceId"));
+    }
+
+    @Test
+    public void frontBodyIsFlatBesideTheCommonParams() {
+        ReqFrequentlyData req = new ReqFrequentlyData();
+        req.getRequestParams().put("page", 2);
+
+        JsonObject body = req.buildBody();
+
+        assertEquals(2, body.get("page").getAsInt());
+        assertFalse(body.has("params"));
+        assertTrue(body.has("appVer"));
     }
 
     @Test
