@@ -1,12 +1,7 @@
 package unnamed;
 
-/** Process-wide state of the main activity, read by the external entry points. */
-public final class AppRunningState {
-    /** The main activity has been created and not yet finished. */
+/** State of the running app that outside entries check. */
+public class AppRunningState {
+    /** True while the main screen lives. */
     public static boolean sIsAppRunning = false;
-    public static boolean sIsShowingPermissionDialog = false;
-    public static boolean wasInBackground = false;
-
-    private AppRunningState() {
-    }
 }

@@ -13,8 +13,10 @@ public class TrackingScheduler {
         AdTracker.start(application, application.getAdRmAppKey(), application.getAdRmSecKey());
     }
 
-    /** Reports the app's opening through a deep link (the activity's intent data). */
+    /** Reports the deep link the activity was opened with. */
     public static void deeplinkEvent(Activity activity) {
-        AdTracker.trackDeepLink(activity, activity.getIntent().getData());
+        if (activity.getIntent() != null && activity.getIntent().getData() != null) {
+            AdTracker.trackDeepLink(activity.getIntent().getData());
+        }
     }
 }

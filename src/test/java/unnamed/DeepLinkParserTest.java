@@ -37,18 +37,18 @@ public class DeepLinkParserTest {
 
     @Test
     public void thePathsChooseTheType() {
-        assertEquals(1000, DeepLinkParser.INSTANCE.toBundle(Uri.parse("minolioapp://app/open_url?url=u")).getInt("dl_type"));
-        Bundle popup = DeepLinkParser.INSTANCE.toBundle(Uri.parse("minolioapp://app/page_open/popup?url=https%3A%2F%2Fm"));
+        assertEquals(1000, DeepLinkParser.INSTANCE.toBundle(Uri.parse("minolio://app/open_url?url=u")).getInt("dl_type"));
+        Bundle popup = DeepLinkParser.INSTANCE.toBundle(Uri.parse("minolio://app/page_open/popup?url=https%3A%2F%2Fm"));
         assertEquals(1003, popup.getInt("dl_type"));
         assertEquals("https://m", popup.getString("dl_url"));
-        assertEquals(1002, DeepLinkParser.INSTANCE.toBundle(Uri.parse("minolioapp://app/page_open/self?url=abc")).getInt("dl_type"));
+        assertEquals(1002, DeepLinkParser.INSTANCE.toBundle(Uri.parse("minolio://app/page_open/self?url=abc")).getInt("dl_type"));
         // "url=" alone is too short to hold a landing
-        assertTrue(DeepLinkParser.INSTANCE.toBundle(Uri.parse("minolioapp://app/page_open/self?url=")).isEmpty());
+        assertTrue(DeepLinkParser.INSTANCE.toBundle(Uri.parse("minolio://app/page_open/self?url=")).isEmpty());
 
-        Bundle order = DeepLinkParser.INSTANCE.toBundle(Uri.parse("minolioapp://app/order_url2?ordNo=1"));
+        Bundle order = DeepLinkParser.INSTANCE.toBundle(Uri.parse("minolio://app/order_url2?ordNo=1"));
         assertEquals(1001, order.getInt("dl_type"));
         assertEquals(DispSiteUrlParser.getInstance().getPayDomain() + "/order/mispAuthResult.ssg?ordNo=1", order.getString("dl_url"));
         // the parser knows only the second order path
-        assertTrue(DeepLinkParser.INSTANCE.toBundle(Uri.parse("minolioapp://app/order_url?ordNo=1")).isEmpty());
+        assertTrue(DeepLinkParser.INSTANCE.toBundle(Uri.parse("minolio://app/order_url?ordNo=1")).isEmpty());
     }
 }
