@@ -108,8 +108,8 @@ public abstract class DataStoreRequest<T> {
     }
 
     /**
-     * With useCache, a reply already received for the same URL and body is handed back at once
-     * (fromCache = true) instead of asking the server again.
+     * With useCache, a reply kept from an earlier useCache send of the same URL and body is handed
+     * back at once (fromCache = true) instead of asking the server again.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void send(SiteRequestConfig config, RequestParams params, boolean useCache,
@@ -122,7 +122,7 @@ public abstract class DataStoreRequest<T> {
         };
         final Handler main = new Handler(Looper.getMainLooper());
         final Call<Object> call = (Call<Object>) createCall();
-        final String cacheKey = cacheKey(call.request());
+        final String cacheKey = useCache ? cacheKey(call.request()) : null;
         Object cached = useCache ? CACHE.get(cacheKey) : null;
         if (cached != null) {
             main.post(() -> cb.onResultSuccess(true, this, cached));
@@ -136,7 +136,7 @@ public abstract class DataStoreRequest<T> {
                 Object body = response.isSuccessful() ? response.body() : parseErrorBody(response);
                 boolean ok = response.isSuccessful() && body != null
                         && (!(body instanceof IResult) || ((IResult) body).isSuccess());
-                if (ok) {
+                if (ok && useCache) {
                     CACHE.put(cacheKey, body);
                 }
                 main.post(() -> {
