@@ -6,7 +6,7 @@ import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
-import unnamed.SearchParams
+import unnamed.RequestParams
 import unnamed.SearchRequestSender
 import unnamed.AppFlags
 
@@ -63,7 +63,7 @@ class ReqUpdateMktInfoRcvPush : SearchRequestSender<ReqUpdateMktInfoRcvPush>() {
          * 광고성 정보 수신여부
          */
 
-        fun putInfoRcvMediaCd50(parameters: SearchParams, advertYn: Boolean) {
+        fun putInfoRcvMediaCd50(parameters: RequestParams, advertYn: Boolean) {
             val json = JsonObject()
             json.addProperty("infoRcvMediaCd", "50")
             json.addProperty("agreeYn", getYn(advertYn))
@@ -72,7 +72,7 @@ class ReqUpdateMktInfoRcvPush : SearchRequestSender<ReqUpdateMktInfoRcvPush>() {
         }
 
 
-        fun putReceiveAgreeYn(parameters: SearchParams, privateYn: Boolean) {
+        fun putReceiveAgreeYn(parameters: RequestParams, privateYn: Boolean) {
             parameters.put("receiveEventAgreeYn", getYn(privateYn))
         }
 
