@@ -107,12 +107,19 @@ public abstract class DataStoreRequest<T> {
         send(config, params, useCache, callback, null);
     }
 
+    public void send(SiteRequestConfig config, RequestParams params, boolean useCache,
+                     ApiCallbacks.ResultCallback<?, ?> callback,
+                     RequestCallbacks.NetErrorListener netErrorListener) {
+        send(config, params, useCache, false, callback, netErrorListener);
+    }
+
     /**
      * With useCache, a reply kept from an earlier useCache send of the same URL and body is handed
-     * back at once (fromCache = true) instead of asking the server again.
+     * back at once (fromCache = true) instead of asking the server again. An unreachable server is
+     * tried once more when {@link #isRetryable()}, unless noErrorRetry.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public void send(SiteRequestConfig config, RequestParams params, boolean useCache,
+    public void send(SiteRequestConfig config, RequestParams params, boolean useCache, boolean noErrorRetry,
                      ApiCallbacks.ResultCallback<?, ?> callback,
                      RequestCallbacks.NetErrorListener netErrorListener) {
         this.config = config;
@@ -153,7 +160,7 @@ public abstract class DataStoreRequest<T> {
 
             @Override
             public void onFailure(Call<Object> c, Throwable t) {
-                if (t instanceof IOException && isRetryable() && !retried && !c.isCanceled()) {
+                if (t instanceof IOException && isRetryable() && !noErrorRetry && !retried && !c.isCanceled()) {
                     retried = true;
                     c.clone().enqueue(this);
                     return;
