@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.minolio.base.data.datastore.DataStoreRequest;
+
 /**
  * Callbacks of a request sent with DataStoreRequest.send; they run on the main thread.
  */
@@ -10,7 +12,7 @@ public final class ApiCallbacks {
     /**
      * R is the request that was sent, D the parsed reply.
      */
-    public abstract static class ResultCallback<R, D> {
+    public abstract static class ResultCallback<R extends DataStoreRequest, D> {
         /** fromCache is true when the reply came from an earlier identical request. */
         public void onResultSuccess(boolean fromCache, R request, D data) {
         }

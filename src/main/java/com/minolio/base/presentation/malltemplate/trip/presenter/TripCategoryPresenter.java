@@ -38,7 +38,7 @@ import unnamed.ListItemData;
 import unnamed.ListItemFactory;
 import unnamed.ListModel;
 import unnamed.LogBuilder;
-import unnamed.MainError;
+import unnamed.CategoryRequest;
 import unnamed.MoreClickData;
 import unnamed.PlanShopGroup;
 import unnamed.PlanShopUiData;
@@ -49,7 +49,6 @@ import unnamed.RequestParams;
 import unnamed.StoreReactProvider;
 import unnamed.StringUtils;
 import unnamed.SwipeProductUnitFactory;
-import unnamed.TabError;
 import unnamed.TripCategoryContract;
 import unnamed.TripCategoryView;
 import unnamed.ProductUnitFactory;
@@ -311,15 +310,15 @@ public class TripCategoryPresenter extends BaseListPresenter<TripCategoryView> i
         params.put("siteNo", getDisplayMall().getSiteNo());
         params.put("itemImgSize", ImageSizeUtil.getItemImageWidth());
         req.send(new DataStoreRequest.SiteRequestConfig(getDisplayMall().getSiteNo()),
-                params, new ApiCallbacks.ResultCallback<MainError, GetCommonData<TripCategory>>() {
+                params, new ApiCallbacks.ResultCallback<CategoryRequest, GetCommonData<TripCategory>>() {
                     @Override
-                    public boolean onResultError(MainError error, GetCommonData<TripCategory> data) {
+                    public boolean onResultError(CategoryRequest error, GetCommonData<TripCategory> data) {
                         setLoading(false);
                         return super.onResultError(error, data);
                     }
 
                     @Override
-                    public void onResultSuccess(boolean isSuccess, MainError error, GetCommonData<TripCategory> data) {
+                    public void onResultSuccess(boolean isSuccess, CategoryRequest error, GetCommonData<TripCategory> data) {
                         if (data == null || data.getData() == null) {
                             return;
                         }
@@ -351,10 +350,10 @@ public class TripCategoryPresenter extends BaseListPresenter<TripCategoryView> i
         }
 
         req.send(new DataStoreRequest.SiteRequestConfig(getDisplayMall().getSiteNo()),
-                params, new ApiCallbacks.ResultCallback<TabError, GetCommonData<CornrItemList>>() {
+                params, new ApiCallbacks.ResultCallback<CategoryRequest, GetCommonData<CornrItemList>>() {
 
                     @Override
-                    public boolean onResultError(TabError error, GetCommonData<CornrItemList> data) {
+                    public boolean onResultError(CategoryRequest error, GetCommonData<CornrItemList> data) {
                         if (getView().isShowingLoadingView()) {
                             getView().hideLoadingView();
                         }
@@ -369,7 +368,7 @@ public class TripCategoryPresenter extends BaseListPresenter<TripCategoryView> i
                     }
 
                     @Override
-                    public void onResultSuccess(boolean isSuccess, TabError error, GetCommonData<CornrItemList> data) {
+                    public void onResultSuccess(boolean isSuccess, CategoryRequest error, GetCommonData<CornrItemList> data) {
                         if (getView().isShowingLoadingView()) {
                             getView().hideLoadingView();
                         }
@@ -447,9 +446,9 @@ public class TripCategoryPresenter extends BaseListPresenter<TripCategoryView> i
         }
 
         req.send(new DataStoreRequest.SiteRequestConfig(getDisplayMall().getSiteNo()),
-                params, new ApiCallbacks.ResultCallback<TabError, GetCommonData<CornrItemList>>() {
+                params, new ApiCallbacks.ResultCallback<CategoryRequest, GetCommonData<CornrItemList>>() {
                     @Override
-                    public boolean onResultError(TabError error, GetCommonData<CornrItemList> data) {
+                    public boolean onResultError(CategoryRequest error, GetCommonData<CornrItemList> data) {
                         if (getView().isShowingLoadingView()) {
                             getView().hideLoadingView();
                         }
@@ -464,7 +463,7 @@ public class TripCategoryPresenter extends BaseListPresenter<TripCategoryView> i
                     }
 
                     @Override
-                    public void onResultSuccess(boolean isSuccess, TabError error, GetCommonData<CornrItemList> data) {
+                    public void onResultSuccess(boolean isSuccess, CategoryRequest error, GetCommonData<CornrItemList> data) {
                         if (getView().isShowingLoadingView()) {
                             getView().hideLoadingView();
                         }

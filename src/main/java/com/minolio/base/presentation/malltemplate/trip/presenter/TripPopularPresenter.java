@@ -24,7 +24,7 @@ import com.minolio.base.presentation.BaseListPresenter;
 import java.util.ArrayList;
 
 import unnamed.ApiCallbacks;
-import unnamed.ApiError;
+import unnamed.PopularRequest;
 import unnamed.ListItemBuilder;
 import unnamed.ListItemData;
 import unnamed.ListModel;
@@ -355,9 +355,9 @@ public class TripPopularPresenter extends BaseListPresenter<TripPopularView> imp
         }
 
         DataStoreRequest.SiteRequestConfig siteRequestConfig = new DataStoreRequest.SiteRequestConfig(getDisplayMall().getSiteNo());
-        reqLoadData.send(siteRequestConfig, params, new ApiCallbacks.ResultCallback<ApiError, GetCommonData<AreaCornrList>>() {
+        reqLoadData.send(siteRequestConfig, params, new ApiCallbacks.ResultCallback<PopularRequest, GetCommonData<AreaCornrList>>() {
             @Override
-            public boolean onResultError(ApiError request, GetCommonData<AreaCornrList> result) {
+            public boolean onResultError(PopularRequest request, GetCommonData<AreaCornrList> result) {
                 if (getView().isShowingLoadingView())
                     getView().hideLoadingView();
 
@@ -371,7 +371,7 @@ public class TripPopularPresenter extends BaseListPresenter<TripPopularView> imp
             }
 
             @Override
-            public void onResultSuccess(boolean isSuccessed, ApiError req, GetCommonData<AreaCornrList> result) {
+            public void onResultSuccess(boolean isSuccessed, PopularRequest req, GetCommonData<AreaCornrList> result) {
                 if (getView().isShowingLoadingView()) {
                     getView().hideLoadingView();
                 }
