@@ -1,6 +1,6 @@
 package com.minolio.base.presentation.ssgbaby.swipemenu.mybaby
 
-import com.minolio.base.data.datastore.ApiRequest
+import com.minolio.base.data.datastore.DataStoreRequest
 import com.minolio.base.data.datastore.ssgbaby.ReqSsgMybabyMoreItem
 import com.minolio.base.data.datastore.ssgbaby.ReqSsgbabyMybaby
 import com.minolio.base.data.entity.common.GetCommonData
@@ -18,7 +18,7 @@ import unnamed.MenuItemFactory
 import unnamed.MenuItemViewData
 import unnamed.ReactBuilder
 import unnamed.ReactBuilderProvider
-import unnamed.RequestCallbacks
+import unnamed.ApiCallbacks
 import unnamed.RequestParams
 import unnamed.SsgBabyTabListener
 import unnamed.getProductUnitData
@@ -46,10 +46,10 @@ class SsgBabyMyBabyPresenter(
         iz.put("page", currentPage)
 
         ReqSsgbabyMybaby().send(
-            ApiRequest.SiteNoParams(displayMall.siteNo),
+            DataStoreRequest.SiteRequestConfig(displayMall.siteNo),
             iz,
             object :
-                RequestCallbacks.Listener<ReqSsgbabyMybaby, GetCommonData<SsgBabyMyBaby>>() {
+                ApiCallbacks.ResultCallback<ReqSsgbabyMybaby, GetCommonData<SsgBabyMyBaby>>() {
                 override fun onResultSuccess(
                     bCacheData: Boolean,
                     request: ReqSsgbabyMybaby?,
@@ -218,8 +218,8 @@ class SsgBabyMyBabyPresenter(
         // sent with, even if they change before the response arrives.
         val ul = intCurrentPage
         val us = d
-        reqSsgMyBabyMore.send(ApiRequest.SiteNoParams(displayMall.siteNo), iz, object :
-            RequestCallbacks.Listener<ReqSsgMybabyMoreItem, GetCommonData<SsgBabyMyBabyMoreItem>>() {
+        reqSsgMyBabyMore.send(DataStoreRequest.SiteRequestConfig(displayMall.siteNo), iz, object :
+            ApiCallbacks.ResultCallback<ReqSsgMybabyMoreItem, GetCommonData<SsgBabyMyBabyMoreItem>>() {
             override fun onResultError(
                 request: ReqSsgMybabyMoreItem?,
                 response: GetCommonData<SsgBabyMyBabyMoreItem>?

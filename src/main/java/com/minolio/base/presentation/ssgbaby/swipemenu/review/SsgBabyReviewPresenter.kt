@@ -3,7 +3,7 @@ package com.minolio.base.presentation.ssgbaby.swipemenu.review
 import androidx.collection.SimpleArrayMap
 import com.google.gson.JsonArray
 import com.google.gson.JsonPrimitive
-import com.minolio.base.data.datastore.ApiRequest
+import com.minolio.base.data.datastore.DataStoreRequest
 import com.minolio.base.data.datastore.ssgbaby.ReqSsgBabyReview
 import com.minolio.base.data.entity.common.GetCommonData
 import com.minolio.base.data.entity.ssgbaby.CheckFiletrInfo
@@ -14,7 +14,7 @@ import unnamed.BridgeCallback2
 import unnamed.MenuItemViewData
 import unnamed.ReactBuilder
 import unnamed.RequestParams
-import unnamed.RequestSender
+import unnamed.ApiCallbacks
 import unnamed.ReviewListModel
 import unnamed.ReviewReactingBuilders
 import unnamed.SsgBabyReviewContract
@@ -56,8 +56,8 @@ class SsgBabyReviewPresenter(view: SsgBabyReviewView, bridgeCallback: BridgeCall
         if(!mParams.isEmpty) {
             iz.putAll(mParams)
         }
-        ReqSsgBabyReview().send(ApiRequest.Site(displayMall.siteNo),
-                iz, object : RequestSender.Callback<ReqSsgBabyReview, GetCommonData<SsgBabyReview?>>() {
+        ReqSsgBabyReview().send(DataStoreRequest.SiteRequestConfig(displayMall.siteNo),
+                iz, object : ApiCallbacks.ResultCallback<ReqSsgBabyReview, GetCommonData<SsgBabyReview?>>() {
             // Loading is cleared on error as well, so a failed page doesn't leave the list stuck
             // in the loading state.
             override fun onResultError(request: ReqSsgBabyReview?, response: GetCommonData<SsgBabyReview?>?): Boolean {
