@@ -17,15 +17,14 @@ import unnamed.AdvertiseInfo;
 import unnamed.StringUtils;
 import unnamed.StringRes2;
 import unnamed.AttnFields;
-import unnamed.AttnInfo;
 import unnamed.BannerInfo;
 
 /**
  * Banner entry holding display text, link and image fields, advert identifiers, mall item fields
- * and live broadcast fields. It is exposed through AdvertiseInfo, BannerInfo and AttnInfo and
+ * and live broadcast fields. It is exposed through AdvertiseInfo, BannerInfo and AttnFields and
  * passed around as a Parcelable. Most string fields default to "" rather than null.
  */
-public class BannerList implements Parcelable, AdvertiseInfo, BannerInfo, AttnInfo {
+public class BannerList implements Parcelable, AdvertiseInfo, BannerInfo, AttnFields {
 
     /**
      * Android looks up the static field named CREATOR when unparceling. Renaming it or changing
@@ -489,7 +488,7 @@ public class BannerList implements Parcelable, AdvertiseInfo, BannerInfo, AttnIn
     }
 
     public String getUItemIdAndSaleStrNo() {
-        return AttnFields.h(this);
+        return AttnFields.getUItemIdAndSaleStrNo(this);
     }
 
     public String getNotiSendYn() {
@@ -650,37 +649,37 @@ public class BannerList implements Parcelable, AdvertiseInfo, BannerInfo, AttnIn
     @Nullable
     @Override
     public String getAttnDivCd() {
-        return AttnFields.a(this);
+        return AttnFields.getAttnDivCd(this);
     }
 
     @Nullable
     @Override
     public String getAttnDivDtlCd() {
-        return AttnFields.b(this);
+        return AttnFields.getAttnDivDtlCd(this);
     }
 
     @Nullable
     @Override
     public String getAttnTgtIdnfNo1() {
-        return AttnFields.c(this);
+        return AttnFields.getAttnTgtIdnfNo1(this);
     }
 
     @Nullable
     @Override
     public String getAttnTgtIdnfNo2() {
-        return AttnFields.d(this);
+        return AttnFields.getAttnTgtIdnfNo2(this);
     }
 
     @Nullable
     @Override
     public String getInfloSiteNo() {
-        return AttnFields.e(this);
+        return AttnFields.getInfloSiteNo(this);
     }
 
     @Nullable
     @Override
     public String getNeedAdultCertification() {
-        return AttnFields.g(this);
+        return AttnFields.getNeedAdultCertification(this);
     }
 
     /**

@@ -6,12 +6,12 @@ import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 
-import unnamed.AttnInfoDefaults;
+import unnamed.AttnFields;
 
 /**
  * Each getAttn* override, plus getInfloSiteNo, getNeedAdultCertification and
- * getUItemIdAndSaleStrNo, delegates to AttnInfoDefaults with this instance. To change those
- * values, change AttnInfoDefaults, not this class.
+ * getUItemIdAndSaleStrNo, delegates to AttnFields with this instance. To change those
+ * values, change AttnFields, not this class.
  */
 public class CornrCmptTgtList extends BannerList
 {
@@ -27,25 +27,25 @@ public class CornrCmptTgtList extends BannerList
     @Override
     @Nullable
     public String getAttnDivCd() {
-        return AttnInfoDefaults.getAttnDivCd(this);
+        return AttnFields.getAttnDivCd(this);
     }
 
     @Override
     @Nullable
     public String getAttnDivDtlCd() {
-        return AttnInfoDefaults.getAttnDivDtlCd(this);
+        return AttnFields.getAttnDivDtlCd(this);
     }
 
     @Override
     @Nullable
     public String getAttnTgtIdnfNo1() {
-        return AttnInfoDefaults.getAttnTgtIdnfNo1(this);
+        return AttnFields.getAttnTgtIdnfNo1(this);
     }
 
     @Override
     @Nullable
     public String getAttnTgtIdnfNo2() {
-        return AttnInfoDefaults.getAttnTgtIdnfNo2(this);
+        return AttnFields.getAttnTgtIdnfNo2(this);
     }
 
     public CornrCmptTgtList getBanner() {
@@ -54,7 +54,7 @@ public class CornrCmptTgtList extends BannerList
     @Override
     @Nullable
     public String getInfloSiteNo() {
-        return AttnInfoDefaults.getInfloSiteNo(this);
+        return AttnFields.getInfloSiteNo(this);
     }
 
     public ItemUnit getItem() {
@@ -67,7 +67,7 @@ public class CornrCmptTgtList extends BannerList
 
     @Override
     public String getNeedAdultCertification() {
-        return AttnInfoDefaults.getNeedAdultCertification(this);
+        return AttnFields.getNeedAdultCertification(this);
     }
     /**
      * Never returns null. TextUtils.isEmpty treats null and "" alike, so both come back as "", and
@@ -88,7 +88,7 @@ public class CornrCmptTgtList extends BannerList
     @Override
     @Nullable
     public String getUItemIdAndSaleStrNo() {
-        return AttnInfoDefaults.getUItemIdAndSaleStrNo(this);
+        return AttnFields.getUItemIdAndSaleStrNo(this);
     }
 
     public void setBanner(CornrCmptTgtList banner) {

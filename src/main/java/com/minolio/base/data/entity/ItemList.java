@@ -9,16 +9,16 @@ import java.util.ArrayList;
 
 import unnamed.AdItemUtils;
 import unnamed.AdUnitType;
-import unnamed.AdvertisableUnit;
+import unnamed.AdvertiseInfo;
 import unnamed.TitledImageUnit;
 
 /**
- * Item unit that is also an AdvertisableUnit and a TitledImageUnit. Most String fields start as
+ * Item unit that is also an AdvertiseInfo and a TitledImageUnit. Most String fields start as
  * "", but advertYn, bakgrndColrCdVal, banrRplcTextNm, contentsNm, id, lnkdType, lnkdUrl and
  * shopLnkdUrl start as null, and any setter can store null.
  */
 @Deprecated
-public class ItemList extends ItemUnit implements AdvertisableUnit, TitledImageUnit {
+public class ItemList extends ItemUnit implements AdvertiseInfo, TitledImageUnit {
     private String advertYn;
     String aplSiteNo = "";
     String backgroundImageUrl = "";

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.minolio.base.data.entity.BannerList;
 
-import unnamed.AttnTrackingHelper;
+import unnamed.AttnFields;
 
 /**
  * 기획전(상품권) :: 배너 정보(서클 형태의 카테고리 아이콘)
@@ -14,44 +14,44 @@ public class GiftBanner extends BannerList {
     String cornrCmptTgtId;
 
     /**
-     * Each tracking getter here overrides BannerList and passes this banner to AttnTrackingHelper.
+     * Each tracking getter here overrides BannerList and passes this banner to AttnFields.
      * Results may be null, as annotated.
      */
     @Override
     @Nullable
     public String getAttnDivCd() {
-        return AttnTrackingHelper.getAttnDivCd(this);
+        return AttnFields.getAttnDivCd(this);
     }
 
     @Override
     @Nullable
     public String getInfloSiteNo() {
-        return AttnTrackingHelper.getInfloSiteNo(this);
+        return AttnFields.getInfloSiteNo(this);
     }
 
     @Override
     @Nullable
     public String getAttnDivDtlCd() {
-        return AttnTrackingHelper.getAttnDivDtlCd(this);
+        return AttnFields.getAttnDivDtlCd(this);
     }
 
     @Override
     @Nullable
     public String getAttnTgtIdnfNo1() {
-        return AttnTrackingHelper.getAttnTgtIdnfNo1(this);
+        return AttnFields.getAttnTgtIdnfNo1(this);
     }
 
     @Override
     @Nullable
     public String getAttnTgtIdnfNo2() {
-        return AttnTrackingHelper.getAttnTgtIdnfNo2(this);
+        return AttnFields.getAttnTgtIdnfNo2(this);
     }
 
 
     @Override
     @Nullable
     public String getUItemIdAndSaleStrNo() {
-        return AttnTrackingHelper.getUItemIdAndSaleStrNo(this);
+        return AttnFields.getUItemIdAndSaleStrNo(this);
     }
 
     /**
@@ -67,6 +67,6 @@ public class GiftBanner extends BannerList {
      */
     @Override
     public String getNeedAdultCertification() {
-        return AttnTrackingHelper.getNeedAdultCertification(this);
+        return AttnFields.getNeedAdultCertification(this);
     }
 }

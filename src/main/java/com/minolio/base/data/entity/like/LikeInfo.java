@@ -3,13 +3,12 @@ package com.minolio.base.data.entity.like;
 import androidx.annotation.Nullable;
 
 import unnamed.AttnFields;
-import unnamed.LikeTarget;
 
 /**
  * Like target whose fields start as empty strings. A getter returns null only after a setter has
  * stored null.
  */
-public class LikeInfo implements LikeTarget {
+public class LikeInfo implements AttnFields {
     String attnDivCd = "";
 
     /**
@@ -75,7 +74,7 @@ public class LikeInfo implements LikeTarget {
 
     @Override
     public String getNeedAdultCertification() {
-        return AttnFields.resolveNeedAdultCertification(this);
+        return AttnFields.getNeedAdultCertification(this);
     }
 
     public String getSiteNo() {
@@ -88,7 +87,7 @@ public class LikeInfo implements LikeTarget {
     @Nullable
     @Override
     public String getUItemIdAndSaleStrNo() {
-        return AttnFields.resolveUItemIdAndSaleStrNo(this);
+        return AttnFields.getUItemIdAndSaleStrNo(this);
     }
 
     /**

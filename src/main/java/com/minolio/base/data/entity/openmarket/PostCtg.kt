@@ -9,9 +9,7 @@ data class PostCtg(
     val dpostCtgId : String,
     val dpostCtgNm : String
 ) : TabItem {
-    override val tabItemId: String
-        get() = dpostCtgId
-    override val tabItemNm: String
-        get() = dpostCtgNm
+    override fun getTabItemId(): String = dpostCtgId
+    override fun getTabItemNm(): String = dpostCtgNm
 
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.minolio.base.data.entity.siv.Brand;
 
-import unnamed.AttnTrackingHelper;
+import unnamed.AttnFields;
 import unnamed.TabItemData;
 
 /**
@@ -20,42 +20,42 @@ public class OutletBrandList extends Brand implements TabItemData {
     @Override
     @Nullable
     public String getAttnDivCd() {
-        return AttnTrackingHelper.getAttnDivCd(this);
+        return AttnFields.getAttnDivCd(this);
     }
 
     @Override
     @Nullable
     public String getInfloSiteNo() {
-        return AttnTrackingHelper.getInfloSiteNo(this);
+        return AttnFields.getInfloSiteNo(this);
     }
 
     @Override
     @Nullable
     public String getAttnDivDtlCd() {
-        return AttnTrackingHelper.getAttnDivDtlCd(this);
+        return AttnFields.getAttnDivDtlCd(this);
     }
 
     @Override
     @Nullable
     public String getAttnTgtIdnfNo1() {
-        return AttnTrackingHelper.getAttnTgtIdnfNo1(this);
+        return AttnFields.getAttnTgtIdnfNo1(this);
     }
 
     @Override
     @Nullable
     public String getAttnTgtIdnfNo2() {
-        return AttnTrackingHelper.getAttnTgtIdnfNo2(this);
+        return AttnFields.getAttnTgtIdnfNo2(this);
     }
 
     @Override
     @Nullable
     public String getUItemIdAndSaleStrNo() {
-        return AttnTrackingHelper.getUItemIdAndSaleStrNo(this);
+        return AttnFields.getUItemIdAndSaleStrNo(this);
     }
 
     @Override
     public String getNeedAdultCertification() {
-        return AttnTrackingHelper.getNeedAdultCertification(this);
+        return AttnFields.getNeedAdultCertification(this);
     }
 
     public String getType() {

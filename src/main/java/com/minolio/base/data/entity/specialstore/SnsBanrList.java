@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.minolio.base.data.entity.BannerList;
 
-import unnamed.LikeDataSourceDefaults;
+import unnamed.AttnFields;
 import unnamed.StaticDataManager;
 
 public class SnsBanrList extends BannerList {
@@ -25,42 +25,42 @@ public class SnsBanrList extends BannerList {
     @Override
     @Nullable
     public String getAttnTgtIdnfNo1() {
-        return LikeDataSourceDefaults.getAttnTgtIdnfNo1(this);
+        return AttnFields.getAttnTgtIdnfNo1(this);
     }
 
     @Nullable
     @Override
     public String getAttnTgtIdnfNo2() {
-        return LikeDataSourceDefaults.getAttnTgtIdnfNo2(this);
+        return AttnFields.getAttnTgtIdnfNo2(this);
     }
 
     @Nullable
     @Override
     public String getAttnDivCd() {
-        return LikeDataSourceDefaults.getAttnDivCd(this);
+        return AttnFields.getAttnDivCd(this);
     }
 
     @Nullable
     @Override
     public String getAttnDivDtlCd() {
-        return LikeDataSourceDefaults.getAttnDivDtlCd(this);
+        return AttnFields.getAttnDivDtlCd(this);
     }
 
     @Nullable
     @Override
     public String getInfloSiteNo() {
-        return LikeDataSourceDefaults.getInfloSiteNo(this);
+        return AttnFields.getInfloSiteNo(this);
     }
 
     @Nullable
     @Override
     public String getUItemIdAndSaleStrNo() {
-        return LikeDataSourceDefaults.getUItemIdAndSaleStrNo(this);
+        return AttnFields.getUItemIdAndSaleStrNo(this);
     }
 
     @Override
     public String getNeedAdultCertification() {
-        return LikeDataSourceDefaults.getNeedAdultCertification(this);
+        return AttnFields.getNeedAdultCertification(this);
     }
 
     @Override

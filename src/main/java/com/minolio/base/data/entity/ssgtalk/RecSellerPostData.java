@@ -7,14 +7,13 @@ import com.minolio.base.data.entity.like.LikeInfo;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import unnamed.LikeDataSource;
-import unnamed.LikeDataSourceDefaults;
+import unnamed.AttnFields;
 import unnamed.MallSettings;
 
 /**
  * A seller-home post that also serves as a like source, keyed by its post id.
  */
-public class RecSellerPostData implements Serializable, LikeDataSource {
+public class RecSellerPostData implements Serializable, AttnFields {
 
     /**
      * The serial version is fixed. Changing it, or changing field types, stops previously
@@ -319,7 +318,7 @@ public class RecSellerPostData implements Serializable, LikeDataSource {
     @Nullable
     @Override
     public LikeInfo getLikeInfo() {
-        return LikeDataSourceDefaults.getLikeInfo(this);
+        return AttnFields.getLikeInfo(this);
     }
 
     @Override
@@ -354,17 +353,17 @@ public class RecSellerPostData implements Serializable, LikeDataSource {
     @Nullable
     @Override
     public String getInfloSiteNo() {
-        return LikeDataSourceDefaults.getInfloSiteNo(this);
+        return AttnFields.getInfloSiteNo(this);
     }
 
     @Nullable
     @Override
     public String getUItemIdAndSaleStrNo() {
-        return LikeDataSourceDefaults.getUItemIdAndSaleStrNo(this);
+        return AttnFields.getUItemIdAndSaleStrNo(this);
     }
 
     @Override
     public String getNeedAdultCertification() {
-        return LikeDataSourceDefaults.getNeedAdultCertification(this);
+        return AttnFields.getNeedAdultCertification(this);
     }
 }

@@ -101,42 +101,42 @@ public class SpecialShopList extends BannerList {
 
     @Override
     public String getNeedAdultCertification() {
-        return AttnFields.needAdultCertification(this);
+        return AttnFields.getNeedAdultCertification(this);
     }
 
     @Nullable
     @Override
     public String getAttnTgtIdnfNo1() {
-        return AttnFields.attnTgtIdnfNo1(this);
+        return AttnFields.getAttnTgtIdnfNo1(this);
     }
 
     @Nullable
     @Override
     public String getUItemIdAndSaleStrNo() {
-        return AttnFields.uItemIdAndSaleStrNo(this);
+        return AttnFields.getUItemIdAndSaleStrNo(this);
     }
 
     @Nullable
     @Override
     public String getAttnTgtIdnfNo2() {
-        return AttnFields.attnTgtIdnfNo2(this);
+        return AttnFields.getAttnTgtIdnfNo2(this);
     }
 
     @Nullable
     @Override
     public String getInfloSiteNo() {
-        return AttnFields.infloSiteNo(this);
+        return AttnFields.getInfloSiteNo(this);
     }
 
     @Nullable
     @Override
     public String getAttnDivDtlCd() {
-        return AttnFields.attnDivDtlCd(this);
+        return AttnFields.getAttnDivDtlCd(this);
     }
 
     @Nullable
     @Override
     public String getAttnDivCd() {
-        return AttnFields.attnDivCd(this);
+        return AttnFields.getAttnDivCd(this);
     }
 }

@@ -10,7 +10,7 @@ import com.minolio.base.data.entity.ItemUnit;
 import java.util.ArrayList;
 
 import unnamed.AttnFields;
-import unnamed.StrValidator;
+import unnamed.StringUtils;
 
 /**
  * Catalog entry for one special shop, keyed by spcshopId. Advert fields come from adInfo whenever
@@ -77,31 +77,31 @@ public class CatalogListItem extends BannerList {
     @Nullable
     @Override
     public String getAttnDivCd() {
-        return AttnFields.resolveAttnDivCd(this);
+        return AttnFields.getAttnDivCd(this);
     }
 
     @Nullable
     @Override
     public String getAttnDivDtlCd() {
-        return AttnFields.resolveAttnDivDtlCd(this);
+        return AttnFields.getAttnDivDtlCd(this);
     }
 
     @Nullable
     @Override
     public String getAttnTgtIdnfNo1() {
-        return AttnFields.resolveAttnTgtIdnfNo1(this);
+        return AttnFields.getAttnTgtIdnfNo1(this);
     }
 
     @Nullable
     @Override
     public String getUItemIdAndSaleStrNo() {
-        return AttnFields.resolveUItemIdAndSaleStrNo(this);
+        return AttnFields.getUItemIdAndSaleStrNo(this);
     }
 
     @Nullable
     @Override
     public String getAttnTgtIdnfNo2() {
-        return AttnFields.resolveAttnTgtIdnfNo2(this);
+        return AttnFields.getAttnTgtIdnfNo2(this);
     }
 
     /**
@@ -120,7 +120,7 @@ public class CatalogListItem extends BannerList {
     @Nullable
     @Override
     public String getInfloSiteNo() {
-        return AttnFields.resolveInfloSiteNo(this);
+        return AttnFields.getInfloSiteNo(this);
     }
 
     public String getIsAdYn() {
@@ -137,7 +137,7 @@ public class CatalogListItem extends BannerList {
 
     @Override
     public String getNeedAdultCertification() {
-        return AttnFields.resolveNeedAdultCertification(this);
+        return AttnFields.getNeedAdultCertification(this);
     }
 
     /**
@@ -170,7 +170,7 @@ public class CatalogListItem extends BannerList {
      */
     @Override
     public boolean isAdvertise () {
-        if (StrValidator.isValid(isAdYn) && isAdYn.equalsIgnoreCase("Y")) {
+        if (StringUtils.isValid(isAdYn) && isAdYn.equalsIgnoreCase("Y")) {
             return true;
         } else {
             // TextUtils.isEmpty treats null as empty, so a missing id counts as absent.

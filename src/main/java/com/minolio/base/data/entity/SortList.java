@@ -1,0 +1,4 @@
+package com.minolio.base.data.entity;
+
+public class SortList {
+}

@@ -1,0 +1,4 @@
+package com.minolio.base.data.entity.specialstore;
+
+public class GiftCornrList {
+}

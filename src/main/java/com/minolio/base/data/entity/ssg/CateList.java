@@ -1,0 +1,4 @@
+package com.minolio.base.data.entity.ssg;
+
+public class CateList {
+}

@@ -1,0 +1,4 @@
+package com.tracking.advert.data.entity;
+
+public class AdvertiseItem {
+}

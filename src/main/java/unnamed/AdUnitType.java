@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The kind of unit an advert is shown in.
+ */
+public enum AdUnitType {
+    ITEM,
+    BANR
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A unit shown as an image with a title.
+ */
+public interface TitledImageUnit {
+}
