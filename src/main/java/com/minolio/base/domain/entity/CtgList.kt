@@ -53,9 +53,9 @@ class CtgList(
     /**
      * Reads the property, so reassigning imgFileNm after construction changes this result.
      */
-    override fun getImageUrl(): String? {
-        return imgFileNm
-    }
+    override var imageUrl: String?
+        get() = imgFileNm
+        set(value) {}
 
     /**
      * Null means 5 columns; any other value must be numeric text, since toInt() throws otherwise.

@@ -1,0 +1,4 @@
+package com.analytics.reacting.dao;
+
+public class ReactingLogData {
+}

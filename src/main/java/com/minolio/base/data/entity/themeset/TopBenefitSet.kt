@@ -1,0 +1,3 @@
+package com.minolio.base.data.entity.themeset
+
+class TopBenefitSet

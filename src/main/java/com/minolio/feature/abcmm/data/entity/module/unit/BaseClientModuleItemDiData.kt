@@ -1,0 +1,3 @@
+package com.minolio.feature.abcmm.data.entity.module.unit
+
+open class BaseClientModuleItemDiData

@@ -1,0 +1,3 @@
+package com.minolio.feature.brandstore.abcmm.data.entity.coupon
+
+class LikeStore

@@ -1,0 +1,3 @@
+package com.minolio.feature.template.data.entity
+
+open class BaseTemplateItemDiData

@@ -1,0 +1,3 @@
+package com.minolio.feature.template.data.entity.unit.post
+
+class TPostUnitContentDiData

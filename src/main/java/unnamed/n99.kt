@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Layout of a template area list, as the layoutType text of the reply names it.
+ */
+enum class n99(val type: String) {
+    GRID("grid")
+}
