@@ -8,15 +8,19 @@ import com.google.gson.JsonObject;
 import com.minolio.base.data.datastore.planshopdetail.ReqPlanShopItem;
 import com.minolio.base.data.datastore.sns.ReqSnsData;
 import com.minolio.base.data.datastore.specialstore.ReqBrandStore;
+import com.minolio.base.data.datastore.base.like.ReqInsertLike;
 import com.minolio.base.data.datastore.frequently.ReqFrequentlyData;
 import com.minolio.base.data.datastore.trip.ReqTripPopuFlightCornrItem;
 import com.minolio.base.data.datastore.trip.ReqTripTheme;
+import com.minolio.base.data.entity.like.LikeInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
+
+import unnamed.AttnFields;
 
 /** Query and body parameters that requests build from the caller's params. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +91,35 @@ public class RequestParamsBuildTest {
         assertEquals(2, body.get("page").getAsInt());
         assertFalse(body.has("params"));
         assertTrue(body.has("appVer"));
+    }
+
+    @Test
+    public void insertLikeDerivesTheDetailCodeAndDefaultsFromTheLikedTarget() {
+        ReqInsertLike req = new ReqInsertLike();
+        req.getRequestParams().put("KEY_LIKE_DATA", new Target());
+        req.getRequestParams().put("infloSiteNo", "6009");
+
+        JsonObject body = req.getRequestParam();
+
+        assertEquals("20", body.get("attnDivDtlCd").getAsString());
+        assertEquals("00000", body.get("uitemIdAndSalestrNo").getAsString());
+        assertEquals("6009", body.get("infloSiteNo").getAsString());
+        assertEquals("L1", body.get("refUrlPrmtVal").getAsString());
+        assertEquals("", body.get("refUrlPathNm").getAsString());
+    }
+
+    /** A liked target of site 6001 with attention code "10" and no like info. */
+    private static final class Target implements AttnFields {
+        public String getLikeId() { return "L1"; }
+        public String getLikeSiteNo() { return "6001"; }
+        public LikeInfo getLikeInfo() { return null; }
+        public String getAttnDivCd() { return "10"; }
+        public String getAttnDivDtlCd() { return null; }
+        public String getAttnTgtIdnfNo1() { return "T1"; }
+        public String getAttnTgtIdnfNo2() { return null; }
+        public String getInfloSiteNo() { return null; }
+        public String getUItemIdAndSaleStrNo() { return null; }
+        public String getNeedAdultCertification() { return null; }
     }
 
     @Test

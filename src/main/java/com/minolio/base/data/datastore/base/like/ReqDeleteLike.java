@@ -13,7 +13,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 import unnamed.DispSiteUrlParser;
-import unnamed.LikeData;
+import unnamed.AttnFields;
 
 /**
  * [공통] 관심상품/관심매장 노출상품 및 해제요청
@@ -42,7 +42,7 @@ public class ReqDeleteLike extends DataStoreRequest {
     public final JsonObject getRequestParam() {
         // Reads the like payload saved under "KEY_LIKE_DATA". When it is absent, only the common
         // params are sent.
-        LikeData _data = (LikeData) storage.getObject("KEY_LIKE_DATA");
+        AttnFields _data = (AttnFields) storage.getObject("KEY_LIKE_DATA");
         JsonObject obj = new JsonObject();
         if (_data != null) {
             LikeInfo _likeInfo = _data.getLikeInfo();

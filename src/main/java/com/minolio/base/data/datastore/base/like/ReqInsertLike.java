@@ -13,7 +13,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 import unnamed.DispSiteUrlParser;
-import unnamed.LikeData;
+import unnamed.AttnFields;
 
 /**
  * [공통/V2] 관심상품/관심매장 노출상품 및 등록요청
@@ -40,7 +40,7 @@ public class ReqInsertLike extends DataStoreRequest {
     }
 
     public final JsonObject getRequestParam() {
-        LikeData _data = (LikeData) storage.getObject("KEY_LIKE_DATA");
+        AttnFields _data = (AttnFields) storage.getObject("KEY_LIKE_DATA");
         // The stored "infloSiteNo" is the last fallback and defaults to "".
         String infloSiteNo = storage.getString("infloSiteNo","");
         JsonObject obj = new JsonObject();
