@@ -6,7 +6,7 @@ import com.minolio.base.data.entity.DealItemUnit
 import com.minolio.base.data.entity.common.catalog.AdInfo
 import com.minolio.base.data.entity.like.LikeInfo
 import unnamed.AdUnitType
-import unnamed.ColorUtils
+import unnamed.StringUtils
 
 data class TContentUnit(
 
@@ -47,7 +47,7 @@ data class TContentUnit(
     override fun isAdvertise(): Boolean {
         // Case is ignored, so "y" also marks an ad, and a set flag returns before either id is
         // read.
-        if (ColorUtils.isValid(isAdYn) && "Y".equals(isAdYn, ignoreCase = true)) return true
+        if (StringUtils.isValid(isAdYn) && "Y".equals(isAdYn, ignoreCase = true)) return true
         return !getAdvertAcctId().isNullOrBlank() && !getAdvertBidId().isNullOrBlank()
     }
 
