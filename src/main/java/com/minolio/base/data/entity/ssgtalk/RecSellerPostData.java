@@ -8,7 +8,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import unnamed.AttnFields;
-import unnamed.MallSettings;
+import unnamed.DisplayMallHolder;
 
 /**
  * A seller-home post that also serves as a like source, keyed by its post id.
@@ -312,7 +312,7 @@ public class RecSellerPostData implements Serializable, AttnFields {
      */
     @Override
     public String getLikeSiteNo() {
-        return MallSettings.getTopDisplayMall().getSiteNo();
+        return DisplayMallHolder.getTopDisplayMall().getSiteNo();
     }
 
     @Nullable
