@@ -2,7 +2,16 @@ package unnamed;
 
 import android.content.Context;
 
+import android.graphics.drawable.Animatable;
+import android.net.Uri;
+
+import androidx.annotation.Nullable;
+
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 /** The app's image loading, over Fresco. */
 public class ImageLoader {
@@ -16,6 +25,48 @@ public class ImageLoader {
     public static void clearMemoryCaches() {
         if (Fresco.hasBeenInitialized()) {
             Fresco.getImagePipeline().clearMemoryCaches();
+        }
+    }
+
+    public static void loadImage(ImageLoadKey key, int imageType, SimpleDraweeView view, String url,
+                                 @Nullable ResizeOptions resize) {
+        loadImage(key, imageType, view, url, resize, null);
+    }
+
+    /**
+     * Shows the image at url in view, resized when resize is given; the listener learns the size
+     * of the image once it is shown. A failed load is logged under the key and the image type.
+     */
+    public static void loadImage(ImageLoadKey key, int imageType, SimpleDraweeView view, String url,
+                                 @Nullable ResizeOptions resize, @Nullable ImageLoadListener<ImageInfo> listener) {
+        ImageRequestBuilder request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
+        if (resize != null) {
+            request.setResizeOptions(resize);
+        }
+        view.setController(Fresco.newDraweeControllerBuilder()
+                .setOldController(view.getController())
+                .setImageRequest(request.build())
+                .setControllerListener(new BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo>() {
+                    @Override
+                    public void onFinalImageSet(String id, @Nullable com.facebook.imagepipeline.image.ImageInfo info,
+                                                @Nullable Animatable animatable) {
+                        if (listener != null) {
+                            listener.onFinalImageSet(id, info == null ? null : new ImageInfo(info.getWidth(), info.getHeight()), animatable);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String id, Throwable throwable) {
+                        Logger.w("ImageLoader", key + " (" + imageType + "): " + url + ": " + throwable);
+                    }
+                })
+                .build());
+    }
+
+    /** Fetches the image at url into the cache without showing it. */
+    public static void prefetch(String url) {
+        if (Fresco.hasBeenInitialized()) {
+            Fresco.getImagePipeline().prefetchToBitmapCache(ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).build(), null);
         }
     }
 }

@@ -30,6 +30,20 @@ public class LoginChecker {
         cookieManager.flush();
     }
 
+    /** Signed in while the app domain's cookies hold the sign-in flag the sign-in page sets. */
+    public static boolean isLogin() {
+        String cookies = CookieManager.getInstance().getCookie(DispSiteUrlParser.getInstance().getAppsDomain());
+        if (cookies == null) {
+            return false;
+        }
+        for (String cookie : cookies.split(";")) {
+            if (cookie.trim().equals("LOGIN_YN=Y")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static String versionName(Context context) {
         try {
             String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;

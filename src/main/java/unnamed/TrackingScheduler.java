@@ -19,4 +19,11 @@ public class TrackingScheduler {
             AdTracker.trackDeepLink(activity.getIntent().getData());
         }
     }
+
+    /** Reports that the main screen of the mall was shown (the tracker sends nothing anywhere). */
+    public static void viewHome(String siteNo) {
+        if (AdTracker.isStarted()) {
+            Logger.d("TrackingScheduler", "viewHome " + siteNo);
+        }
+    }
 }

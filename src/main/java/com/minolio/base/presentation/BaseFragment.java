@@ -1,0 +1,85 @@
+package com.minolio.base.presentation;
+
+import android.animation.AnimatorSet;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.minolio.base.infrastructure.DisplayMall;
+
+import unnamed.AnimationParams;
+import unnamed.DisplayMallHolder;
+import unnamed.PresenterContext;
+
+/** Base of the app's screens: each shows one mall, given in its arguments. */
+public class BaseFragment extends Fragment implements PresenterContext {
+    public static final String KEY_DISPLAY_MALL = "DISPLAY_MALL";
+
+    /** Arguments that name the mall the screen shows. */
+    @NonNull
+    public static Bundle createBundle(DisplayMall displayMall) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(KEY_DISPLAY_MALL, displayMall);
+        return bundle;
+    }
+
+    /** The mall of the arguments, or the mall on top when the screen was given none. */
+    @Override
+    public DisplayMall getDisplayMall() {
+        Bundle args = getArguments();
+        Object mall = args == null ? null : args.getSerializable(KEY_DISPLAY_MALL);
+        return mall instanceof DisplayMall ? (DisplayMall) mall : DisplayMallHolder.getTopDisplayMall();
+    }
+
+    public void onCreateEnterAnimation(@NonNull AnimationParams params) {
+    }
+
+    @Nullable
+    public AnimatorSet onCreateExitAnimation() {
+        return null;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        onResumeFragment();
+    }
+
+    @Override
+    public void onPause() {
+        onPauseFragment();
+        super.onPause();
+    }
+
+    /** The screen became the one shown: on resume, or when its page is selected again. */
+    public void onResumeFragment() {
+        onResumeOption();
+    }
+
+    public void onPauseFragment() {
+        onPauseOption();
+    }
+
+    protected void onResumeOption() {
+    }
+
+    protected void onPauseOption() {
+    }
+
+    /** True while this screen is resumed and shown. */
+    public boolean isActiveFragment() {
+        return isResumed() && !isHidden();
+    }
+
+    /** Whether back leaves this screen together with the screens of its group. */
+    public boolean isRemoveAsGroup() {
+        return false;
+    }
+
+    /** Returns true when the screen consumed the back press itself. */
+    public boolean onBackPressed() {
+        return false;
+    }
+}

@@ -1,0 +1,50 @@
+package com.minolio.base.presentation.mallmain.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.minolio.base.data.entity.MenuList
+import com.minolio.base.presentation.BaseFragment
+import com.minolio.base.presentation.mallmain.MallMainStackFragment
+import com.minolio.base.presentation.mallmain.MallMenuPageFragment
+
+/**
+ * The pages of the mall main screen, one per menu: a mall stack menu opens a stack page, any
+ * other menu a page of its own. A page is kept while its menu id stays in the list.
+ */
+class MallMainAdapter(
+    private val host: Fragment,
+    fragmentManager: FragmentManager,
+    lifecycle: Lifecycle
+) : FragmentStateAdapter(fragmentManager, lifecycle) {
+
+    private val fragmentManager = fragmentManager
+
+    var dataList: ArrayList<MenuList> = arrayListOf()
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
+
+    override fun getItemCount() = dataList.size
+
+    override fun getItemId(position: Int): Long = dataList[position].menuID.hashCode().toLong()
+
+    override fun containsItem(itemId: Long) = dataList.any { it.menuID.hashCode().toLong() == itemId }
+
+    override fun createFragment(position: Int): Fragment {
+        val menu = dataList[position]
+        if (menu.isMallStackType) {
+            return MallMainStackFragment.newInstance()
+        }
+        val displayMall = (host as? BaseFragment)?.displayMall
+        return MallMenuPageFragment.newInstance(displayMall, menu)
+    }
+
+    /** The page made for position, once the pager has added it ("f" + item id is its tag). */
+    fun getChildFragment(position: Int): Fragment? {
+        if (position < 0 || position >= dataList.size) return null
+        return fragmentManager.findFragmentByTag("f" + getItemId(position))
+    }
+}

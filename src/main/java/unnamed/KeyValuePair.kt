@@ -1,0 +1,3 @@
+package unnamed
+
+data class KeyValuePair<K, V>(val key: K, val value: V)

@@ -1,0 +1,12 @@
+package unnamed
+
+import com.analytics.reacting.dao.ReactingLogData
+
+/** Reacting (tap) logs; the analytics server is not part of this build, so each goes to the log. */
+object ReactingLogger2 {
+    @JvmStatic
+    fun sendReacting(action: String, logData: ReactingLogData, units: Array<ReactingUnitText>) {
+        Logger.d("Reacting", "$action ${logData.screen} ${logData.areaCode} " +
+                units.joinToString { "${it.unit}=${it.text}" })
+    }
+}
