@@ -8,6 +8,8 @@ object LogBuilder {
     fun createBuilder(screen: Any, areaCode: String): Builder = Builder(screen.javaClass.simpleName, areaCode)
 
     class Builder(private val screen: String, private val areaCode: String) {
-        fun get(): ReactingLogData = ReactingLogData(screen, areaCode)
+        fun get(): ReactingLogData = ReactingLogData()
+
+        override fun toString() = "$screen $areaCode"
     }
 }

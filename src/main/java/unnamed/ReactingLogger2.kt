@@ -6,7 +6,6 @@ import com.analytics.reacting.dao.ReactingLogData
 object ReactingLogger2 {
     @JvmStatic
     fun sendReacting(action: String, logData: ReactingLogData, units: Array<ReactingUnitText>) {
-        Logger.d("Reacting", "$action ${logData.screen} ${logData.areaCode} " +
-                units.joinToString { "${it.unit}=${it.text}" })
+        Logger.d("Reacting", "$action " + units.joinToString { "${it.unit}=${it.text}" })
     }
 }
