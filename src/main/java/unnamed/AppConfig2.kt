@@ -1,9 +1,12 @@
 package unnamed
 
-/** Addresses of the app's web pages on the current servers. */
+/** Web addresses of the app's pages on its servers. */
 class AppConfig2 private constructor() {
 
-    /** The page that takes the card app's payment authentication result (its query as given). */
+    /**
+     * The payment page that completes an ISP card authentication; the query the payment app
+     * returned with goes on to it unchanged.
+     */
     fun getProcessMispAuthResultUrl(query: String?): String {
         val url = DispSiteUrlParser.getInstance().payDomain + "/order/mispAuthResult.ssg"
         return if (query.isNullOrEmpty()) url else "$url?$query"
@@ -11,6 +14,6 @@ class AppConfig2 private constructor() {
 
     companion object {
         @JvmStatic
-        val instance = AppConfig2()
+        val instance: AppConfig2 = AppConfig2()
     }
 }

@@ -13,10 +13,8 @@ public class TrackingScheduler {
         AdTracker.start(application, application.getAdRmAppKey(), application.getAdRmSecKey());
     }
 
-    /** Reports the deep link the activity was opened with. */
+    /** Reports the app's opening through a deep link (the activity's intent data). */
     public static void deeplinkEvent(Activity activity) {
-        if (activity.getIntent() != null && activity.getIntent().getData() != null) {
-            AdTracker.trackDeepLink(activity.getIntent().getData());
-        }
+        AdTracker.trackDeepLink(activity, activity.getIntent().getData());
     }
 }
