@@ -2,7 +2,10 @@ package unnamed
 
 import android.os.Bundle
 
-/** The action that an outside entry (deep link, notification) leaves for the main screen. */
+/**
+ * Holds the landing parameters (deep link, push) that an external entry hands to the main
+ * activity, until that activity has run them.
+ */
 class ActionQueue private constructor() {
     var bundle: Bundle? = null
 
@@ -12,6 +15,6 @@ class ActionQueue private constructor() {
 
     companion object {
         @JvmStatic
-        val instance = ActionQueue()
+        val instance: ActionQueue = ActionQueue()
     }
 }
