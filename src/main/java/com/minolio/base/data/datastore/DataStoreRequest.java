@@ -107,12 +107,19 @@ public abstract class DataStoreRequest<T> {
         send(config, params, useCache, callback, null);
     }
 
+    public void send(SiteRequestConfig config, RequestParams params, boolean useCache,
+                     ApiCallbacks.ResultCallback<?, ?> callback,
+                     RequestCallbacks.NetErrorListener netErrorListener) {
+        send(config, params, useCache, false, callback, netErrorListener);
+    }
+
     /**
-     * With useCache, a reply already received for the same URL and body is handed back at once
-     * (fromCache = true) instead of asking the server again.
+     * With useCache, a reply kept from an earlier useCache send of the same URL and body is handed
+     * back at once (fromCache = true) instead of asking the server again. An unreachable server is
+     * tried once more when {@link #isRetryable()}, unless noErrorRetry.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public void send(SiteRequestConfig config, RequestParams params, boolean useCache,
+    public void send(SiteRequestConfig config, RequestParams params, boolean useCache, boolean noErrorRetry,
                      ApiCallbacks.ResultCallback<?, ?> callback,
                      RequestCallbacks.NetErrorListener netErrorListener) {
         this.config = config;
@@ -122,7 +129,7 @@ public abstract class DataStoreRequest<T> {
         };
         final Handler main = new Handler(Looper.getMainLooper());
         final Call<Object> call = (Call<Object>) createCall();
-        final String cacheKey = cacheKey(call.request());
+        final String cacheKey = useCache ? cacheKey(call.request()) : null;
         Object cached = useCache ? CACHE.get(cacheKey) : null;
         if (cached != null) {
             main.post(() -> cb.onResultSuccess(true, this, cached));
@@ -136,7 +143,7 @@ public abstract class DataStoreRequest<T> {
                 Object body = response.isSuccessful() ? response.body() : parseErrorBody(response);
                 boolean ok = response.isSuccessful() && body != null
                         && (!(body instanceof IResult) || ((IResult) body).isSuccess());
-                if (ok) {
+                if (ok && useCache) {
                     CACHE.put(cacheKey, body);
                 }
                 main.post(() -> {
@@ -153,7 +160,7 @@ public abstract class DataStoreRequest<T> {
 
             @Override
             public void onFailure(Call<Object> c, Throwable t) {
-                if (t instanceof IOException && isRetryable() && !retried && !c.isCanceled()) {
+                if (t instanceof IOException && isRetryable() && !noErrorRetry && !retried && !c.isCanceled()) {
                     retried = true;
                     c.clone().enqueue(this);
                     return;
