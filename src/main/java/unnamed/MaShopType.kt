@@ -1,8 +1,10 @@
 package unnamed
 
-/** How a mall menu's page is shown (the menu's maShopTypeCd). */
+/**
+ * Kinds of menu by the maShopTypeCd of a menu entry.
+ */
 enum class MaShopType(val type: String) {
-    MALL_MENU_TYPE("10"),
-    MALL_MENU_STACK_TYPE("20"),
-    STACK_TYPE("30"),
+    STACK_TYPE("10"),
+    MALL_MENU_TYPE("20"),
+    MALL_MENU_STACK_TYPE("30")
 }
