@@ -1,3 +1,6 @@
 package unnamed
 
-data class KeyValuePair<K, V>(val key: K, val value: V)
+/**
+ * Two values kept together, such as a key and its value.
+ */
+data class KeyValuePair<K, V>(val first: K, val second: V)
