@@ -2,31 +2,21 @@ package unnamed;
 
 import android.net.Uri;
 
-/** Query helpers for landing URIs. */
-public final class UrlQueryUtils {
-    private UrlQueryUtils() {
-    }
+/** Query strings of URIs. */
+public class UrlQueryUtils {
 
-    /**
-     * The query parameters of {@code uri} other than {@code excludeKey}, encoded again as
-     * "k1=v1&k2=v2"; empty when there are none.
-     */
-    public static String getUrlQueryParams(Uri uri, String excludeKey) {
-        StringBuilder sb = new StringBuilder();
-        if (uri == null || !uri.isHierarchical()) {
-            return "";
-        }
+    /** The URI's query parameters other than the excluded one, as "a=1&b=2" (encoded). */
+    public static String getUrlQueryParams(Uri uri, String excludedName) {
+        Uri.Builder builder = new Uri.Builder();
         for (String name : uri.getQueryParameterNames()) {
-            if (name.equals(excludeKey)) {
+            if (name.equals(excludedName)) {
                 continue;
             }
             for (String value : uri.getQueryParameters(name)) {
-                if (sb.length() > 0) {
-                    sb.append('&');
-                }
-                sb.append(Uri.encode(name)).append('=').append(Uri.encode(value));
+                builder.appendQueryParameter(name, value);
             }
         }
-        return sb.toString();
+        String query = builder.build().getEncodedQuery();
+        return query == null ? "" : query;
     }
 }

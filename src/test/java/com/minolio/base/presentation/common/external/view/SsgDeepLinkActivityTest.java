@@ -58,17 +58,17 @@ public class SsgDeepLinkActivityTest {
 
     @Test
     public void theAppSchemePathsChooseTheirLanding() {
-        assertEquals("https://m.minolio.com/a", open("minolioapp://app/open_url?url=https%3A%2F%2Fm.minolio.com%2Fa").getStringExtra("dl_url"));
+        assertEquals("https://m.minolio.com/a", open("minolio://app/open_url?url=https%3A%2F%2Fm.minolio.com%2Fa").getStringExtra("dl_url"));
         assertEquals(1000, ActionQueue.getInstance().getBundle().getInt("dl_type"));
 
-        assertEquals("https://m.minolio.com/p", open("minolioapp://app/page_open/popup?url=https%3A%2F%2Fm.minolio.com%2Fp").getStringExtra("dl_url"));
+        assertEquals("https://m.minolio.com/p", open("minolio://app/page_open/popup?url=https%3A%2F%2Fm.minolio.com%2Fp").getStringExtra("dl_url"));
         assertEquals(1003, ActionQueue.getInstance().getBundle().getInt("dl_type"));
 
-        assertEquals("https://m.minolio.com/s", open("minolioapp://app/page_open/self?url=https%3A%2F%2Fm.minolio.com%2Fs").getStringExtra("dl_url"));
+        assertEquals("https://m.minolio.com/s", open("minolio://app/page_open/self?url=https%3A%2F%2Fm.minolio.com%2Fs").getStringExtra("dl_url"));
         assertEquals(1002, ActionQueue.getInstance().getBundle().getInt("dl_type"));
 
         assertEquals(DispSiteUrlParser.getInstance().getPayDomain() + "/order/mispAuthResult.ssg?ordNo=55&result=ok",
-                open("minolioapp://app/order_url?ordNo=55&result=ok").getStringExtra("dl_url"));
+                open("minolio://app/order_url?ordNo=55&result=ok").getStringExtra("dl_url"));
         assertEquals(1001, ActionQueue.getInstance().getBundle().getInt("dl_type"));
     }
 
@@ -76,7 +76,7 @@ public class SsgDeepLinkActivityTest {
     public void theManifestSendsEachLinkFormHere() {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         for (String link : new String[]{"https://m.minolio.com/applink/redirect.ssg?url=x",
-                "kakao://kakaolink?act=open_url", "minolioapp://app/open_url?url=x"}) {
+                "kakao://kakaolink?act=open_url", "minolio://app/open_url?url=x"}) {
             Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
             ResolveInfo info = pm.resolveActivity(view, 0);
             assertEquals(link, SsgDeepLinkActivity.class.getName(), info.activityInfo.name);
@@ -86,13 +86,13 @@ public class SsgDeepLinkActivityTest {
     @Test
     public void aRunningAppIsBroughtToTheFront() {
         AppRunningState.sIsAppRunning = true;
-        Intent started = open("minolioapp://app/open_url?url=https%3A%2F%2Fm.minolio.com%2Fa");
+        Intent started = open("minolio://app/open_url?url=https%3A%2F%2Fm.minolio.com%2Fa");
         assertEquals(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, started.getFlags());
     }
 
     @Test
     public void anUnknownPathStillStartsTheAppWithoutALanding() {
-        Intent started = open("minolioapp://app/unknown");
+        Intent started = open("minolio://app/unknown");
         assertEquals(0, started.getIntExtra("dl_type", 0));
         assertTrue(ActionQueue.getInstance().getBundle().isEmpty());
     }
