@@ -1,7 +1,7 @@
 package com.api.push
 
 import android.text.TextUtils
-import com.minolio.base.data.entity.common.GetFrontCommonData
+import com.api.push.data.entity.GetUpdatePushStatus
 import com.api.push.data.entity.UpdatePushStatusDiData
 import com.google.gson.JsonObject
 import retrofit2.Call
@@ -27,13 +27,13 @@ class ReqUpdatePush : SearchRequestSender<ReqUpdatePush>() {
     override fun getReqPath(): String =
         PATH
 
-    override fun createCall(): Call<GetFrontCommonData<UpdatePushStatusDiData>?> {
+    override fun createCall(): Call<GetUpdatePushStatus?> {
         return buildSsgNetApi(reqHost).service(Service::class.java).call(getRequestParam())
     }
 
     fun getRequestParam(): JsonObject {
         // "Y" needs both a logged-in user and auto-login on; a logged-out user always sends "N".
-        val autoLoginYn = if (LoginChecker.isLogin && FontScaleHolder.getAutoLogin()) {
+        val autoLoginYn = if (LoginChecker.isLogin() && FontScaleHolder.getAutoLogin()) {
             "Y"
         } else {
             "N"
@@ -54,7 +54,7 @@ class ReqUpdatePush : SearchRequestSender<ReqUpdatePush>() {
 
     interface Service {
         @POST(PATH)
-        fun call(@Body body: JsonObject?): Call<GetFrontCommonData<UpdatePushStatusDiData>?>
+        fun call(@Body body: JsonObject?): Call<GetUpdatePushStatus?>
     }
 
     companion object {
