@@ -2,10 +2,7 @@ package unnamed
 
 import android.os.Bundle
 
-/**
- * Holds the landing parameters (deep link, push) that an external entry hands to the main
- * activity, until that activity has run them.
- */
+/** The action that an outside entry (deep link, notification) leaves for the main screen. */
 class ActionQueue private constructor() {
     var bundle: Bundle? = null
 
@@ -15,6 +12,6 @@ class ActionQueue private constructor() {
 
     companion object {
         @JvmStatic
-        val instance: ActionQueue = ActionQueue()
+        val instance = ActionQueue()
     }
 }

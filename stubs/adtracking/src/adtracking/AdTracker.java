@@ -19,10 +19,6 @@ public final class AdTracker {
         return started;
     }
 
-    /** The SDK sends a started tracker's deep link opens as attribution events; this one sends nothing. */
-    public static void trackDeepLink(Context context, Uri uri) {
-    }
-
     public static boolean isStarted() {
         return started;
     }
