@@ -40,8 +40,9 @@ import unnamed.RequestParams;
  * with the parsed body (or null) for a failed header, an HTTP error or an unreachable server.
  *
  * <p>Common body params (see {@link #addCommonParams}): "siteNo" (from the SiteRequestConfig),
- * "deviceId", "osCd" ("20"), "appVer". {@link #wrapParams} sends {"params": {...}} plus the common
- * params at the top level.
+ * "deviceId", "osCd" ("20"), "appVer". {@link #wrapParams} and {@link #putParams} put the fields
+ * under "params" ({"params": {...}, "siteNo": ..., ...}); {@link #defaultRequestBody} sends the
+ * params flat beside the common ones.
  */
 public abstract class DataStoreRequest<T> {
     private static final Gson GSON = new Gson();
@@ -106,21 +107,29 @@ public abstract class DataStoreRequest<T> {
         send(config, params, useCache, callback, null);
     }
 
+    public void send(SiteRequestConfig config, RequestParams params, boolean useCache,
+                     ApiCallbacks.ResultCallback<?, ?> callback,
+                     RequestCallbacks.NetErrorListener netErrorListener) {
+        send(config, params, useCache, false, callback, netErrorListener);
+    }
+
     /**
-     * With useCache, a reply already received for the same URL and body is handed back at once
-     * (fromCache = true) instead of asking the server again.
+     * With useCache, a reply kept from an earlier useCache send of the same URL and body is handed
+     * back at once (fromCache = true) instead of asking the server again. An unreachable server is
+     * tried once more when {@link #isRetryable()}, unless noErrorRetry.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public void send(SiteRequestConfig config, RequestParams params, boolean useCache,
+    public void send(SiteRequestConfig config, RequestParams params, boolean useCache, boolean noErrorRetry,
                      ApiCallbacks.ResultCallback<?, ?> callback,
                      RequestCallbacks.NetErrorListener netErrorListener) {
         this.config = config;
         this.params = params != null ? params : RequestParams.create();
         this.storage = this.params;
-        final ApiCallbacks.ResultCallback cb = callback;
+        final ApiCallbacks.ResultCallback cb = callback != null ? callback : new ApiCallbacks.ResultCallback() {
+        };
         final Handler main = new Handler(Looper.getMainLooper());
         final Call<Object> call = (Call<Object>) createCall();
-        final String cacheKey = cacheKey(call.request());
+        final String cacheKey = useCache ? cacheKey(call.request()) : null;
         Object cached = useCache ? CACHE.get(cacheKey) : null;
         if (cached != null) {
             main.post(() -> cb.onResultSuccess(true, this, cached));
@@ -134,7 +143,7 @@ public abstract class DataStoreRequest<T> {
                 Object body = response.isSuccessful() ? response.body() : parseErrorBody(response);
                 boolean ok = response.isSuccessful() && body != null
                         && (!(body instanceof IResult) || ((IResult) body).isSuccess());
-                if (ok) {
+                if (ok && useCache) {
                     CACHE.put(cacheKey, body);
                 }
                 main.post(() -> {
@@ -151,7 +160,7 @@ public abstract class DataStoreRequest<T> {
 
             @Override
             public void onFailure(Call<Object> c, Throwable t) {
-                if (t instanceof IOException && isRetryable() && !retried && !c.isCanceled()) {
+                if (t instanceof IOException && isRetryable() && !noErrorRetry && !retried && !c.isCanceled()) {
                     retried = true;
                     c.clone().enqueue(this);
                     return;
@@ -323,19 +332,26 @@ public abstract class DataStoreRequest<T> {
         return addCommonParams(out);
     }
 
-    /** Copies every param into body: strings as strings, other values as their JSON form. */
-    public void putParams(JsonObject body) {
+    /** The params as one flat JSON object: strings as strings, other values as their JSON form. */
+    private JsonObject paramsJson() {
+        JsonObject json = new JsonObject();
         for (int i = 0; i < params.size(); i++) {
             Object value = params.valueAt(i);
             if (value instanceof String) {
-                body.addProperty(params.keyAt(i), (String) value);
+                json.addProperty(params.keyAt(i), (String) value);
             } else if (value != null) {
-                body.add(params.keyAt(i), GSON.toJsonTree(value));
+                json.add(params.keyAt(i), GSON.toJsonTree(value));
             }
         }
+        return json;
     }
 
-    /** The params as a JSON object, without common params. */
+    /** Puts the params into body under "params". */
+    public void putParams(JsonObject body) {
+        body.add("params", paramsJson());
+    }
+
+    /** {"params": {...}} without common params. */
     public JsonObject getParams() {
         JsonObject body = new JsonObject();
         putParams(body);
@@ -344,12 +360,12 @@ public abstract class DataStoreRequest<T> {
 
     /** The params plus the common params. */
     public JsonObject defaultRequestBody() {
-        return addCommonParams(getParams());
+        return addCommonParams(paramsJson());
     }
 
     /** The params plus the common params; wrapped as in {@link #wrapParams} when wrap is set. */
     public JsonObject postRequestBody(boolean wrap) {
-        return wrap ? wrapParams(getParams()) : defaultRequestBody();
+        return wrap ? wrapParams(paramsJson()) : defaultRequestBody();
     }
 
     public JsonObject buildBody() {
