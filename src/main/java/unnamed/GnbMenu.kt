@@ -1,6 +1,10 @@
 package unnamed
 
-/**
- * Top-bar menus that a menu entry can name by its gnbMenuCd.
- */
-enum class GnbMenu(val menuCd: String?)
+/** The GNB buttons a menu can point at (the menu's gnbMenuCd). */
+enum class GnbMenu(val menuCd: String) {
+    LOGO("logo"),
+    MALL_LAYER("mall"),
+    SEARCH("search"),
+    CART("cart"),
+    NOTICE("notice"),
+}

@@ -1,10 +1,8 @@
 package unnamed
 
-/**
- * Kinds of menu by the maShopTypeCd of a menu entry.
- */
+/** How a mall menu's page is shown (the menu's maShopTypeCd). */
 enum class MaShopType(val type: String) {
-    STACK_TYPE("10"),
-    MALL_MENU_TYPE("20"),
-    MALL_MENU_STACK_TYPE("30")
+    MALL_MENU_TYPE("10"),
+    MALL_MENU_STACK_TYPE("20"),
+    STACK_TYPE("30"),
 }
