@@ -446,13 +446,16 @@ public final class BackendServer {
 
     // ---- others
 
-    /** Compares the app's version (any of the usual keys) with the seed's latest and minimum. */
+    /**
+     * Compares the app's version name (any of the usual keys; a bare version code counts as unknown)
+     * with the seed's latest and minimum; "F" in force_renew_yn forces the update.
+     */
     private Reply checkVersion(Req r) {
         JsonObject v = state.seed.getAsJsonObject("version");
         String mine = "";
         for (String k : List.of("mobilAppVer", "appVer", "appVersion", "apl_ver")) {
             if (r.params().containsKey(k)) {
-                mine = r.params().get(k);
+                mine = r.params().get(k).matches("\\d+(\\.\\d+)+") ? r.params().get(k) : "";
                 break;
             }
         }
@@ -460,7 +463,7 @@ public final class BackendServer {
         d.addProperty("apl_ver", v.get("latest").getAsString());
         d.addProperty("apl_ver_desc", compare(mine, v.get("latest").getAsString()) < 0 ? v.get("desc").getAsString() : "");
         d.addProperty("apl_ver_link_url1", v.get("linkUrl").getAsString().replace("{base}", r.base()));
-        d.addProperty("force_renew_yn", !mine.isEmpty() && compare(mine, v.get("minimum").getAsString()) < 0 ? "Y" : "N");
+        d.addProperty("force_renew_yn", !mine.isEmpty() && compare(mine, v.get("minimum").getAsString()) < 0 ? "F" : "N");
         return Reply.json(200, ok(d));
     }
 
