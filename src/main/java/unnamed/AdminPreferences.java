@@ -23,4 +23,40 @@ public class AdminPreferences {
     public static int getServerMode(int defaultMode) {
         return prefs().getInt(KEY_SERVER_MODE, defaultMode);
     }
+
+    public static void setServerMode(int mode) {
+        prefs().edit().putInt(KEY_SERVER_MODE, mode).apply();
+    }
+
+    public static void setForceDebug(boolean on) {
+        prefs().edit().putBoolean(KEY_FORCE_DEBUG, on).apply();
+    }
+
+    public static boolean isForceHideToolbar() {
+        return prefs().getBoolean("force_hide_toolbar", false);
+    }
+
+    public static void setForceHideToolbar(boolean on) {
+        prefs().edit().putBoolean("force_hide_toolbar", on).apply();
+    }
+
+    public static boolean isShowEmptyStack() {
+        return prefs().getBoolean("show_empty_stack", false);
+    }
+
+    public static boolean isShowWebDataStorage() {
+        return prefs().getBoolean("show_web_data_storage", false);
+    }
+
+    public static boolean isShowWebHistory() {
+        return prefs().getBoolean("show_web_history", false);
+    }
+
+    public static boolean isShowLinkManagerTest() {
+        return prefs().getBoolean("show_link_manager_test", false);
+    }
+
+    public static boolean isShowAppStatic() {
+        return prefs().getBoolean("show_app_static", false);
+    }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.Arrays;
 import java.util.UUID;
 
@@ -423,5 +425,37 @@ public final class AppPreferences {
 
     public static void setThemeGnbVersion(String value) {
         prefs().edit().putString("theme_gnb_version", value).apply();
+    }
+
+    /** The system font scale the app last ran with; 0 when none was saved. */
+    public static float getFontScale() {
+        return prefs().getFloat("font_scale", 0f);
+    }
+
+    /** The day (yyyyMMdd) on which the marketing popups were closed for the day. */
+    public static void setMktPopup(String value) {
+        prefs().edit().putString("mkt_popup", value).apply();
+    }
+
+    /** Keys of the popups closed for good. */
+    public static Set<String> getHiddenPopupKeys() {
+        return new HashSet<>(prefs().getStringSet("hidden_popup_keys", new HashSet<>()));
+    }
+
+    public static void addHiddenPopupKey(String key) {
+        Set<String> keys = getHiddenPopupKeys();
+        keys.add(key);
+        prefs().edit().putStringSet("hidden_popup_keys", keys).apply();
+    }
+
+    /** Images of the consent popups already shown. */
+    public static Set<String> getShownOmniPopups() {
+        return new HashSet<>(prefs().getStringSet("shown_omni_popups", new HashSet<>()));
+    }
+
+    public static void addShownOmniPopup(String imagePath) {
+        Set<String> paths = getShownOmniPopups();
+        paths.add(imagePath);
+        prefs().edit().putStringSet("shown_omni_popups", paths).apply();
     }
 }

@@ -1,14 +1,45 @@
 package unnamed;
 
+import android.text.TextUtils;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-
+import com.api.launch.abcmm.TooltipInfoDiData;
+import com.floating.entity.GroupComCornrDataInfo;
+import com.minolio.base.data.entity.ChannelPopupItem;
 import com.minolio.base.data.entity.CommonMenu;
+import com.minolio.base.data.entity.EmorningPopup;
+import com.minolio.base.data.entity.LiveCommerceFloatInfo;
+import com.minolio.base.data.entity.MainPopupItem;
+import com.minolio.base.data.entity.SsgSpecialLogo;
+import com.minolio.base.data.entity.launch.BigEventFloatingInfoItem;
+import com.minolio.base.data.entity.launch.SeasonCornrDataInfoItem;
+import com.minolio.base.data.entity.launch.ServiceFloatingInfo;
+import com.minolio.login.data.entity.mapi.UserInfo;
+import java.util.ArrayList;
 
-/** Holds the common menu (the malls and their menus) the app last received. */
+/**
+ * Holds the launch data the app last received: the common menu (the malls and their menus), the
+ * user and the popups the main screen shows.
+ */
 public final class CommonMenuManager {
     private static volatile CommonMenu commonMenu;
     private static final MutableLiveData<Boolean> commonMenuLiveData = new MutableLiveData<>(false);
+    private static final MutableLiveData<Boolean> INFO2 = new MutableLiveData<>(false);
+    private static final MutableLiveData<ArrayList<ServiceFloatingInfo>> SERVICE_FLOATING = new MutableLiveData<>();
+
+    private static UserInfo userInfo;
+    private static boolean pushAgreeProcessChange = true;
+    private static String infoLastUpdateDateTime;
+    private static ChannelPopupItem channelPopupItem;
+    private static ArrayList<EmorningPopup> emorningDeliveryPopup;
+    private static ArrayList<MainPopupItem> eMorningServicePopup;
+    private static ArrayList<MainPopupItem> tripServicePopup;
+    private static LiveCommerceFloatInfo liveCommerceFloatInfo;
+    private static SsgSpecialLogo ssgSpecialLogo;
+    private static ArrayList<BigEventFloatingInfoItem> bigEventInfo;
+    private static ArrayList<SeasonCornrDataInfoItem> seasonCornr;
+    private static ArrayList<GroupComCornrDataInfo> groupComCornr;
+    private static TooltipInfoDiData tooltipInfo;
 
     private CommonMenuManager() {
     }
@@ -25,5 +56,97 @@ public final class CommonMenuManager {
 
     public static LiveData<Boolean> getCommonMenuLiveData() {
         return commonMenuLiveData;
+    }
+
+    /** The landing is done: the screens that watch the menu hear of it again. */
+    public static void onStartMenuInit() {
+        if (commonMenu != null) {
+            commonMenuLiveData.postValue(true);
+        }
+    }
+
+    public static UserInfo getUserInfo() {
+        return userInfo;
+    }
+
+    public static void setUserInfo(UserInfo info) {
+        userInfo = info;
+    }
+
+    public static void setPushAgreeProcessChangeYn(boolean change) {
+        pushAgreeProcessChange = change;
+    }
+
+    /**
+     * True when the server's launch data (its last update time) is newer than the one the app
+     * holds; the first time the app holds it.
+     */
+    public static boolean checkServerUpdate(String serverDateTime) {
+        if (TextUtils.isEmpty(serverDateTime)) {
+            return false;
+        }
+        boolean newer = infoLastUpdateDateTime != null && serverDateTime.compareTo(infoLastUpdateDateTime) > 0;
+        infoLastUpdateDateTime = serverDateTime;
+        return newer;
+    }
+
+    public static void setChannelPopupItem(ChannelPopupItem item) {
+        channelPopupItem = item;
+    }
+
+    public static ArrayList<EmorningPopup> getEmorningDeliveryPopup() {
+        return emorningDeliveryPopup;
+    }
+
+    public static void setEmorningDeliveryPopup(ArrayList<EmorningPopup> popups) {
+        emorningDeliveryPopup = popups;
+    }
+
+    public static ArrayList<MainPopupItem> getEMorningServicePopup() {
+        return eMorningServicePopup;
+    }
+
+    public static void setEMorningServicePopup(ArrayList<MainPopupItem> popups) {
+        eMorningServicePopup = popups;
+    }
+
+    public static ArrayList<MainPopupItem> getTripServicePopup() {
+        return tripServicePopup;
+    }
+
+    public static void setTripServicePopup(ArrayList<MainPopupItem> popups) {
+        tripServicePopup = popups;
+    }
+
+    public static void setInfo2LiveData(boolean loaded) {
+        INFO2.postValue(loaded);
+    }
+
+    public static void setLiveCommerceFloatInfo(LiveCommerceFloatInfo info) {
+        liveCommerceFloatInfo = info;
+    }
+
+    public static void setSsgSpecialLogo(SsgSpecialLogo logo) {
+        ssgSpecialLogo = logo;
+    }
+
+    public static void setBigEventInfo(ArrayList<BigEventFloatingInfoItem> info) {
+        bigEventInfo = info;
+    }
+
+    public static void setSeasonCornr(ArrayList<SeasonCornrDataInfoItem> info) {
+        seasonCornr = info;
+    }
+
+    public static void setGroupComCornr(ArrayList<GroupComCornrDataInfo> info) {
+        groupComCornr = info;
+    }
+
+    public static void setServiceFloatingLiveData(ArrayList<ServiceFloatingInfo> info) {
+        SERVICE_FLOATING.postValue(info);
+    }
+
+    public static void setTooltipInfo(TooltipInfoDiData info) {
+        tooltipInfo = info;
     }
 }

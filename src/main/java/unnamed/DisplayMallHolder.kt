@@ -22,7 +22,30 @@ object DisplayMallHolder {
     @JvmStatic
     fun setTopDisplayMall(mall: DisplayMall, force: Boolean) {
         if (force || top?.siteNo != mall.siteNo) {
+            val previous = top
             top = mall
+            if (previous?.siteNo != mall.siteNo) {
+                changeMallListeners.toList().forEach {
+                    it.onChangeMall(mall, previous, true)
+                    it.onChangeMallCompleted(mall)
+                }
+            }
         }
     }
+
+    private val changeMallListeners = mutableListOf<ChangeMallListener>()
+
+    @JvmStatic
+    fun addChangeMallListener(listener: ChangeMallListener) {
+        if (listener !in changeMallListeners) changeMallListeners.add(listener)
+    }
+
+    @JvmStatic
+    fun removeAllChangeMallListener() {
+        changeMallListeners.clear()
+    }
+
+    /** The mall's name in the common menu, or its site number when the menu lacks it. */
+    @JvmStatic
+    fun getMallName(siteNo: String?): String = SiteListProvider.getSiteList(siteNo)?.siteNm ?: siteNo.orEmpty()
 }

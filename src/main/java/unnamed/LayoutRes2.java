@@ -5,6 +5,12 @@ import com.minolio.base.R;
 /** Layout ids of the app's screens. */
 public final class LayoutRes2 {
     public static final int fragment_mall_main_stack = R.layout.fragment_mall_main_stack;
+    public static final int activity_main = R.layout.activity_main;
+    public static final int activity_nowebview = R.layout.activity_nowebview;
+    public static final int fragment_splash = R.layout.fragment_splash;
+    public static final int fragment_channel_popup = R.layout.fragment_channel_popup;
+    public static final int fragment_emorning_popup = R.layout.fragment_emorning_popup;
+    public static final int fragment_omni_popup = R.layout.fragment_omni_popup;
 
     private LayoutRes2() {
     }

@@ -52,4 +52,38 @@ public class LoginChecker {
             return "";
         }
     }
+
+    /** The sign-in session's cookies (the flag among them) and those of a social sign-in. */
+    private static final String[] AUTH_COOKIES = {"LOGIN_YN", "SSG_AUTH_SESSION"};
+    private static final String[] SNS_COOKIES = {"SNS_LOGIN_TYPE", "SNS_TOKEN"};
+
+    /** Tells the pages the device kind: "20" for tablets, "10" for phones. */
+    public static void setAppDvicCdCookie() {
+        Context context = SsgApplication.getContext();
+        boolean tablet = context instanceof SsgApplication && ((SsgApplication) context).isTablet();
+        CookieUtil.setCookie(DispSiteUrlParser.getInstance().getAppsDomain(), "APP_DVIC_CD=" + (tablet ? "20" : "10"));
+    }
+
+    public static void removeAuthSessionCookies() {
+        for (String name : AUTH_COOKIES) {
+            expire(name);
+        }
+    }
+
+    public static void removeAllSnsCookies() {
+        for (String name : SNS_COOKIES) {
+            expire(name);
+        }
+    }
+
+    private static void expire(String name) {
+        CookieUtil.setCookie(DispSiteUrlParser.getInstance().getAppsDomain(),
+                name + "=; Expires=Thu, 01 Jan 1970 00:00:00 GMT");
+    }
+
+    /** The sign-in cookie ("FS0") the launch requests carry, empty when there is none. */
+    public static String getFs0() {
+        String value = CookieUtil.getCookie(DispSiteUrlParser.getInstance().getAppsDomain(), "FS0");
+        return value == null ? "" : value;
+    }
 }

@@ -1,8 +1,21 @@
 package unnamed;
 
-import com.minolio.base.infrastructure.DisplayMall;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 
-/** What a screen gives its presenters and view models: the mall it shows. */
+import com.minolio.base.infrastructure.DisplayMall;
+import com.minolio.base.presentation.BaseFragment;
+
+/**
+ * What a screen gives its presenters and view models: the mall it shows, its activity, the
+ * screen itself and the screen's view lifecycle.
+ */
 public interface PresenterContext {
     DisplayMall getDisplayMall();
+
+    FragmentActivity getFragmentActivity();
+
+    BaseFragment getScreen();
+
+    LifecycleOwner getViewLifecycleOwner();
 }

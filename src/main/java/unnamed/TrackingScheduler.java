@@ -26,4 +26,18 @@ public class TrackingScheduler {
             Logger.d("TrackingScheduler", "viewHome " + siteNo);
         }
     }
+
+    /** Sets how often the tracker sends its queued events while the app is in front. */
+    public static void setSchedulingPreiod() {
+        if (AdTracker.isStarted()) {
+            Logger.d("TrackingScheduler", "scheduling while in front");
+        }
+    }
+
+    /** Reports the member's sign-in. */
+    public static void loginEvent() {
+        if (AdTracker.isStarted()) {
+            Logger.d("TrackingScheduler", "login");
+        }
+    }
 }

@@ -3,6 +3,14 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.minolio.base.data.datastore.DataStoreRequest;
+import com.minolio.base.data.datastore.ReqInfo1;
+import com.minolio.base.data.entity.LaunchInfo1;
+import com.minolio.base.data.entity.common.GetCommonData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /** The signed-in user's information, kept in the app's preferences. */
 public class UserInfoManager {
     private static final String NAME = "user_info";
@@ -11,5 +19,32 @@ public class UserInfoManager {
 
     public static void initialize(Context context) {
         prefs = context.getApplicationContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
+    }
+
+    /**
+     * Loads the signed-in user's information again (the launch data's user) and keeps it; the
+     * callback hears whether it loaded, with the user or the failure.
+     */
+    public static void asyncSetUserInfo(boolean force, Function2<Boolean, Object, Unit> callback) {
+        new ReqInfo1().send(new DataStoreRequest.SiteRequestConfig(DisplayMallHolder.getTopDisplayMall().getSiteNo()),
+                new ApiCallbacks.ResultCallback<ReqInfo1, GetCommonData<LaunchInfo1>>() {
+                    @Override
+                    public void onResultSuccess(boolean fromCache, ReqInfo1 request, GetCommonData<LaunchInfo1> data) {
+                        LaunchInfo1 info = data != null ? data.getData() : null;
+                        CommonMenuManager.setUserInfo(info != null ? info.getUser() : null);
+                        callback.invoke(info != null, info != null ? info.getUser() : null);
+                    }
+
+                    @Override
+                    public boolean onResultError(ReqInfo1 request, GetCommonData<LaunchInfo1> data) {
+                        callback.invoke(false, data != null ? data.getMsg() : null);
+                        return true;
+                    }
+                });
+    }
+
+    /** Forgets the user when the app finishes. */
+    public static void release() {
+        CommonMenuManager.setUserInfo(null);
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.minolio.base.infrastructure.DisplayMall;
 
@@ -31,6 +32,16 @@ public class BaseFragment extends Fragment implements PresenterContext {
         Bundle args = getArguments();
         Object mall = args == null ? null : args.getSerializable(KEY_DISPLAY_MALL);
         return mall instanceof DisplayMall ? (DisplayMall) mall : DisplayMallHolder.getTopDisplayMall();
+    }
+
+    @Override
+    public FragmentActivity getFragmentActivity() {
+        return getActivity();
+    }
+
+    @Override
+    public BaseFragment getScreen() {
+        return this;
     }
 
     public void onCreateEnterAnimation(@NonNull AnimationParams params) {

@@ -113,28 +113,28 @@ class LiveCommerceWebViewFragment : AbstractGlobalCustomFragment<WebViewBinding>
         loadLogo()
     }
 
-    @EventSubscribe(eventTag = ["MINIMIZE_SSG_LIVE"])
+    @EventSubscribe(eventTag = "MINIMIZE_SSG_LIVE")
     fun minimize() {
         binding.layoutDraggable.setCheckUserTouching(true)
         binding.layoutDraggable.minimize()
     }
 
-    @EventSubscribe(eventTag = ["LOGOUT_COMPLETED"])
+    @EventSubscribe(eventTag = "LOGOUT_COMPLETED")
     fun reloadWebViewLogout(returnUrl: String?) {
         binding.vWebView.reload()
     }
 
-    @EventSubscribe(eventTag = ["LOGIN_COMPLETED"])
+    @EventSubscribe(eventTag = "LOGIN_COMPLETED")
     fun reloadWebViewLogin() {
         binding.vWebView.reload()
     }
 
-    @EventSubscribe(eventTag = ["MULTI_WINDOW_MODE_CHANGE"])
+    @EventSubscribe(eventTag = "MULTI_WINDOW_MODE_CHANGE")
     fun multiWindow() {
         NavigationHelper.liveScreenRemove(getFragmentActivity(), this.tag)
     }
 
-    @EventSubscribe(eventTag = ["DENSITY_CHANGE"])
+    @EventSubscribe(eventTag = "DENSITY_CHANGE")
     fun DensityChange() {
         NavigationHelper.liveScreenRemove(getFragmentActivity(), this.tag)
     }

@@ -1177,7 +1177,7 @@ public class MainActivityPresenter extends AbstractPresenter<MainView> implement
                 });
     }
 
-    private void requestOriginUrl(String url, ApiCallbacks callback) {
+    private void requestOriginUrl(String url, ApiCallbacks.ResultCallback callback) {
         RequestParams params = RequestParams.create();
         params.put("url", url);
         ReqOriginUrl request = new ReqOriginUrl();

@@ -1,4 +1,10 @@
 package com.minolio.login.data.entity.mapi;
 
 public class UserInfo {
+    String gmSaleStrYn;
+
+    /** "Y" when the member shops at the e-morning store already. */
+    public String getGmSaleStrYn() {
+        return gmSaleStrYn;
+    }
 }

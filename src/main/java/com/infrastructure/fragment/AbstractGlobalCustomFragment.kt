@@ -1,0 +1,40 @@
+package com.infrastructure.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.infrastructure.vm.GlobalViewModel
+import com.minolio.base.presentation.BaseFragment
+
+/** A screen whose view is a binding it makes itself; [binding] lives while the view does. */
+abstract class AbstractGlobalCustomFragment<B : ViewBinding> : BaseFragment() {
+    private var _binding: B? = null
+
+    val binding: B
+        get() = _binding ?: throw IllegalStateException("no view")
+
+    abstract fun onCreateBindView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): B
+
+    abstract fun getRecyclerView(): RecyclerView?
+
+    abstract fun getViewModel(): GlobalViewModel?
+
+    /** The side the screen comes in from ("RIGHT", "TOP", ...). */
+    open fun getEnterAnimationDirection(): String = "RIGHT"
+
+    open fun getExitAnimationDirection(): String = "RIGHT"
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val created = onCreateBindView(inflater, container, savedInstanceState)
+        _binding = created
+        return created.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+}

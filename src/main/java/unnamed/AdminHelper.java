@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+
+/** Actions of the admin menu. */
+public final class AdminHelper {
+    private AdminHelper() {
+    }
+
+    /** Restarts the app from its launcher after delayMillis. */
+    public static void restartApp(Activity activity, long delayMillis) {
+        Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+        if (intent == null) {
+            return;
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.getWindow().getDecorView().postDelayed(() -> {
+            activity.finishAffinity();
+            activity.startActivity(intent);
+        }, delayMillis);
+    }
+
+    /** Steps to the next server mode and restarts on it. */
+    public static void changeServerMode(Activity activity) {
+        int next = (AdminPreferences.getServerMode(AppFlags.SEVER_MODE) + 1) % 3;
+        AdminPreferences.setServerMode(next);
+        restartApp(activity, 0);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/** View ids of the app's layouts. */
+public final class IdRes {
+    public static final int root_layout = R.id.root_layout;
+    public static final int main_root = R.id.main_root;
+    public static final int main_screen_container = R.id.main_screen_container;
+    public static final int live_screen_container = R.id.live_screen_container;
+    public static final int always_on_top_container = R.id.always_on_top_container;
+    public static final int splash_container = R.id.splash_container;
+    public static final int bottom_bar_layout = R.id.bottom_bar_layout;
+    public static final int iv_promotion_bg_img = R.id.iv_promotion_bg_img;
+    public static final int txt_dont_see = R.id.txt_dont_see;
+    public static final int txt_close = R.id.txt_close;
+    public static final int infoImg = R.id.infoImg;
+    public static final int never = R.id.never;
+    public static final int goAgree = R.id.goAgree;
+    public static final int v_popup = R.id.v_popup;
+
+    private IdRes() {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A screen that may take the back press; true when it did. */
+public interface OnBackPressedHandler {
+    boolean onBackPressed();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Asks for the permissions the app needs to work. */
+public interface PermissionRequester {
+    void requestEssentialPermission();
+}
