@@ -13,4 +13,9 @@ public final class AccessibilityHelper {
         AccessibilityManager manager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
         return manager != null && manager.isEnabled() && manager.isTouchExplorationEnabled();
     }
+
+    /** Sets what a screen reader reads for the view. */
+    public static void setContentDescription(android.view.View view, CharSequence description) {
+        view.setContentDescription(description);
+    }
 }

@@ -5,6 +5,17 @@ public final class AppConfig {
     /** The cookie domain shared by the malls' web pages. */
     public static final String SSG_GLOBAL_DOMAIN = ".minolio.com";
 
+    private static final AppConfig INSTANCE = new AppConfig();
+
     private AppConfig() {
+    }
+
+    public static AppConfig getInstance() {
+        return INSTANCE;
+    }
+
+    /** The notification box page of the mall on top. */
+    public String getPushAlarmURL() {
+        return DispSiteUrlParser.getInstance().getMobileWebDomain(DisplayMallHolder.getTopDisplayMall().getSiteNo()) + "/myssg/notice/list.ssg";
     }
 }

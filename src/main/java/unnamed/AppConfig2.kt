@@ -9,8 +9,17 @@ class AppConfig2 private constructor() {
         return if (query.isNullOrEmpty()) url else "$url?$query"
     }
 
+    /** The user's trip reservations page. */
+    fun getTripMyRsvUrl(): String = DispSiteUrlParser.getInstance().getMobileWebDomain("7013") + "/myssg/reservation.ssg"
+
+    /** The user's MY page of the common menu. */
+    fun getMenuCommonMySSG(): String = DispSiteUrlParser.getInstance().getMobileWebDomain(DisplayMallHolder.getTopDisplayMall().siteNo) + "/myssg/main.ssg"
+
     companion object {
-        @JvmStatic
+        @get:JvmName("instanceValue")
         val instance = AppConfig2()
+
+        @JvmStatic
+        fun getInstance(): AppConfig2 = instance
     }
 }

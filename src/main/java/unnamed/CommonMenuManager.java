@@ -10,6 +10,7 @@ import com.minolio.base.data.entity.CommonMenu;
 import com.minolio.base.data.entity.EmorningPopup;
 import com.minolio.base.data.entity.LiveCommerceFloatInfo;
 import com.minolio.base.data.entity.MainPopupItem;
+import com.minolio.base.data.entity.SiteList;
 import com.minolio.base.data.entity.SsgSpecialLogo;
 import com.minolio.base.data.entity.launch.BigEventFloatingInfoItem;
 import com.minolio.base.data.entity.launch.SeasonCornrDataInfoItem;
@@ -136,6 +137,7 @@ public final class CommonMenuManager {
 
     public static void setSeasonCornr(ArrayList<SeasonCornrDataInfoItem> info) {
         seasonCornr = info;
+        SEASON_CORNR.postValue(info);
     }
 
     public static void setGroupComCornr(ArrayList<GroupComCornrDataInfo> info) {
@@ -148,5 +150,34 @@ public final class CommonMenuManager {
 
     public static void setTooltipInfo(TooltipInfoDiData info) {
         tooltipInfo = info;
+    }
+
+    private static final MutableLiveData<ArrayList<SeasonCornrDataInfoItem>> SEASON_CORNR = new MutableLiveData<>();
+
+    /** The season logos of the malls, as the launch data gave them last. */
+    public static LiveData<ArrayList<SeasonCornrDataInfoItem>> getSeasonCornrLiveData() {
+        return SEASON_CORNR;
+    }
+
+    /** Whether the special (event day) logo replaces the main mall's logo: the launch data carried one. */
+    public static boolean getSsgSpecialLogoYN() {
+        return ssgSpecialLogo != null;
+    }
+
+    /** Whether the mall's category button carries the new badge in the common menu. */
+    public static boolean getBottomMenuCtgNewBadgeYN(String siteNo) {
+        SiteList site = SiteListProvider.getSiteList(siteNo);
+        return site != null && "Y".equals(site.getBottomMenuCtgNewBadgeYn());
+    }
+
+    private static String giftWebLinkUrl;
+
+    /** The gift page that the launch data names. */
+    public static String getGiftWebLinkUrl() {
+        return giftWebLinkUrl;
+    }
+
+    public static void setGiftWebLinkUrl(String url) {
+        giftWebLinkUrl = url;
     }
 }

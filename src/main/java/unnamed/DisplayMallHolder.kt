@@ -6,7 +6,7 @@ import com.minolio.base.infrastructure.DisplayMall
 
 /** The mall this package opens on and the mall shown on top. */
 object DisplayMallHolder {
-    @JvmStatic
+    @get:JvmName("packageMallValue")
     val packageMall: DisplayMall by lazy {
         DisplayMall(SsgApplication.getContext().getString(R.string.package_site_no))
     }
@@ -14,9 +14,15 @@ object DisplayMallHolder {
     private var top: DisplayMall? = null
 
     /** The mall shown on top; the package mall until one is set. */
-    @JvmStatic
+    @get:JvmName("topDisplayMallValue")
     val topDisplayMall: DisplayMall
         get() = top ?: packageMall
+
+    @JvmStatic
+    fun getPackageMall(): DisplayMall = packageMall
+
+    @JvmStatic
+    fun getTopDisplayMall(): DisplayMall = topDisplayMall
 
     /** Sets the top mall; without force, a mall of the same site number keeps the current one. */
     @JvmStatic

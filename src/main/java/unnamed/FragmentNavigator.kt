@@ -1,12 +1,13 @@
 package unnamed
 
 import com.minolio.base.infrastructure.DisplayMall
+import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo
 
 /** Opens the app's feature screens. */
 class FragmentNavigator {
     companion object {
         /** The search home of the mall: its search page. */
-        fun addSearchHomeFragment(displayMall: DisplayMall) {
+        fun addSearchHomeFragment(displayMall: DisplayMall, searchInfo: SearchInfo? = null) {
             UrlOpener.openUrl(DispSiteUrlParser.getInstance().getMobileWebDomain(displayMall.siteNo) + "/search/main.ssg")
         }
     }

@@ -8,4 +8,7 @@ import androidx.annotation.Nullable;
 public abstract class ImageLoadListener<T> {
     public void onFinalImageSet(String id, @Nullable T imageInfo, @Nullable Animatable animatable) {
     }
+
+    public void onFailure(String id, Throwable throwable) {
+    }
 }

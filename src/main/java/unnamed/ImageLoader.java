@@ -58,6 +58,27 @@ public class ImageLoader {
                     @Override
                     public void onFailure(String id, Throwable throwable) {
                         Logger.w("ImageLoader", key + " (" + imageType + "): " + url + ": " + throwable);
+                        if (listener != null) {
+                            listener.onFailure(id, throwable);
+                        }
+                    }
+                })
+                .build());
+    }
+
+    /** Shows the drawable resource in view and plays it when it is animated. */
+    public static void loadImageForAnimated(SimpleDraweeView view, int resId, @Nullable ImageLoadListener<ImageInfo> listener) {
+        view.setController(Fresco.newDraweeControllerBuilder()
+                .setOldController(view.getController())
+                .setUri(new Uri.Builder().scheme("res").path(String.valueOf(resId)).build())
+                .setAutoPlayAnimations(true)
+                .setControllerListener(new BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo>() {
+                    @Override
+                    public void onFinalImageSet(String id, @Nullable com.facebook.imagepipeline.image.ImageInfo info,
+                                                @Nullable Animatable animatable) {
+                        if (listener != null) {
+                            listener.onFinalImageSet(id, info == null ? null : new ImageInfo(info.getWidth(), info.getHeight()), animatable);
+                        }
                     }
                 })
                 .build());

@@ -2,9 +2,9 @@ package unnamed
 
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.infrastructure.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.infrastructure.fragment.GnbAppBarContainerFragment
-import com.minolio.feature.mallmain.MallMainFragment
+import com.minolio.base.presentation.mallmain.MallMainFragment
 import java.lang.ref.WeakReference
 
 /**
@@ -25,7 +25,7 @@ class LogBuilderHolder(
             // If the root view is gone, this stores an empty reference and the lookup repeats on
             // the next call.
             bridgeCallbackRef =
-                WeakReference(rootViewRef.get()?.let { ViewUtils.findViewTreeBridgeCallback(it) })
+                WeakReference<BridgeCallback>(rootViewRef.get()?.let { ViewUtils.findViewTreeBridgeCallback(it) })
         }
 
         return bridgeCallbackRef?.get()

@@ -32,6 +32,7 @@ public class UserInfoManager {
                     public void onResultSuccess(boolean fromCache, ReqInfo1 request, GetCommonData<LaunchInfo1> data) {
                         LaunchInfo1 info = data != null ? data.getData() : null;
                         CommonMenuManager.setUserInfo(info != null ? info.getUser() : null);
+                        CommonMenuManager.setGiftWebLinkUrl(info != null ? info.getGiftWebLinkUrl() : null);
                         callback.invoke(info != null, info != null ? info.getUser() : null);
                     }
 
@@ -46,5 +47,10 @@ public class UserInfoManager {
     /** Forgets the user when the app finishes. */
     public static void release() {
         CommonMenuManager.setUserInfo(null);
+    }
+
+    /** Whether a user is signed in: the launch data named one. */
+    public static boolean isLogin() {
+        return CommonMenuManager.getUserInfo() != null;
     }
 }

@@ -1,4 +1,53 @@
 package com.analytics.reacting.dao;
 
+/** One reacting (tap) log: the screen, area and mall it came from and the detail of what was tapped. */
 public class ReactingLogData {
+    String screenCd;
+    String tareaCd;
+    String infloSiteNo;
+    DtlInfo dtlInfo;
+
+    public ReactingLogData() {
+    }
+
+    public ReactingLogData(String screenCd, String tareaCd, String infloSiteNo, DtlInfo dtlInfo) {
+        this.screenCd = screenCd;
+        this.tareaCd = tareaCd;
+        this.infloSiteNo = infloSiteNo;
+        this.dtlInfo = dtlInfo;
+    }
+
+    @Override
+    public String toString() {
+        return screenCd + "/" + tareaCd + "/" + infloSiteNo + (dtlInfo == null ? "" : "/" + dtlInfo);
+    }
+
+    /** What was tapped: its type (text, banr, ...), id and value. */
+    public static class DtlInfo {
+        final String type;
+        final String id;
+        final String value;
+
+        public DtlInfo(String type) {
+            this(type, null, null);
+        }
+
+        public DtlInfo(String type, String id, String value) {
+            this.type = type;
+            this.id = id;
+            this.value = value;
+        }
+
+        @Override
+        public String toString() {
+            return type + (id == null ? "" : ":" + id) + (value == null || value.isEmpty() ? "" : ":" + value);
+        }
+    }
+
+    /** A detail given by its type alone. */
+    public static class Builder extends DtlInfo {
+        public Builder(String type) {
+            super(type);
+        }
+    }
 }

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.minolio.base.infrastructure.DisplayMall;
 
@@ -64,13 +66,22 @@ public class BaseFragment extends Fragment implements PresenterContext {
         super.onPause();
     }
 
+    private final MutableLiveData<Boolean> resumeFragment = new MutableLiveData<>(false);
+
     /** The screen became the one shown: on resume, or when its page is selected again. */
     public void onResumeFragment() {
+        resumeFragment.setValue(true);
         onResumeOption();
     }
 
     public void onPauseFragment() {
+        resumeFragment.setValue(false);
         onPauseOption();
+    }
+
+    /** True while the screen is the one shown (between onResumeFragment and onPauseFragment). */
+    public LiveData<Boolean> isResumeFragment() {
+        return resumeFragment;
     }
 
     protected void onResumeOption() {

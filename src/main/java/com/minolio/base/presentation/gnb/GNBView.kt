@@ -95,7 +95,7 @@ class GNBView @JvmOverloads constructor(
      * banner.
      */
     private val logData: ReactingLogData? by lazy(LazyThreadSafetyMode.NONE) {
-        logBuilderHolder.logBuilder?.setDtlInfo(
+        logBuilderHolder.getLogBuilder()?.setDtlInfo(
             ReactingLogData.DtlInfo("text")
         )?.get()
     }
@@ -179,7 +179,7 @@ class GNBView @JvmOverloads constructor(
         vBinding.btnSeasonLogo.setOnClickListener { v ->
             val seasonCornr = v.tag
             if (seasonCornr != null && seasonCornr is SeasonCornrDataInfoItem) {
-                val logDat = logBuilderHolder.logBuilder
+                val logDat = logBuilderHolder.getLogBuilder()
                     ?.setDtlInfo(ReactingLogData.DtlInfo("banr", seasonCornr.banrId, ""))
                     ?.get()
                 ReactingLogger.sendReacting("t00001", logDat)

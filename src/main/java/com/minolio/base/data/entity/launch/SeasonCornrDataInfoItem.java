@@ -8,6 +8,9 @@ public class SeasonCornrDataInfoItem {
     String banrRplcText;
     String floatingStrtDts;
     String floatingEndDts;
+    String siteNo;
+    String banrId;
+    String linkUrl;
 
     public String getBanrImgNm() {
         return banrImgNm;
@@ -23,5 +26,17 @@ public class SeasonCornrDataInfoItem {
 
     public String getFloatingEndDts() {
         return floatingEndDts;
+    }
+
+    public String getSiteNo() {
+        return siteNo;
+    }
+
+    public String getBanrId() {
+        return banrId;
+    }
+
+    public String getLinkUrl() {
+        return linkUrl;
     }
 }

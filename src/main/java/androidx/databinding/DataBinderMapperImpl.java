@@ -1,0 +1,48 @@
+package androidx.databinding;
+
+import android.view.View;
+
+import com.minolio.base.R;
+
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.GnbBinding;
+import unnamed.GnbCartBtnBinding;
+import unnamed.ViewMainAppbarBinding;
+
+/** The app's data bindings by layout, for DataBindingUtil. */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.view_main_gnb) {
+            return new GnbBinding(component, view);
+        } else if (layoutId == R.layout.view_main_gnb_cartbtn) {
+            return new GnbCartBtnBinding(component, view);
+        } else if (layoutId == R.layout.view_main_appbar) {
+            return new ViewMainAppbarBinding(component, view);
+        }
+        return null;
+    }
+
+    /** The app's layouts each have a single root, so a binding over several roots is none of them. */
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return null;
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        return Collections.emptyList();
+    }
+}

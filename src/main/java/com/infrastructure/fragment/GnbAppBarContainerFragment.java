@@ -1,0 +1,195 @@
+package com.infrastructure.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.minolio.base.presentation.BaseFragment;
+import com.minolio.base.presentation.appbar.view.containter.AbstractAppBarFloatingContainer;
+import com.minolio.base.presentation.gnb.GNBView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.GnbAppbarContainerBinding;
+import unnamed.ImageLoader;
+
+/**
+ * A screen framed by the top bar (GNB) above and the app bar below. The GNB sits in the
+ * non-behavior container, outside the scrolling header, and slides with the shown list; the
+ * subclass gives the content between them.
+ */
+public abstract class GnbAppBarContainerFragment extends BaseFragment {
+    private GnbAppbarContainerBinding binding;
+    @Nullable
+    private View gnb;
+    @Nullable
+    private AppBarScrollHelper appBarScrollHelper;
+    private final BaseSlidingHelper baseSlidingHelper = new BaseSlidingHelper();
+    @Nullable
+    private Fragment currentTarget;
+    private boolean logQueueResumed;
+
+    /** The content of the screen, made into the given parent (not attached). */
+    public abstract View onCreateContentView(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent);
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = GnbAppbarContainerBinding.inflate(inflater, container, false);
+        binding.flContent.addView(onCreateContentView(inflater, binding.flContent));
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        gnb = createGnb(view.getContext());
+        appBarScrollHelper = new AppBarScrollHelper(binding.appbarLayout, baseSlidingHelper);
+        if (addGnb(binding.llNonBehavior)) {
+            baseSlidingHelper.setSlidingView(gnb);
+        }
+        loadData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        baseSlidingHelper.setRecyclerView(null);
+        baseSlidingHelper.setSlidingView(null);
+        appBarScrollHelper = null;
+        gnb = null;
+        currentTarget = null;
+        super.onDestroyView();
+    }
+
+    /** The top bar of the screen; the mall's GNB by default. */
+    @NonNull
+    protected View createGnb(@NonNull Context context) {
+        return new GNBView(context);
+    }
+
+    /**
+     * Puts the GNB into the container. Returns true when the container holds the GNB itself, so
+     * it slides; false when the subclass arranged the container on its own.
+     */
+    public boolean addGnb(@NonNull ViewGroup container) {
+        if (gnb != null) {
+            container.addView(gnb);
+        }
+        return true;
+    }
+
+    /** Replaces what the non-behavior container holds with the view; slidingView slides with the list. */
+    public void replaceChildInNonBehaviorContainer(@NonNull View view, @Nullable View slidingView, @Nullable Runnable onReplaced) {
+        binding.llNonBehavior.removeAllViews();
+        binding.llNonBehavior.addView(view);
+        baseSlidingHelper.setSlidingView(slidingView);
+        if (onReplaced != null) {
+            onReplaced.run();
+        }
+    }
+
+    /** Loads the screen's data once its views are made. */
+    public void loadData() {
+    }
+
+    /** The screen shown inside this one (a page, a child), or null. */
+    @Nullable
+    public Fragment getCurrentFragment() {
+        return currentTarget;
+    }
+
+    /** The screen shown inside this one changed: its list now drives the GNB and the "to top" action. */
+    public void updateTargetFragment(@Nullable Fragment fragment) {
+        currentTarget = fragment;
+        View view = fragment == null ? null : fragment.getView();
+        baseSlidingHelper.setRecyclerView(view == null ? null : findList(view));
+        baseSlidingHelper.reset();
+    }
+
+    @Nullable
+    private static RecyclerView findList(@NonNull View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = findList(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The screens that the parent's own stack shows above its content (its back stack entries that are visible). */
+    @NonNull
+    public List<Fragment> isShowChildStackFragment(@NonNull Fragment parent) {
+        List<Fragment> shown = new ArrayList<>();
+        FragmentManager fm = parent.getChildFragmentManager();
+        for (int i = 0; i < fm.getBackStackEntryCount(); i++) {
+            Fragment f = fm.findFragmentByTag(fm.getBackStackEntryAt(i).getName());
+            if (f != null && f.isVisible()) {
+                shown.add(f);
+            }
+        }
+        return shown;
+    }
+
+    /** Opens (true) or closes the header above the content. */
+    public void setHeaderBannerExpand(boolean expand) {
+        binding.appbarLayout.setExpanded(expand, false);
+    }
+
+    public void clearImageMemoryCaches() {
+        ImageLoader.clearMemoryCaches();
+    }
+
+    /** Whether the screen's queued impression logs may be sent (only while it is shown). */
+    public void setLogQueueResume(boolean resume) {
+        logQueueResumed = resume;
+    }
+
+    public boolean isLogQueueResumed() {
+        return logQueueResumed;
+    }
+
+    public GnbAppbarContainerBinding getBinding() {
+        return binding;
+    }
+
+    @NonNull
+    public AbstractAppBarFloatingContainer getAppBar() {
+        return binding.appBar;
+    }
+
+    @Nullable
+    public View getGnb() {
+        return gnb;
+    }
+
+    @Nullable
+    public AppBarScrollHelper getAppBarScrollHelper() {
+        return appBarScrollHelper;
+    }
+
+    @NonNull
+    public BaseSlidingHelper getBaseSlidingHelper() {
+        return baseSlidingHelper;
+    }
+
+    @NonNull
+    public VideoViewModel getVideoViewModel() {
+        return new ViewModelProvider(this).get(VideoViewModel.class);
+    }
+}

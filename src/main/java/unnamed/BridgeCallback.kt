@@ -1,0 +1,4 @@
+package unnamed
+
+/** The screen that views and helpers talk to: the same thing as [PresenterContext]. */
+typealias BridgeCallback = PresenterContext

@@ -1,0 +1,13 @@
+package unnamed
+
+import android.graphics.drawable.Drawable
+import androidx.core.graphics.drawable.DrawableCompat
+
+object DrawableTint {
+    /** Tints the drawable without touching other users of the same resource. */
+    @JvmStatic
+    fun setTintMutate(drawable: Drawable?, color: Int) {
+        drawable ?: return
+        DrawableCompat.setTint(drawable.mutate(), color)
+    }
+}

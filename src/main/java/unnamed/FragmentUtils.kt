@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+
+object FragmentUtils {
+    /** The screen shown inside a container fragment: its last visible child that is a screen. */
+    @JvmStatic
+    fun getChildFragment(fragment: Fragment): PresenterContext? =
+        fragment.childFragmentManager.fragments.lastOrNull { it.isVisible && it is PresenterContext } as? PresenterContext
+}

@@ -1,0 +1,38 @@
+package unnamed
+
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import com.google.gson.Gson
+import com.google.gson.JsonParseException
+import com.google.gson.reflect.TypeToken
+import com.minolio.base.data.entity.themeset.ThemeGnbSet
+import java.io.File
+
+/** The top bar themes of the malls, from the theme file the app keeps (site number to theme). */
+object GnbThemeHelper {
+    private var loadedFrom = -1L
+    private var themes: Map<String, ThemeGnbSet> = emptyMap()
+
+    /** The mall's theme, or null when the file is missing or names none for it. */
+    @JvmStatic
+    fun getGnbTheme(siteNo: String?): ThemeGnbSet? {
+        val file = File(ThemeGnbFileHelper.getThemeGnbFilePath())
+        val modified = if (file.exists()) file.lastModified() else 0L
+        if (modified != loadedFrom) {
+            themes = if (modified == 0L) emptyMap() else try {
+                Gson().fromJson(file.readText(), object : TypeToken<Map<String, ThemeGnbSet>>() {}.type) ?: emptyMap()
+            } catch (e: JsonParseException) {
+                emptyMap()
+            }
+            loadedFrom = modified
+        }
+        return themes[siteNo]
+    }
+
+    /** Paints the view's background in the colour, unless it already has it. */
+    @JvmStatic
+    fun setViewBackground(view: View, color: String) {
+        val colorInt = ColorUtils.toColorIntSafe(color)
+        if ((view.background as? ColorDrawable)?.color != colorInt) view.setBackgroundColor(colorInt)
+    }
+}
