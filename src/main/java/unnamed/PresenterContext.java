@@ -7,15 +7,21 @@ import com.minolio.base.infrastructure.DisplayMall;
 import com.minolio.base.presentation.BaseFragment;
 
 /**
- * What a screen gives its presenters and view models: the mall it shows, its activity, the
- * screen itself and the screen's view lifecycle.
+ * What a screen gives its presenters and view models: the mall it shows and, where there are
+ * ones, its activity, the screen itself and the screen's view lifecycle.
  */
 public interface PresenterContext {
     DisplayMall getDisplayMall();
 
-    FragmentActivity getFragmentActivity();
+    default FragmentActivity getFragmentActivity() {
+        return null;
+    }
 
-    BaseFragment getScreen();
+    default BaseFragment getScreen() {
+        return null;
+    }
 
-    LifecycleOwner getViewLifecycleOwner();
+    default LifecycleOwner getViewLifecycleOwner() {
+        return null;
+    }
 }
