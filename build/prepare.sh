@@ -56,8 +56,10 @@ find "$lib" -name '*.xml' -print0 | xargs -0 -r sed -i -E \
   -e 's/"@id\//"@+id\//g' \
   -e '/<attr name="android:lStar"[^>]*\/>/d'
 
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${dirs[@]}" -I "$framework" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${dirs[@]}" "${assets[@]}" -I "$framework" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -J "$src" -F "$t/resources.ap_"
 
 # Each R loses its comments; a library's R keeps just the symbols of its R.txt, as in a Gradle build.
