@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +24,7 @@ import com.minolio.base.data.entity.CommonMenu;
 import com.minolio.base.data.entity.common.GetCommonData;
 import com.minolio.base.infrastructure.DisplayMall;
 import com.minolio.base.presentation.gnb.GNBView;
+import com.minolio.base.presentation.gnb.tooltip.GNBTooltipView;
 import com.minolio.base.presentation.mallmain.adapter.MallMainAdapter;
 
 import org.junit.After;
@@ -39,6 +41,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import backend.BackendServer;
 import unnamed.ApiCallbacks;
 import unnamed.AppPreferences;
+import unnamed.ShoppingCartUtil;
 
 /**
  * The mall main screen (MallMainFragment, in its top bar and app bar frame) over the common menu
@@ -58,6 +61,7 @@ public class MallMainScreenTest {
     @After
     public void stopBackend() {
         AppPreferences.setServerBaseUrl("");
+        ShoppingCartUtil.setShoppingCartCount(0);
         backend.stop();
     }
 
@@ -95,6 +99,13 @@ public class MallMainScreenTest {
         assertTrue(gnb.isShown());
         assertEquals(View.VISIBLE, gnb.getVBinding().btnCart.getVisibility());
         assertNotNull(screen.getAppBar().getAppBarView());
+        ShoppingCartUtil.setShoppingCartCount(150);
+        assertEquals("99+", gnb.getVBinding().btnCart.getVBinding().tvCartCount.getText().toString());
+        // the mall change layer opening ends the tooltip that the main mall's GNB carries
+        ViewGroup gnbFrame = (ViewGroup) screen.getBinding().llNonBehavior.getChildAt(0);
+        GNBTooltipView tooltip = (GNBTooltipView) gnbFrame.getChildAt(1);
+        gnb.getVBinding().btnMallArrow.performClick();
+        assertTrue(tooltip.isEnded());
 
         TabLayout tabs = screen.requireView().findViewById(R.id.tlMenu);
         ViewPager2 pager = screen.requireView().findViewById(R.id.vpMenu);
