@@ -29,4 +29,7 @@ public interface MainView extends EventRegistrant, TalkCommandChecker, Permissio
     void showAccessibilityTutorial();
 
     void showOmniPopup(BannerList bannerList);
+
+    /** Back on the last screen: the first press warns, a second one soon after leaves the app. */
+    void finishAppOnDoubleBack();
 }

@@ -12,10 +12,11 @@ import com.minolio.base.infrastructure.DisplayMall;
 
 import unnamed.AnimationParams;
 import unnamed.DisplayMallHolder;
+import unnamed.OnBackPressedHandler;
 import unnamed.PresenterContext;
 
 /** Base of the app's screens: each shows one mall, given in its arguments. */
-public class BaseFragment extends Fragment implements PresenterContext {
+public class BaseFragment extends Fragment implements PresenterContext, OnBackPressedHandler {
     public static final String KEY_DISPLAY_MALL = "DISPLAY_MALL";
 
     /** Arguments that name the mall the screen shows. */
@@ -90,6 +91,7 @@ public class BaseFragment extends Fragment implements PresenterContext {
     }
 
     /** Returns true when the screen consumed the back press itself. */
+    @Override
     public boolean onBackPressed() {
         return false;
     }

@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/** The debug build's strip over the screens: the stack size and the monitors turned on. */
+public class AdminToolbar {
+    private final Activity activity;
+    private LinearLayout bar;
+    private TextView stackText;
+
+    public AdminToolbar(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void showAdminToolbar() {
+        if (bar != null || AdminPreferences.isForceHideToolbar()) {
+            return;
+        }
+        bar = new LinearLayout(activity);
+        bar.setBackgroundColor(Color.argb(160, 0, 0, 0));
+        stackText = label("");
+        bar.addView(stackText);
+        ((ViewGroup) activity.getWindow().getDecorView()).addView(bar, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
+    }
+
+    private TextView label(String text) {
+        TextView view = new TextView(activity);
+        view.setTextColor(Color.WHITE);
+        view.setPadding(12, 6, 12, 6);
+        view.setText(text);
+        return view;
+    }
+
+    private void addButton(String text) {
+        if (bar != null) {
+            bar.addView(label(text));
+        }
+    }
+
+    public void updateAdminToolbar() {
+        if (stackText != null) {
+            stackText.setText("stack " + NavigationHelper.getStackCount());
+            bar.setVisibility(AdminPreferences.isForceHideToolbar() ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    public void showApiMonitoringButton() {
+        addButton("API");
+    }
+
+    public void showEmptyStackButton() {
+        addButton("Empty");
+    }
+
+    public void showImageMonitoringButton() {
+        addButton("IMG");
+    }
+
+    public void showShakeFavoriteButton() {
+        addButton("Shake");
+    }
+
+    public void showReactMonitoringButton() {
+        addButton("React");
+    }
+
+    public void showAdPayMonitoringButton() {
+        addButton("AdPay");
+    }
+
+    public void showWebDataStorageButton() {
+        addButton("Storage");
+    }
+
+    public void showWebHistoryButton() {
+        addButton("History");
+    }
+
+    public void showLinkManagerTestButton() {
+        addButton("Link");
+    }
+
+    public void showAppStaticButton() {
+        addButton("Static");
+    }
+}
