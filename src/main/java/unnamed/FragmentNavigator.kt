@@ -7,6 +7,7 @@ import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo
 class FragmentNavigator {
     companion object {
         /** The search home of the mall: its search page. */
+        @JvmOverloads
         fun addSearchHomeFragment(displayMall: DisplayMall, searchInfo: SearchInfo? = null) {
             UrlOpener.openUrl(DispSiteUrlParser.getInstance().getMobileWebDomain(displayMall.siteNo) + "/search/main.ssg")
         }
