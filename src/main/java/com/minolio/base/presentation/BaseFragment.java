@@ -6,15 +6,19 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.minolio.base.infrastructure.DisplayMall;
 
 import unnamed.AnimationParams;
 import unnamed.DisplayMallHolder;
+import unnamed.OnBackPressedHandler;
 import unnamed.PresenterContext;
 
 /** Base of the app's screens: each shows one mall, given in its arguments. */
-public class BaseFragment extends Fragment implements PresenterContext {
+public class BaseFragment extends Fragment implements PresenterContext, OnBackPressedHandler {
     public static final String KEY_DISPLAY_MALL = "DISPLAY_MALL";
 
     /** Arguments that name the mall the screen shows. */
@@ -31,6 +35,16 @@ public class BaseFragment extends Fragment implements PresenterContext {
         Bundle args = getArguments();
         Object mall = args == null ? null : args.getSerializable(KEY_DISPLAY_MALL);
         return mall instanceof DisplayMall ? (DisplayMall) mall : DisplayMallHolder.getTopDisplayMall();
+    }
+
+    @Override
+    public FragmentActivity getFragmentActivity() {
+        return getActivity();
+    }
+
+    @Override
+    public BaseFragment getScreen() {
+        return this;
     }
 
     public void onCreateEnterAnimation(@NonNull AnimationParams params) {
@@ -53,13 +67,22 @@ public class BaseFragment extends Fragment implements PresenterContext {
         super.onPause();
     }
 
+    private final MutableLiveData<Boolean> resumeFragment = new MutableLiveData<>(false);
+
     /** The screen became the one shown: on resume, or when its page is selected again. */
     public void onResumeFragment() {
+        resumeFragment.setValue(true);
         onResumeOption();
     }
 
     public void onPauseFragment() {
+        resumeFragment.setValue(false);
         onPauseOption();
+    }
+
+    /** True while the screen is the one shown (between onResumeFragment and onPauseFragment). */
+    public LiveData<Boolean> isResumeFragment() {
+        return resumeFragment;
     }
 
     protected void onResumeOption() {
@@ -79,6 +102,7 @@ public class BaseFragment extends Fragment implements PresenterContext {
     }
 
     /** Returns true when the screen consumed the back press itself. */
+    @Override
     public boolean onBackPressed() {
         return false;
     }
