@@ -15,4 +15,14 @@ object FontScaleHolder {
     fun setPushEnable(enable: Boolean) {
         prefs().edit().putBoolean("push_enable", enable).apply()
     }
+
+    /** Whether the member agreed to event and benefit notices. */
+    var privatePushEnable: Boolean
+        get() = prefs().getBoolean("private_push_enable", false)
+        set(value) = prefs().edit().putBoolean("private_push_enable", value).apply()
+
+    /** Whether the member agreed to advertising pushes (media code "50"). */
+    var pushAdEnable: Boolean
+        get() = prefs().getBoolean("push_ad_enable", false)
+        set(value) = prefs().edit().putBoolean("push_ad_enable", value).apply()
 }
