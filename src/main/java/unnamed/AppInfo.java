@@ -3,10 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.telephony.TelephonyManager;
 
 import com.minolio.base.SsgApplication;
 
-/** The installed app's version. */
+/** The installed app's version and the device's carrier. */
 public final class AppInfo {
     private AppInfo() {
     }
@@ -28,5 +29,12 @@ public final class AppInfo {
     public static String getVersionName() {
         PackageInfo info = packageInfo();
         return info != null && info.versionName != null ? info.versionName : "";
+    }
+
+    /** The name of the mobile network the device is on, "" without one. */
+    public static String getNetworkOperatorName() {
+        TelephonyManager tm = (TelephonyManager) SsgApplication.getContext().getSystemService(Context.TELEPHONY_SERVICE);
+        String name = tm == null ? null : tm.getNetworkOperatorName();
+        return name == null ? "" : name;
     }
 }

@@ -11,6 +11,7 @@ import com.minolio.base.data.entity.EmorningPopup;
 import com.minolio.base.data.entity.LiveCommerceFloatInfo;
 import com.minolio.base.data.entity.MainPopupItem;
 import com.minolio.base.data.entity.SsgSpecialLogo;
+import com.minolio.base.data.entity.StaticData;
 import com.minolio.base.data.entity.launch.BigEventFloatingInfoItem;
 import com.minolio.base.data.entity.launch.SeasonCornrDataInfoItem;
 import com.minolio.base.data.entity.launch.ServiceFloatingInfo;
@@ -40,8 +41,18 @@ public final class CommonMenuManager {
     private static ArrayList<SeasonCornrDataInfoItem> seasonCornr;
     private static ArrayList<GroupComCornrDataInfo> groupComCornr;
     private static TooltipInfoDiData tooltipInfo;
+    private static volatile StaticData staticData;
 
     private CommonMenuManager() {
+    }
+
+    /** The app's static file as last loaded, or null before it loads. */
+    public static StaticData getStaticData() {
+        return staticData;
+    }
+
+    public static void setStaticData(StaticData data) {
+        staticData = data;
     }
 
     public static CommonMenu getCommonMenu() {

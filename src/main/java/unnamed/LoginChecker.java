@@ -81,9 +81,12 @@ public class LoginChecker {
                 name + "=; Expires=Thu, 01 Jan 1970 00:00:00 GMT");
     }
 
-    /** The sign-in cookie ("FS0") the launch requests carry, empty when there is none. */
+    /**
+     * The sign-in cookie ("FS0") of the mobile web domain, which the launch requests carry and
+     * the talk requests send as authorization; empty when there is none.
+     */
     public static String getFs0() {
-        String value = CookieUtil.getCookie(DispSiteUrlParser.getInstance().getAppsDomain(), "FS0");
+        String value = CookieUtil.getCookie(DispSiteUrlParser.getInstance().getMobileWebDomain("6005"), "FS0");
         return value == null ? "" : value;
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.text.TextUtils;
-import android.webkit.CookieManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,7 +24,7 @@ public final class RequestHeader {
 
         /** The member's login cookie FS0 of the web domain, as "Authorization". */
         public Builder addFS0CookieToWebAuthorization() {
-            String fs0 = cookie(DispSiteUrlParser.getInstance().getMobileWebDomain("6005"), "FS0");
+            String fs0 = LoginChecker.getFs0();
             if (!TextUtils.isEmpty(fs0)) {
                 headers.put("Authorization", fs0);
             }
@@ -42,20 +41,6 @@ public final class RequestHeader {
 
         public Map<String, String> build() {
             return new HashMap<>(headers);
-        }
-
-        private static String cookie(String url, String name) {
-            String cookies = CookieManager.getInstance().getCookie(url);
-            if (cookies == null) {
-                return null;
-            }
-            for (String pair : cookies.split(";")) {
-                String[] kv = pair.trim().split("=", 2);
-                if (kv.length == 2 && kv[0].equals(name)) {
-                    return kv[1];
-                }
-            }
-            return null;
         }
     }
 }

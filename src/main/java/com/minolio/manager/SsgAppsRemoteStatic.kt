@@ -1,11 +1,14 @@
 package com.minolio.manager
 
+import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.minolio.base.data.entity.StaticData
 import com.minolio.base.data.datastore.DataStoreRequest
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Url
 import unnamed.ApiCallbacks
+import unnamed.CommonMenuManager
 import unnamed.DispSiteUrlParser
 import unnamed.DisplayMallHolder
 
@@ -35,6 +38,7 @@ object SsgAppsRemoteStatic {
             object : ApiCallbacks.ResultCallback<ReqAppStatic, JsonObject>() {
                 override fun onResultSuccess(fromCache: Boolean, request: ReqAppStatic, data: JsonObject?) {
                     values = data
+                    CommonMenuManager.setStaticData(data?.let { Gson().fromJson(it, StaticData::class.java) })
                     callback?.invoke(data != null)
                 }
 

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.minolio.base.data.entity.BannerList;
 
 import unnamed.AttnFields;
-import unnamed.StaticDataManager;
+import unnamed.CommonMenuManager;
 
 public class SnsBanrList extends BannerList {
     public String type;
@@ -67,8 +67,8 @@ public class SnsBanrList extends BannerList {
     public String getImgFileNm() {
         // Without static data there is no CDN domain, so an empty name is returned instead of a
         // partial path.
-        if(StaticDataManager.getStaticData()==null) return "";
+        if(CommonMenuManager.getStaticData()==null) return "";
         // The CDN domain must end with a slash, because "comm/sns/" is appended directly.
-        return StaticDataManager.getStaticData().getAppCdnDomain()+"comm/sns/"+type+".png";
+        return CommonMenuManager.getStaticData().getAppCdnDomain()+"comm/sns/"+type+".png";
     }
 }

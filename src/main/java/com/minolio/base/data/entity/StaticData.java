@@ -1,0 +1,17 @@
+package com.minolio.base.data.entity;
+
+import java.io.Serializable;
+
+/** The app's static file: the CDN domain of the app's images (ending in "/") and the footer. */
+public class StaticData implements Serializable {
+    String appCdnDomain;
+    Footer footer;
+
+    public String getAppCdnDomain() {
+        return appCdnDomain;
+    }
+
+    public Footer getFooter() {
+        return footer;
+    }
+}
