@@ -1,0 +1,105 @@
+package com.api.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.webkit.CookieManager;
+
+import com.api.abcmm.GetOCommonData;
+import com.api.push.data.entity.GetUpdatePushStatus;
+import com.api.push.data.entity.MktInfoRcvDiData;
+import com.minolio.base.data.datastore.DataStoreRequest;
+import com.minolio.base.data.datastore.ReqInfo1;
+import com.minolio.base.data.datastore.RequestTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import backend.BackendServer;
+import unnamed.AgreeUrlHolder;
+import unnamed.ApiCallbacks;
+import unnamed.AppPreferences;
+import unnamed.DispSiteUrlParser;
+import unnamed.FontScaleHolder;
+import unnamed.RequestHeader;
+import unnamed.RequestParams;
+
+/** The push settings family against the backend stand-in, and the sign-in cookie the requests carry. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PushSettingsTest {
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = BackendServer.start(0);
+        AppPreferences.setServerBaseUrl(server.baseUrl());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void pushOffIsStoredAndReported() throws Exception {
+        RequestParams params = RequestParams.create();
+        params.put("pushRcvYn", "N");
+
+        GetUpdatePushStatus reply = send(new ReqUpdatePush(), params);
+
+        assertEquals("N", reply.getData().getPushRcvYn());
+    }
+
+    @Test
+    public void consentCheckAppliesTheUpdatedConsents() throws Exception {
+        RequestParams update = RequestParams.create();
+        ReqUpdateMktInfoRcvPush.Companion.putReceiveAgreeYn(update, true);
+        ReqUpdateMktInfoRcvPush.Companion.putInfoRcvMediaCd50(update, true);
+        send(new ReqUpdateMktInfoRcvPush(), update);
+
+        GetOCommonData<MktInfoRcvDiData> reply = send(new ReqCheckMktInfoRcvPush(), RequestParams.create());
+        ReqCheckMktInfoRcvPush.setSuccessSetting(reply.getData());
+
+        assertTrue(FontScaleHolder.INSTANCE.getPrivatePushEnable());
+        assertTrue(FontScaleHolder.INSTANCE.getPushAdEnable());
+        assertEquals(server.baseUrl() + "/policy/marketing.ssg", AgreeUrlHolder.INSTANCE.getAgreeUrl());
+    }
+
+    @Test
+    public void launchRequestAndTalkHeaderCarryTheSameSignInCookie() {
+        CookieManager.getInstance().setCookie(DispSiteUrlParser.getInstance().getMobileWebDomain("6005"), "FS0=token1");
+
+        assertEquals("token1", new ReqInfo1().getRequestParam().getAsJsonObject("regist").get("fs0").getAsString());
+        assertEquals("token1", new RequestHeader.Builder().addFS0CookieToWebAuthorization().build().get("Authorization"));
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static <D> D send(DataStoreRequest<?> req, RequestParams params) throws InterruptedException {
+        AtomicReference<Object> ok = new AtomicReference<>();
+        AtomicReference<Object> error = new AtomicReference<>();
+        req.send(new DataStoreRequest.SiteRequestConfig("6005"), params, new ApiCallbacks.ResultCallback() {
+            @Override
+            public void onResultSuccess(boolean fromCache, DataStoreRequest r, Object data) {
+                ok.set(data);
+            }
+
+            @Override
+            public boolean onResultError(DataStoreRequest r, Object data) {
+                error.set(String.valueOf(data));
+                return true;
+            }
+        });
+        RequestTestSupport.awaitMain(() -> ok.get() != null || error.get() != null);
+        if (error.get() != null) {
+            throw new AssertionError(error.get());
+        }
+        return (D) ok.get();
+    }
+}
