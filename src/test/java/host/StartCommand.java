@@ -43,6 +43,8 @@ import unnamed.AppPreferences;
 public class StartCommand {
     private static final Duration SETTLE_STEP = Duration.ofMillis(100);
     private static final int SETTLE_STEPS = 50;
+    /** The start's delayed work (the main screen's launch requests run some seconds in) gets this long. */
+    private static final int MIN_SETTLE_STEPS = 40;
 
     @Test
     public void start() throws Exception {
@@ -95,7 +97,7 @@ public class StartCommand {
             looper.idle();
             Thread.sleep(SETTLE_STEP.toMillis());
             looper.idleFor(SETTLE_STEP);
-            if (looper.isIdle() && looper.getNextScheduledTaskTime().isZero()) {
+            if (i >= MIN_SETTLE_STEPS && looper.isIdle() && looper.getNextScheduledTaskTime().isZero()) {
                 return;
             }
         }

@@ -25,7 +25,7 @@ import unnamed.TodayPopupChecker;
 import unnamed.UrlOpener;
 
 /**
- * Popups shown over the bottom of the main screen, one at a time: an image (or the notice's text)
+ * Popups shown over the bottom of the main screen, one at a time: an image (or, for a notice, its text)
  * that opens its link, "not today" and close. Closing the last one frees the bottom.
  */
 public class BottomPopupFragment extends BaseFragment {
@@ -90,7 +90,7 @@ public class BottomPopupFragment extends BaseFragment {
             return;
         }
         String notice = item instanceof EmergencyNoticePopup ? ((EmergencyNoticePopup) item).getPopupText() : null;
-        boolean textOnly = TextUtils.isEmpty(item.getImgFileNm()) && !TextUtils.isEmpty(notice);
+        boolean textOnly = !TextUtils.isEmpty(notice);
         image.setVisibility(textOnly ? View.GONE : View.VISIBLE);
         text.setVisibility(textOnly ? View.VISIBLE : View.GONE);
         text.setText(notice);
