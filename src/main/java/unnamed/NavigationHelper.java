@@ -141,6 +141,17 @@ public final class NavigationHelper {
         return STACK.size() + ON_TOP.size();
     }
 
+    /** The screens of the stack and of the always-on-top area by class name, top first, joined by ",". */
+    public static String getTopStackList() {
+        List<String> names = new ArrayList<>();
+        for (List<Fragment> area : new List[]{ON_TOP, STACK}) {
+            for (int i = area.size() - 1; i >= 0; i--) {
+                names.add(area.get(i).getClass().getSimpleName());
+            }
+        }
+        return TextUtils.join(",", names);
+    }
+
     /** The screen the user sees on top, the live screens aside. */
     public static Fragment getTopFragment(Context context) {
         Fragment top = last(ON_TOP);
