@@ -8,6 +8,11 @@ public final class ColorRes {
     public static final int dim_black = R.color.dim_black;
     public static final int gray_text = R.color.gray_text;
     public static final int white_alpha70 = R.color.white_alpha70;
+    public static final int primary = R.color.primary;
+    public static final int transparent = R.color.transparent;
+    public static final int gray200 = R.color.gray200;
+    public static final int gray300 = R.color.gray300;
+    public static final int gray700 = R.color.gray700;
 
     private ColorRes() {
     }

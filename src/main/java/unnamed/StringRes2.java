@@ -16,6 +16,9 @@ public final class StringRes2 {
     public static final int splash_network_error = R.string.splash_network_error;
     public static final int retry = R.string.retry;
     public static final int ssglive_close_noti2 = R.string.ssglive_close_noti2;
+    public static final int edit = R.string.edit;
+    public static final int common_history_msg_delete_all = R.string.common_history_msg_delete_all;
+    public static final int common_history_msg_delete_select = R.string.common_history_msg_delete_select;
 
     private StringRes2() {
     }

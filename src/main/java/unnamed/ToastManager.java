@@ -14,6 +14,12 @@ public final class ToastManager {
         return INSTANCE;
     }
 
+    public void showToast(Context context, int messageId, long durationMillis) {
+        if (context != null) {
+            showToast(context, context.getString(messageId), durationMillis);
+        }
+    }
+
     public void showToast(Context context, String message, long durationMillis) {
         if (context == null) {
             return;

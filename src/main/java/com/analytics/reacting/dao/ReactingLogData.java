@@ -44,6 +44,13 @@ public class ReactingLogData {
         }
     }
 
+    /** The unit that was tapped, given by its type. */
+    public static class UnitData extends DtlInfo {
+        public UnitData(String type) {
+            super(type);
+        }
+    }
+
     /** A detail given by its type alone. */
     public static class Builder extends DtlInfo {
         public Builder(String type) {

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias HistoryItem = com.minolio.base.data.entity.history.HistoryItem

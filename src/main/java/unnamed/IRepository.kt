@@ -1,0 +1,4 @@
+package unnamed
+
+/** The data source behind a screen's view model. */
+interface IRepository
