@@ -13,6 +13,7 @@ public final class ColorRes {
     public static final int gray200 = R.color.gray200;
     public static final int gray300 = R.color.gray300;
     public static final int gray700 = R.color.gray700;
+    public static final int black_alpha70 = R.color.black_alpha70;
 
     private ColorRes() {
     }

@@ -22,11 +22,6 @@ abstract class AbstractGlobalCustomFragment<B : ViewBinding> : BaseFragment() {
 
     abstract fun getViewModel(): GlobalViewModel?
 
-    /** The side the screen comes in from ("RIGHT", "TOP", ...). */
-    open fun getEnterAnimationDirection(): String = "RIGHT"
-
-    open fun getExitAnimationDirection(): String = "RIGHT"
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val created = onCreateBindView(inflater, container, savedInstanceState)
         _binding = created

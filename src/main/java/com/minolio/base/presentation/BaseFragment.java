@@ -2,6 +2,7 @@ package com.minolio.base.presentation;
 
 import android.animation.AnimatorSet;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,11 +16,15 @@ import com.minolio.base.infrastructure.DisplayMall;
 import unnamed.AnimationParams;
 import unnamed.DisplayMallHolder;
 import unnamed.OnBackPressedHandler;
+import unnamed.OnCloseEventListener;
 import unnamed.PresenterContext;
 
 /** Base of the app's screens: each shows one mall, given in its arguments. */
 public class BaseFragment extends Fragment implements PresenterContext, OnBackPressedHandler {
     public static final String KEY_DISPLAY_MALL = "DISPLAY_MALL";
+
+    /** Told when the screen closes itself. */
+    public OnCloseEventListener onCloseEventListener;
 
     /** Arguments that name the mall the screen shows. */
     @NonNull
@@ -45,6 +50,27 @@ public class BaseFragment extends Fragment implements PresenterContext, OnBackPr
     @Override
     public BaseFragment getScreen() {
         return this;
+    }
+
+    /** The side the screen comes in from ("RIGHT", "TOP", ...). */
+    public String getEnterAnimationDirection() {
+        return "RIGHT";
+    }
+
+    public String getExitAnimationDirection() {
+        return "RIGHT";
+    }
+
+    /** The dim layer behind the screen that its animations fade, if it has one. */
+    @Nullable
+    public View getAnimatableDimLayer() {
+        return null;
+    }
+
+    /** The view that the screen's animations move. */
+    @Nullable
+    public View getAnimatableContentView() {
+        return getView();
     }
 
     public void onCreateEnterAnimation(@NonNull AnimationParams params) {

@@ -1,0 +1,28 @@
+package com.minolio.viewlib.swipecontainer
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+
+/** A [SwipeBackLayout] with a shadow behind its content that fades as the content is dragged away. */
+class SwipeContainer(context: Context) : SwipeBackLayout(context) {
+    val shadowLayout: View = View(context)
+
+    init {
+        addView(shadowLayout, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+    }
+
+    fun setUseType(type: Int) {
+        useType = type
+    }
+
+    fun setShadowAlpha(alpha: Float) {
+        shadowLayout.alpha = alpha
+    }
+
+    /** Adds the content view, the one the user drags, above the shadow. */
+    fun addChild(view: View) {
+        addView(view)
+        setContentView(view)
+    }
+}

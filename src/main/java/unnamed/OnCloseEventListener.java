@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a screen or view closes itself. */
+public interface OnCloseEventListener {
+    void onClose();
+}
