@@ -16,6 +16,7 @@ public final class IdRes {
     public static final int never = R.id.never;
     public static final int goAgree = R.id.goAgree;
     public static final int v_popup = R.id.v_popup;
+    public static final int flRoot = R.id.flRoot;
 
     private IdRes() {
     }

@@ -9,6 +9,7 @@ import java.util.List;
 
 import unnamed.GnbBinding;
 import unnamed.GnbCartBtnBinding;
+import unnamed.MultiBinding;
 import unnamed.ViewMainAppbarBinding;
 
 /** The app's data bindings by layout, for DataBindingUtil. */
@@ -21,6 +22,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new GnbCartBtnBinding(component, view);
         } else if (layoutId == R.layout.view_main_appbar) {
             return new ViewMainAppbarBinding(component, view);
+        } else if (layoutId == R.layout.fragment_livecommerce_multi) {
+            return new MultiBinding(component, view);
         }
         return null;
     }
@@ -33,6 +36,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
+        if ("layout/fragment_livecommerce_multi_0".equals(tag)) {
+            return R.layout.fragment_livecommerce_multi;
+        }
         return 0;
     }
 
