@@ -7,6 +7,4 @@ interface LiveCommerceView {
     fun updateMultiView(data: ArrayList<*>, logData: ReactingLogData?)
 
     fun updateView(vararg data: Any)
-
-    fun loadData()
 }

@@ -57,7 +57,6 @@ public abstract class GnbAppBarContainerFragment extends BaseFragment {
         if (addGnb(binding.llNonBehavior)) {
             baseSlidingHelper.setSlidingView(gnb);
         }
-        loadData();
     }
 
     @Override
@@ -97,7 +96,7 @@ public abstract class GnbAppBarContainerFragment extends BaseFragment {
         }
     }
 
-    /** Loads the screen's data once its views are made. */
+    @Override
     public void loadData() {
     }
 

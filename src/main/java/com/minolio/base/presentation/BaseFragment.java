@@ -52,6 +52,17 @@ public class BaseFragment extends Fragment implements PresenterContext, OnBackPr
         return this;
     }
 
+    /** Runs loadData once the screen's views are made and their state restored. */
+    @Override
+    public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        loadData();
+    }
+
+    /** Loads the screen's data; called each time its views are made. */
+    public void loadData() {
+    }
+
     /** The side the screen comes in from ("RIGHT", "TOP", ...). */
     public String getEnterAnimationDirection() {
         return "RIGHT";

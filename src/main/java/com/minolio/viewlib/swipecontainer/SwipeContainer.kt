@@ -12,10 +12,6 @@ class SwipeContainer(context: Context) : SwipeBackLayout(context) {
         addView(shadowLayout, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
-    fun setUseType(type: Int) {
-        useType = type
-    }
-
     fun setShadowAlpha(alpha: Float) {
         shadowLayout.alpha = alpha
     }

@@ -53,10 +53,6 @@ public class LiveCommerceMultiPresenterTest {
             @Override
             public void updateView(Object... data) {
             }
-
-            @Override
-            public void loadData() {
-            }
         };
         LiveCommerceMultiPresenter presenter = new LiveCommerceMultiPresenter(view,
                 () -> new DisplayMall("6005"), backend.baseUrl() + "/api/live/layer/datas.ssg");

@@ -1,0 +1,73 @@
+package com.minolio.base.presentation.main.livecommerce;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.minolio.base.R;
+import com.minolio.base.SsgApplication;
+import com.minolio.base.data.datastore.RequestTestSupport;
+import com.minolio.base.infrastructure.DisplayMall;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import backend.BackendServer;
+import unnamed.AppPreferences;
+import unnamed.LiveSwipeView;
+import unnamed.NavigationHelper;
+
+/** The multi live-commerce layer over the broadcasts that the backend stand-in lists. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class LiveCommerceMultiScreenTest {
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendServer.start(0);
+        AppPreferences.setServerBaseUrl(backend.baseUrl());
+    }
+
+    @After
+    public void stopBackend() {
+        NavigationHelper.release();
+        SsgApplication.sActivityContext = null;
+        AppPreferences.setServerBaseUrl("");
+        backend.stop();
+    }
+
+    @Test
+    public void showsAPagePerBroadcastAndClosesOnTheArrow() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(R.id.main_screen_container);
+        activity.setContentView(container);
+        SsgApplication.sActivityContext = activity;
+
+        LiveCommerceMultiFragment screen = LiveCommerceMultiFragment.Companion.newInstance(
+                new DisplayMall("6005"), backend.baseUrl() + "/api/live/layer/datas.ssg");
+        NavigationHelper.addScreen(activity, screen);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        LiveSwipeView swipe = screen.requireView().findViewById(R.id.vSwipe);
+        RequestTestSupport.awaitMain(() -> swipe.getPageCount() > 0);
+        assertEquals(2, swipe.getPageCount());
+
+        screen.requireView().findViewById(R.id.ivArrow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.isAdded());
+        assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
+    }
+}
