@@ -114,10 +114,7 @@ public final class NavigationHelper {
 
     private static void removeAt(Context context, List<Fragment> area, int index) {
         Fragment fragment = area.remove(index);
-        FragmentManager fm = fm(context);
-        if (fragment.isAdded() || fm.getFragments().contains(fragment) || fragment.getTag() != null) {
-            fm.beginTransaction().remove(fragment).commitAllowingStateLoss();
-        }
+        fm(context).beginTransaction().remove(fragment).commitAllowingStateLoss();
         EventBus.get().send("REMOVE_SCREEN", fragment);
     }
 
