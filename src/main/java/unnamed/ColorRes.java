@@ -3,10 +3,7 @@ package unnamed;
 /** Colours of the app. */
 public final class ColorRes {
     public static final int white = R.color.white;
-    public static final int black = R.color.black;
     public static final int shinsegaemall_primary = R.color.shinsegaemall_primary;
-    public static final int dim_black = R.color.dim_black;
-    public static final int gray_text = R.color.gray_text;
     public static final int white_alpha70 = R.color.white_alpha70;
 
     private ColorRes() {

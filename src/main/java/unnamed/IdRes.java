@@ -3,7 +3,6 @@ package unnamed;
 /** View ids of the app's layouts. */
 public final class IdRes {
     public static final int root_layout = R.id.root_layout;
-    public static final int main_root = R.id.main_root;
     public static final int main_screen_container = R.id.main_screen_container;
     public static final int live_screen_container = R.id.live_screen_container;
     public static final int always_on_top_container = R.id.always_on_top_container;

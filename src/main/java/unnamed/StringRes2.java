@@ -5,13 +5,11 @@ import com.minolio.base.R;
 public final class StringRes2 {
     public static final int accessibility_banner_default = R.string.accessibility_banner_default;
     public static final int ok = R.string.ok;
-    public static final int cancel = R.string.cancel;
     public static final int app_finish_toast_msg = R.string.app_finish_toast_msg;
     public static final int noti_noinstall_webview = R.string.noti_noinstall_webview;
     public static final int admin_mode = R.string.admin_mode;
     public static final int admin_mode_close = R.string.admin_mode_close;
     public static final int admin_action_bar_change_server = R.string.admin_action_bar_change_server;
-    public static final int popup_dont_see_today = R.string.popup_dont_see_today;
     public static final int popup_close = R.string.popup_close;
     public static final int splash_network_error = R.string.splash_network_error;
     public static final int retry = R.string.retry;
