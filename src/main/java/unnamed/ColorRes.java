@@ -5,6 +5,11 @@ public final class ColorRes {
     public static final int white = R.color.white;
     public static final int shinsegaemall_primary = R.color.shinsegaemall_primary;
     public static final int white_alpha70 = R.color.white_alpha70;
+    public static final int primary = R.color.primary;
+    public static final int transparent = R.color.transparent;
+    public static final int gray200 = R.color.gray200;
+    public static final int gray300 = R.color.gray300;
+    public static final int gray700 = R.color.gray700;
 
     private ColorRes() {
     }

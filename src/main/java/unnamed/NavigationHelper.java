@@ -89,6 +89,18 @@ public final class NavigationHelper {
         add(context, IdRes.main_screen_container, fragment, STACK);
     }
 
+    /** Stacks the screen; with clearTop, a screen of its class already in the stack goes first. */
+    public static void addScreen(Context context, Fragment fragment, boolean clearTop) {
+        if (clearTop && fragment != null && context instanceof FragmentActivity) {
+            for (int i = STACK.size() - 1; i > 0; i--) {
+                if (STACK.get(i).getClass() == fragment.getClass()) {
+                    removeAt(context, STACK, i);
+                }
+            }
+        }
+        addScreen(context, fragment);
+    }
+
     public static void addAlwaysOnTopScreen(Context context, Fragment fragment) {
         add(context, IdRes.always_on_top_container, fragment, ON_TOP);
     }
@@ -136,6 +148,17 @@ public final class NavigationHelper {
     /** Screens of the stack and of the always-on-top area. */
     public static int getStackCount() {
         return STACK.size() + ON_TOP.size();
+    }
+
+    /** The screens of the stack and of the always-on-top area by class name, top first, joined by ",". */
+    public static String getTopStackList() {
+        List<String> names = new ArrayList<>();
+        for (List<Fragment> area : new List[]{ON_TOP, STACK}) {
+            for (int i = area.size() - 1; i >= 0; i--) {
+                names.add(area.get(i).getClass().getSimpleName());
+            }
+        }
+        return TextUtils.join(",", names);
     }
 
     /** The screen the user sees on top, the live screens aside. */
