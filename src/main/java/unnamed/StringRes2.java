@@ -11,7 +11,6 @@ public final class StringRes2 {
     public static final int admin_mode = R.string.admin_mode;
     public static final int admin_mode_close = R.string.admin_mode_close;
     public static final int admin_action_bar_change_server = R.string.admin_action_bar_change_server;
-    public static final int popup_dont_see_today = R.string.popup_dont_see_today;
     public static final int popup_close = R.string.popup_close;
     public static final int splash_network_error = R.string.splash_network_error;
     public static final int retry = R.string.retry;
