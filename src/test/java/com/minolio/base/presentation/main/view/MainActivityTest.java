@@ -1,0 +1,168 @@
+package com.minolio.base.presentation.main.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.minolio.base.AppMainActivity;
+import com.minolio.base.data.entity.MainPopupItem;
+import com.minolio.base.infrastructure.DisplayMall;
+import com.minolio.base.presentation.common.popup.fullpopup.ChannelPopupFragment;
+import com.minolio.base.presentation.common.popup.fullpopup.EMorningPopupFragment;
+import com.minolio.base.presentation.mallmain.MallMainFragment;
+import com.popup.bottom.BottomPopupFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import unnamed.AppPreferences;
+import unnamed.CommonMenuManager;
+import unnamed.DisplayMallHolder;
+import unnamed.EventBus;
+import unnamed.IdRes;
+import unnamed.NavigationHelper;
+import unnamed.StringRes2;
+
+/** The launcher activity against the backend stand-in: the start, the back policy and the popups. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private BackendServer backend;
+    private AppMainActivity activity;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendServer.start(0);
+        AppPreferences.setServerBaseUrl(backend.baseUrl());
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        if (activity != null && activity.startupThread != null) {
+            activity.startupThread.join();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        DisplayMallHolder.setTopDisplayMall(DisplayMallHolder.getPackageMall(), true);
+        NavigationHelper.release();
+        AppPreferences.setServerBaseUrl("");
+        backend.stop();
+    }
+
+    /** Runs the main looper, letting requests and the start thread answer, until the condition holds. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private AppMainActivity launch() throws InterruptedException {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        activity = Robolectric.buildActivity(AppMainActivity.class, intent).setup().get();
+        waitFor(() -> activity.landingCompleted);
+        return activity;
+    }
+
+    private static Fragment onTop() {
+        return NavigationHelper.getTopFragmentAtAlwaysOnTopArea(null);
+    }
+
+    private static boolean bottomPopupOf(BottomPopupFragment.PopupType type) {
+        return onTop() instanceof BottomPopupFragment && ((BottomPopupFragment) onTop()).getPopupType() == type
+                && onTop().isResumed();
+    }
+
+    @Test
+    public void launchLandsOnTheMallMainWithTheBackendsMenu() throws Exception {
+        launch();
+        assertEquals(View.GONE, activity.findViewById(IdRes.splash_container).getVisibility());
+        assertTrue(NavigationHelper.getTopFragmentAtBasicArea(activity) instanceof MallMainFragment);
+        assertTrue(NavigationHelper.getTopFragmentAtBasicArea(activity).isResumed());
+        assertNotNull(CommonMenuManager.getCommonMenu());
+        assertFalse(CommonMenuManager.getCommonMenu().getSiteList().isEmpty());
+    }
+
+    @Test
+    public void backOnTheLastScreenLeavesOnlyOnTheSecondPress() throws Exception {
+        launch();
+        waitFor(() -> NavigationHelper.getStackCount() > 1);
+        for (int i = 0; i < 10 && NavigationHelper.getStackCount() > 1; i++) {
+            activity.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(NavigationHelper.getTopFragment(activity) instanceof MallMainFragment);
+
+        activity.onBackPressed();
+        assertEquals(activity.getString(StringRes2.app_finish_toast_msg), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theChannelPopupOfTheMainPopupDataIsShown() throws Exception {
+        launch();
+        waitFor(() -> NavigationHelper.isExistInStack(ChannelPopupFragment.class)
+                && NavigationHelper.getTopFragmentAtBasicArea(activity).isResumed());
+        assertTrue(NavigationHelper.getTopFragmentAtBasicArea(activity) instanceof ChannelPopupFragment);
+    }
+
+    @Test
+    public void theEmergencyNoticeIsShownAsABottomPopup() throws Exception {
+        launch();
+        waitFor(() -> bottomPopupOf(BottomPopupFragment.PopupType.MAIN));
+        MainPopupItem shown = ((BottomPopupFragment) onTop()).getPopups().get(0);
+        assertEquals(MainPopupItem.POPUP_TYPE.EMER, shown.getType());
+    }
+
+    @Test
+    public void theEarlyMorningServicePopupShowsOnItsMall() throws Exception {
+        launch();
+        waitFor(() -> CommonMenuManager.getEMorningServicePopup() != null);
+        DisplayMallHolder.setTopDisplayMall(new DisplayMall("7009"), false);
+        waitFor(() -> bottomPopupOf(BottomPopupFragment.PopupType.EMORNING));
+    }
+
+    @Test
+    public void theTripPopupShowsOnItsMall() throws Exception {
+        launch();
+        waitFor(() -> CommonMenuManager.getTripServicePopup() != null);
+        DisplayMallHolder.setTopDisplayMall(new DisplayMall("7013"), false);
+        waitFor(() -> bottomPopupOf(BottomPopupFragment.PopupType.TRIP));
+    }
+
+    @Test
+    public void theEarlyMorningNoticeShowsWhenTheServicePopupCloses() throws Exception {
+        launch();
+        waitFor(() -> CommonMenuManager.getEmorningDeliveryPopup() != null);
+        EventBus.get().send("CLOSE_EMORNING_SERVICE_POPUP");
+        waitFor(() -> NavigationHelper.getTopFragmentAtBasicArea(activity) instanceof EMorningPopupFragment
+                && NavigationHelper.getTopFragmentAtBasicArea(activity).isResumed());
+    }
+
+    @Test
+    public void theLoginTargetPopupShowsAfterASignIn() throws Exception {
+        launch();
+        AppPreferences.setUseTargetPopup(true);
+        EventBus.get().send("LOGIN_COMPLETED");
+        waitFor(() -> bottomPopupOf(BottomPopupFragment.PopupType.TARGET));
+    }
+}
