@@ -60,19 +60,19 @@ public final class CommonMenuManager {
         return commonMenu;
     }
 
-    /** Stores the menu and tells the observers (true) once it is in place. */
+    /** Stores the menu and tells the observers whether one is in place (true) or not (null). */
     public static void setCommonMenu(CommonMenu menu) {
         commonMenu = menu;
-        commonMenuLiveData.postValue(true);
+        commonMenuLiveData.postValue(menu != null);
     }
 
     public static LiveData<Boolean> getCommonMenuLiveData() {
         return commonMenuLiveData;
     }
 
-    /** The landing is done: the screens that watch the menu hear of it again. */
+    /** The landing is done: screens that have not heard of the menu yet hear of it now. */
     public static void onStartMenuInit() {
-        if (commonMenu != null) {
+        if (commonMenu != null && !Boolean.TRUE.equals(commonMenuLiveData.getValue())) {
             commonMenuLiveData.postValue(true);
         }
     }
