@@ -11,6 +11,7 @@ public final class LayoutRes2 {
     public static final int fragment_channel_popup = R.layout.fragment_channel_popup;
     public static final int fragment_emorning_popup = R.layout.fragment_emorning_popup;
     public static final int fragment_omni_popup = R.layout.fragment_omni_popup;
+    public static final int mall_menu_fragment_recyclerview = R.layout.mall_menu_fragment_recyclerview;
 
     private LayoutRes2() {
     }

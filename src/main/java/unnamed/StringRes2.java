@@ -16,6 +16,10 @@ public final class StringRes2 {
     public static final int splash_network_error = R.string.splash_network_error;
     public static final int retry = R.string.retry;
     public static final int ssglive_close_noti2 = R.string.ssglive_close_noti2;
+    public static final int menu_theme_recommend_title = R.string.menu_theme_recommend_title;
+    public static final int menu_recommend_service_title = R.string.menu_recommend_service_title;
+    public static final int menu_footer_setting = R.string.menu_footer_setting;
+    public static final int menu_footer_top = R.string.menu_footer_top;
 
     private StringRes2() {
     }

@@ -9,6 +9,7 @@ import java.util.List;
 
 import unnamed.GnbBinding;
 import unnamed.GnbCartBtnBinding;
+import unnamed.MallMenuFragmentBinding;
 import unnamed.ViewMainAppbarBinding;
 
 /** The app's data bindings by layout, for DataBindingUtil. */
@@ -21,6 +22,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new GnbCartBtnBinding(component, view);
         } else if (layoutId == R.layout.view_main_appbar) {
             return new ViewMainAppbarBinding(component, view);
+        } else if (layoutId == R.layout.mall_menu_fragment_recyclerview) {
+            return new MallMenuFragmentBinding(component, view);
         }
         return null;
     }

@@ -44,10 +44,27 @@ public class ReactingLogData {
         }
     }
 
-    /** A detail given by its type alone. */
+    /** A detail given by its type (and id), built up by the caller. */
     public static class Builder extends DtlInfo {
+        private Integer unitIndex;
+
         public Builder(String type) {
             super(type);
+        }
+
+        public Builder(String type, String id) {
+            super(type, id, null);
+        }
+
+        /** The position of the tapped unit in its row, from 0. */
+        public Builder setUnitIndex(int unitIndex) {
+            this.unitIndex = unitIndex;
+            return this;
+        }
+
+        /** The detail of one unit of an area: its position becomes the value. */
+        public DtlInfo asUnit() {
+            return new DtlInfo(type, id, unitIndex == null ? null : String.valueOf(unitIndex));
         }
     }
 }

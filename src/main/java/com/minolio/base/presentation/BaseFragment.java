@@ -16,6 +16,7 @@ import unnamed.AnimationParams;
 import unnamed.DisplayMallHolder;
 import unnamed.OnBackPressedHandler;
 import unnamed.PresenterContext;
+import unnamed.TrackingParam;
 
 /** Base of the app's screens: each shows one mall, given in its arguments. */
 public class BaseFragment extends Fragment implements PresenterContext, OnBackPressedHandler {
@@ -99,6 +100,20 @@ public class BaseFragment extends Fragment implements PresenterContext, OnBackPr
     /** Whether back leaves this screen together with the screens of its group. */
     public boolean isRemoveAsGroup() {
         return false;
+    }
+
+    private final TrackingParam trackingParam = new TrackingParam();
+    private final Object lock = new Object();
+
+    public TrackingParam getTrackingParam() {
+        return trackingParam;
+    }
+
+    /** Runs the action while holding the screen's lock, so updates of its lists don't interleave. */
+    public void runWithLock(Runnable action) {
+        synchronized (lock) {
+            action.run();
+        }
     }
 
     /** Returns true when the screen consumed the back press itself. */

@@ -2,6 +2,7 @@ package com.minolio.base.domain.entity
 
 import com.analytics.reacting.dao.ReactingLogData
 import com.minolio.base.data.entity.BannerList
+import unnamed.CornerStyle
 import unnamed.ImageItem
 
 class CtgList(
@@ -38,6 +39,8 @@ class CtgList(
 ) : ImageItem(imgFileNm) {
 
     var childrenOpen = false
+
+    var cornerOption: CornerStyle? = null
 
     /**
      * Banner id becomes the zone id, title the name and lnkdUrl the link; banrId stays null and

@@ -12,8 +12,8 @@ import com.infrastructure.fragment.constants.AppBarOption
 import com.minolio.base.SsgApplication
 import com.minolio.base.infrastructure.DisplayMall
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.AppEventBus
-import unnamed.AppLogger
+import unnamed.EventBus as AppEventBus
+import unnamed.Logger as AppLogger
 import unnamed.BundleDisplayMallUtil
 import unnamed.DeviceUtil
 import unnamed.EventSubscribe

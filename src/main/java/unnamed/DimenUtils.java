@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Context;
+
+/** Conversions between density-independent and screen pixels. */
+public final class DimenUtils {
+    private DimenUtils() {
+    }
+
+    /** The dp value in pixels at the context's density, rounded. */
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.analytics.reacting.dao.ReactingLogData;
+
+/** Builds and dresses the rows of the app's lists. */
+public final class ItemFactory {
+    private ItemFactory() {
+    }
+
+    /** Gives the row the tap log of its area and returns it. */
+    public static ListItemData setReacting(ListItemData item, ReactingLogData logData) {
+        item.setReactingLogData(logData);
+        return item;
+    }
+}
