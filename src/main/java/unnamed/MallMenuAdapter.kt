@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
+import com.analytics.reacting.dao.ReactingLogData
 import com.minolio.base.domain.entity.CtgList
 import com.minolio.base.infrastructure.DisplayMall
 import kotlinx.coroutines.delay
@@ -35,9 +36,13 @@ class MallMenuAdapter(
         viewProvider = provider
     }
 
+    /** Shows a copy of the rows, taken under the screen's lock, under which the view model sets them. */
     fun setItems(list: List<ListItemData>?) {
-        items.clear()
-        list?.let { items.addAll(it) }
+        val copy = Runnable {
+            items.clear()
+            list?.let { items.addAll(it) }
+        }
+        screen.screen?.runWithLock(copy) ?: copy.run()
         notifyDataSetChanged()
     }
 
@@ -120,6 +125,7 @@ class MallMenuAdapter(
                 grid.addView(TextView(grid.context).apply {
                     text = ctg.dispCtgNm
                     gravity = Gravity.CENTER
+                    setOnClickListener { open(ctg.linkUrl, ctg.logData) }
                     val pad = DimenUtils.dpToPx(context, 8)
                     setPadding(pad, pad, pad, pad)
                 }, GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED), GridLayout.spec(GridLayout.UNDEFINED, 1f)).apply {
@@ -137,6 +143,7 @@ class MallMenuAdapter(
             (item.item as? List<*>)?.filterIsInstance<MenuBannerUiData>()?.forEach { banner ->
                 row.addView(TextView(row.context).apply {
                     text = banner.origin.title
+                    setOnClickListener { open(banner.origin.lnkdUrl, banner.logData) }
                     val pad = DimenUtils.dpToPx(context, 12)
                     setPadding(pad, pad / 2, pad, pad / 2)
                 })
@@ -150,6 +157,7 @@ class MallMenuAdapter(
         override fun bind(item: ListItemData) {
             val banners = (item.item as? AnimationBannerUiData)?.bannerList.orEmpty()
             view.text = banners.firstOrNull()?.origin?.title
+            view.setOnClickListener { open(banners.first().origin.lnkdUrl, item.reactingLogData) }
             rolling?.cancel()
             if (banners.size < 2) return
             rolling = lifecycleOwner.lifecycleScope.launch {
@@ -159,6 +167,7 @@ class MallMenuAdapter(
                         delay(ROLLING_INTERVAL_MS)
                         shown = (shown + 1) % banners.size
                         view.text = banners[shown].origin.title
+                        view.setOnClickListener { open(banners[shown].origin.lnkdUrl, item.reactingLogData) }
                     }
                 }
             }
@@ -187,5 +196,12 @@ class MallMenuAdapter(
 
     private companion object {
         const val ROLLING_INTERVAL_MS = 3000L
+        const val TAP = "t00001"
+
+        /** Logs the tap and opens the link. */
+        fun open(url: String?, logData: ReactingLogData?) {
+            ReactingLogger.sendReacting(TAP, logData)
+            UrlOpener.openUrl(url)
+        }
     }
 }
