@@ -19,6 +19,10 @@ public final class StringRes2 {
     public static final int edit = R.string.edit;
     public static final int common_history_msg_delete_all = R.string.common_history_msg_delete_all;
     public static final int common_history_msg_delete_select = R.string.common_history_msg_delete_select;
+    public static final int menu_theme_recommend_title = R.string.menu_theme_recommend_title;
+    public static final int menu_recommend_service_title = R.string.menu_recommend_service_title;
+    public static final int menu_footer_setting = R.string.menu_footer_setting;
+    public static final int menu_footer_top = R.string.menu_footer_top;
 
     private StringRes2() {
     }
