@@ -28,6 +28,9 @@ public final class CommonMenuManager {
     private static final MutableLiveData<Boolean> commonMenuLiveData = new MutableLiveData<>(false);
     private static final MutableLiveData<Boolean> INFO2 = new MutableLiveData<>(false);
     private static final MutableLiveData<ArrayList<ServiceFloatingInfo>> SERVICE_FLOATING = new MutableLiveData<>();
+    private static final MutableLiveData<ArrayList<GroupComCornrDataInfo>> GROUP_COM_CORNR = new MutableLiveData<>();
+    /** The big-event banners of the last loaded launch info. */
+    public static final MutableLiveData<ArrayList<BigEventFloatingInfoItem>> bigEventFloatingLiveData = new MutableLiveData<>();
 
     private static UserInfo userInfo;
     private static boolean pushAgreeProcessChange = true;
@@ -144,6 +147,7 @@ public final class CommonMenuManager {
 
     public static void setBigEventInfo(ArrayList<BigEventFloatingInfoItem> info) {
         bigEventInfo = info;
+        bigEventFloatingLiveData.postValue(info);
     }
 
     public static void setSeasonCornr(ArrayList<SeasonCornrDataInfoItem> info) {
@@ -153,10 +157,23 @@ public final class CommonMenuManager {
 
     public static void setGroupComCornr(ArrayList<GroupComCornrDataInfo> info) {
         groupComCornr = info;
+        GROUP_COM_CORNR.postValue(info);
     }
 
     public static void setServiceFloatingLiveData(ArrayList<ServiceFloatingInfo> info) {
         SERVICE_FLOATING.postValue(info);
+    }
+
+    public static LiveData<ArrayList<ServiceFloatingInfo>> getServiceFloatingLiveData() {
+        return SERVICE_FLOATING;
+    }
+
+    public static LiveData<ArrayList<GroupComCornrDataInfo>> getGroupComCornrDataInfoLiveData() {
+        return GROUP_COM_CORNR;
+    }
+
+    public static LiveCommerceFloatInfo getLiveCommerceFloatInfo() {
+        return liveCommerceFloatInfo;
     }
 
     public static void setTooltipInfo(TooltipInfoDiData info) {

@@ -13,6 +13,16 @@ public final class CookieUtil {
         return host.startsWith("http") ? host : "https://" + host;
     }
 
+    /** All cookies of the domain as one "name=value; ..." string, or null. */
+    public static String getCookies(String domain) {
+        try {
+            return CookieManager.getInstance().getCookie(url(domain));
+        } catch (RuntimeException e) {
+            Logger.w("CookieUtil", "no cookie store: " + e);
+        }
+        return null;
+    }
+
     /** The value of the named cookie for the domain, or null. */
     public static String getCookie(String domain, String name) {
         if (TextUtils.isEmpty(name)) {

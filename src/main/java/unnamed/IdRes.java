@@ -3,6 +3,17 @@ package unnamed;
 /** View ids of the app's layouts. */
 public final class IdRes {
     public static final int root_layout = R.id.root_layout;
+    public static final int light_appbar_iv_top = R.id.light_appbar_iv_top;
+    public static final int vFloatingDim = R.id.vFloatingDim;
+    public static final int layout_appbar_main = R.id.layout_appbar_main;
+    public static final int layout_floating = R.id.layout_floating;
+    public static final int layout_appbar_top = R.id.layout_appbar_top;
+    public static final int layout_back = R.id.layout_back;
+    public static final int layout_filter = R.id.layout_filter;
+    public static final int btnEvent = R.id.btnEvent;
+    public static final int appbar_floating_live = R.id.appbar_floating_live;
+    public static final int appbar_floating_group = R.id.appbar_floating_group;
+    public static final int appbar_floating_service = R.id.appbar_floating_service;
     public static final int main_root = R.id.main_root;
     public static final int main_screen_container = R.id.main_screen_container;
     public static final int live_screen_container = R.id.live_screen_container;

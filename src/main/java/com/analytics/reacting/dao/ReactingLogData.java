@@ -6,6 +6,9 @@ public class ReactingLogData {
     String tareaCd;
     String infloSiteNo;
     DtlInfo dtlInfo;
+    /** The kind and id of the content the log is about, where the screen names one. */
+    public unnamed.CommonType comm_type;
+    public String comm_id;
 
     public ReactingLogData() {
     }

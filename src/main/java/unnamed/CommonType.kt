@@ -1,0 +1,4 @@
+package unnamed
+
+/** The kind of content a reacting log's comm_id names. */
+enum class CommonType

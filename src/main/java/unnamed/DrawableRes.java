@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.minolio.base.R;
+
+/** Drawables of the app. */
+public final class DrawableRes {
+    public static final int selector_floating_back = R.drawable.selector_floating_back;
+
+    private DrawableRes() {
+    }
+}
