@@ -1,7 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.view.accessibility.AccessibilityManager;
+
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /** The system's accessibility state. */
 public final class AccessibilityHelper {
@@ -17,5 +22,20 @@ public final class AccessibilityHelper {
     /** Sets what a screen reader reads for the view. */
     public static void setContentDescription(android.view.View view, CharSequence description) {
         view.setContentDescription(description);
+    }
+
+    /** Sets what a screen reader reads for the view and the state it announces with it. */
+    public static void setAccessibility(View view, CharSequence description, AccessibilityState state) {
+        view.setContentDescription(description);
+        ViewCompat.setAccessibilityDelegate(view, new AccessibilityDelegateCompat() {
+            @Override
+            public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+                super.onInitializeAccessibilityNodeInfo(host, info);
+                if (state instanceof AccessibilityState.Toggle) {
+                    info.setCheckable(true);
+                    info.setChecked(((AccessibilityState.Toggle) state).isChecked());
+                }
+            }
+        });
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -10,6 +11,9 @@ import kotlin.coroutines.resume
 
 /** Finds the screen a view belongs to, and runs work once views are laid out. */
 object BridgeUtils {
+    @JvmStatic
+    fun getInflater(view: View): LayoutInflater = LayoutInflater.from(view.context)
+
     /** The nearest fragment around the view that is a screen, or null outside any. */
     @JvmStatic
     fun findViewTreeBridgeCallback(view: View): PresenterContext? {
