@@ -5,6 +5,7 @@ import com.minolio.base.R;
 /** Drawables of the app. */
 public final class DrawableRes {
     public static final int selector_floating_back = R.drawable.selector_floating_back;
+    public static final int shape_floating_banner = R.drawable.shape_floating_banner;
 
     private DrawableRes() {
     }

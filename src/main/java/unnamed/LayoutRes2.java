@@ -6,6 +6,7 @@ import com.minolio.base.R;
 public final class LayoutRes2 {
     public static final int fragment_mall_main_stack = R.layout.fragment_mall_main_stack;
     public static final int view_appbar_top = R.layout.view_appbar_top;
+    public static final int view_appbar_live = R.layout.view_appbar_live;
     public static final int view_appbar_floating_container = R.layout.view_appbar_floating_container;
     public static final int activity_main = R.layout.activity_main;
     public static final int activity_nowebview = R.layout.activity_nowebview;

@@ -109,6 +109,13 @@ public final class NavigationHelper {
         add(context, IdRes.live_screen_container, fragment, LIVE);
     }
 
+    /** Shows the screen in the live area; a screen the live area already holds stays as it is. */
+    public static void addSsgLiveTopScreen(Context context, Fragment fragment) {
+        if (!LIVE.contains(fragment)) {
+            addLiveScreen(context, fragment);
+        }
+    }
+
     /** Removes the screen with this tag from whichever area holds it. */
     public static void remove(Context context, String tag) {
         if (context == null || TextUtils.isEmpty(tag)) {

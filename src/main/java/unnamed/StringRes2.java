@@ -6,6 +6,7 @@ public final class StringRes2 {
     public static final int accessibility_banner_default = R.string.accessibility_banner_default;
     public static final int ok = R.string.ok;
     public static final int accessibility_back = R.string.accessibility_back;
+    public static final int ssglive_close_noti = R.string.ssglive_close_noti;
     public static final int cancel = R.string.cancel;
     public static final int app_finish_toast_msg = R.string.app_finish_toast_msg;
     public static final int noti_noinstall_webview = R.string.noti_noinstall_webview;

@@ -36,7 +36,7 @@ import unnamed.LogTag
 import unnamed.Logger
 import unnamed.NavigationHelper
 import unnamed.ObjectHolder
-import unnamed.ReactingLogger
+import unnamed.ReactingLogHelper as ReactingLogger
 import unnamed.ReactingLogger2
 import unnamed.ReactingUnitText
 import unnamed.StringRes2
