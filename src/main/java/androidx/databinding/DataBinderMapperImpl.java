@@ -9,6 +9,7 @@ import java.util.List;
 
 import unnamed.GnbBinding;
 import unnamed.GnbCartBtnBinding;
+import unnamed.MallMenuFragmentBinding;
 import unnamed.MultiBinding;
 import unnamed.ViewMainAppbarBinding;
 
@@ -24,6 +25,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ViewMainAppbarBinding(component, view);
         } else if (layoutId == R.layout.fragment_livecommerce_multi) {
             return new MultiBinding(component, view);
+        } else if (layoutId == R.layout.mall_menu_fragment_recyclerview) {
+            return new MallMenuFragmentBinding(component, view);
         }
         return null;
     }

@@ -6,6 +6,9 @@ public class ReactingLogData {
     String tareaCd;
     String infloSiteNo;
     DtlInfo dtlInfo;
+    /** The kind and id of the content the log is about, where the screen names one. */
+    public unnamed.CommonType comm_type;
+    public String comm_id;
 
     public ReactingLogData() {
     }
@@ -51,10 +54,27 @@ public class ReactingLogData {
         }
     }
 
-    /** A detail given by its type alone. */
+    /** A detail given by its type (and id), built up by the caller. */
     public static class Builder extends DtlInfo {
+        private Integer unitIndex;
+
         public Builder(String type) {
             super(type);
+        }
+
+        public Builder(String type, String id) {
+            super(type, id, null);
+        }
+
+        /** The position of the tapped unit in its row, from 0. */
+        public Builder setUnitIndex(int unitIndex) {
+            this.unitIndex = unitIndex;
+            return this;
+        }
+
+        /** The detail of one unit of an area: its position becomes the value. */
+        public DtlInfo asUnit() {
+            return new DtlInfo(type, id, unitIndex == null ? null : String.valueOf(unitIndex));
         }
     }
 }
