@@ -11,6 +11,7 @@ import unnamed.GnbBinding;
 import unnamed.GnbCartBtnBinding;
 import unnamed.MallMenuFragmentBinding;
 import unnamed.MultiBinding;
+import unnamed.ViewAppbarLiveBinding;
 import unnamed.ViewMainAppbarBinding;
 
 /** The app's data bindings by layout, for DataBindingUtil. */
@@ -27,6 +28,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new MultiBinding(component, view);
         } else if (layoutId == R.layout.mall_menu_fragment_recyclerview) {
             return new MallMenuFragmentBinding(component, view);
+        } else if (layoutId == R.layout.view_appbar_live) {
+            return new ViewAppbarLiveBinding(component, view);
         }
         return null;
     }

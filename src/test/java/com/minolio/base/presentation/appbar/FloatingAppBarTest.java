@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.animation.ObjectAnimator;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -18,6 +19,7 @@ import com.minolio.base.data.entity.launch.ServiceFloatingInfo;
 import com.minolio.base.presentation.appbar.view.AppBarViewBack;
 import com.minolio.base.presentation.appbar.view.AppBarViewServiceEvent;
 import com.minolio.base.presentation.appbar.view.AppBarViewTop;
+import com.minolio.base.presentation.appbar.view.containter.AppBarFloatingContainer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -137,5 +139,33 @@ public class FloatingAppBarTest {
         CommonMenuManager.setServiceFloatingLiveData(new Gson().fromJson(ended, new TypeToken<ArrayList<ServiceFloatingInfo>>() { }.getType()));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, banner.getVisibility());
+    }
+
+    @Test
+    public void containerShowsTopAndBackAndKeepsTheButtonsAboveTheBar() {
+        FragmentActivity activity = activity();
+        AppBarFloatingContainer bar = new AppBarFloatingContainer(activity);
+        activity.setContentView(bar);
+        bar.setAppBarEventListener(listener);
+        int lift = activity.getResources().getDimensionPixelSize(R.dimen.appbar_floating_margin_bottom);
+        View floating = bar.findViewById(R.id.layout_floating);
+
+        assertEquals(View.GONE, bar.getAppBarTopView().getVisibility());
+        bar.setFloatingTopVisible(true);
+        assertEquals(View.VISIBLE, bar.getAppBarTopView().getVisibility());
+        bar.getAppBarTopView().findViewById(R.id.light_appbar_iv_top).performClick();
+        assertEquals("top;", taps.toString());
+        bar.setFloatingTopVisible(false);
+        assertEquals(View.GONE, bar.getAppBarTopView().getVisibility());
+
+        bar.setFloatingBackVisible(true);
+        assertEquals(View.VISIBLE, bar.getBackView().getVisibility());
+        assertEquals(lift, ((ViewGroup.MarginLayoutParams) bar.getServiceEventView().getLayoutParams()).bottomMargin);
+
+        bar.setAppBarViewVisibility(View.GONE);
+        assertEquals(View.GONE, bar.getAppBarView().getVisibility());
+        assertEquals(0, ((ViewGroup.MarginLayoutParams) floating.getLayoutParams()).bottomMargin);
+        bar.setAppBarViewVisibility(View.VISIBLE);
+        assertEquals(lift, ((ViewGroup.MarginLayoutParams) floating.getLayoutParams()).bottomMargin);
     }
 }
