@@ -170,7 +170,8 @@ public class MainActivityTest {
     @Test
     public void theLoginTargetPopupShowsWhenTheSignInAsksForIt() throws Exception {
         launch();
-        activity.presenter.requestLoginTarget();
+        AppPreferences.setUseTargetPopup(true);
+        EventBus.get().send("LOGIN_COMPLETED");
         waitFor(() -> bottomPopupOf(BottomPopupFragment.PopupType.TARGET));
     }
 }
