@@ -27,10 +27,10 @@ object DisplayMallHolder {
     /** Sets the top mall; without force, a mall of the same site number keeps the current one. */
     @JvmStatic
     fun setTopDisplayMall(mall: DisplayMall, force: Boolean) {
-        if (force || top?.siteNo != mall.siteNo) {
-            val previous = top
+        val previous = topDisplayMall
+        if (force || previous.siteNo != mall.siteNo) {
             top = mall
-            if (previous?.siteNo != mall.siteNo) {
+            if (previous.siteNo != mall.siteNo) {
                 changeMallListeners.toList().forEach {
                     it.onChangeMall(mall, previous, true)
                     it.onChangeMallCompleted(mall)

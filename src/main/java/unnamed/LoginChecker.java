@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.webkit.CookieManager;
 
 import com.minolio.base.SsgApplication;
@@ -23,7 +22,7 @@ public class LoginChecker {
         String url = DispSiteUrlParser.getInstance().getAppsDomain();
         cookieManager.setCookie(url, "APP_OS_CD=" + APP_OS_CD);
         cookieManager.setCookie(url, "APP_GRP_NO=" + APP_GRP_NO);
-        cookieManager.setCookie(url, "APL_VER=" + versionName(context));
+        cookieManager.setCookie(url, "APL_VER=" + AppInfo.getVersionName());
         if (context instanceof SsgApplication) {
             cookieManager.setCookie(url, "APP_BUILD_NO=" + ((SsgApplication) context).getBuildNo());
         }
@@ -42,15 +41,6 @@ public class LoginChecker {
             }
         }
         return false;
-    }
-
-    private static String versionName(Context context) {
-        try {
-            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-            return name == null ? "" : name;
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
     }
 
     /** The sign-in session's cookies (the flag among them) and those of a social sign-in. */

@@ -49,8 +49,8 @@ public class UserInfoManager {
         CommonMenuManager.setUserInfo(null);
     }
 
-    /** Whether a user is signed in: the launch data named one. */
+    /** Whether a user is signed in, by the sign-in cookie (see LoginChecker). */
     public static boolean isLogin() {
-        return CommonMenuManager.getUserInfo() != null;
+        return LoginChecker.isLogin();
     }
 }

@@ -27,6 +27,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import unnamed.ApiCallbacks;
+import unnamed.AppInfo;
 import unnamed.AppPreferences;
 import unnamed.Logger;
 import unnamed.RequestCallbacks;
@@ -306,7 +307,7 @@ public abstract class DataStoreRequest<T> {
         }
         out.addProperty("deviceId", AppPreferences.getDeviceId());
         out.addProperty("osCd", "20");
-        out.addProperty("appVer", AppPreferences.getAppVersion());
+        out.addProperty("appVer", AppInfo.getVersionName());
         return out;
     }
 
