@@ -12,8 +12,7 @@ import com.minolio.base.data.datastore.DataStoreRequest;
 import com.minolio.base.data.datastore.ReqInfo1;
 import com.minolio.base.data.datastore.RequestTestSupport;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,10 +20,9 @@ import org.robolectric.annotation.LooperMode;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import backend.BackendServer;
+import backend.StandInRule;
 import unnamed.AgreeUrlHolder;
 import unnamed.ApiCallbacks;
-import unnamed.AppPreferences;
 import unnamed.DispSiteUrlParser;
 import unnamed.FontScaleHolder;
 import unnamed.RequestHeader;
@@ -34,18 +32,8 @@ import unnamed.RequestParams;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PushSettingsTest {
-    private BackendServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = BackendServer.start(0);
-        AppPreferences.setServerBaseUrl(server.baseUrl());
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final StandInRule standIn = new StandInRule();
 
     @Test
     public void pushOffIsStoredAndReported() throws Exception {
@@ -69,7 +57,7 @@ public class PushSettingsTest {
 
         assertTrue(FontScaleHolder.INSTANCE.getPrivatePushEnable());
         assertTrue(FontScaleHolder.INSTANCE.getPushAdEnable());
-        assertEquals(server.baseUrl() + "/policy/marketing.ssg", AgreeUrlHolder.INSTANCE.getAgreeUrl());
+        assertEquals(standIn.baseUrl() + "/policy/marketing.ssg", AgreeUrlHolder.INSTANCE.getAgreeUrl());
     }
 
     @Test

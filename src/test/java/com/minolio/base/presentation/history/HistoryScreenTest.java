@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.minolio.base.R;
 import com.minolio.base.data.datastore.RequestTestSupport;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,27 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
-import backend.BackendServer;
-import unnamed.AppPreferences;
+import backend.StandInRule;
 import unnamed.HistoryItemHolder;
 
 /** The recently viewed screen over the history that the backend stand-in keeps. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HistoryScreenTest {
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = BackendServer.start(0);
-        AppPreferences.setServerBaseUrl(backend.baseUrl());
-    }
-
-    @After
-    public void stopBackend() {
-        AppPreferences.setServerBaseUrl("");
-        backend.stop();
-    }
+    @Rule
+    public final StandInRule standIn = new StandInRule();
 
     @Test
     public void showsTheHistoryAndRemovesTheCheckedEntry() throws Exception {

@@ -28,7 +28,7 @@ import com.minolio.base.presentation.gnb.tooltip.GNBTooltipView;
 import com.minolio.base.presentation.mallmain.adapter.MallMainAdapter;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,9 +38,8 @@ import org.robolectric.annotation.LooperMode;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import backend.BackendServer;
+import backend.StandInRule;
 import unnamed.ApiCallbacks;
-import unnamed.AppPreferences;
 import unnamed.ShoppingCartUtil;
 
 /**
@@ -50,19 +49,12 @@ import unnamed.ShoppingCartUtil;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MallMainScreenTest {
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = BackendServer.start(0);
-        AppPreferences.setServerBaseUrl(backend.baseUrl());
-    }
+    @Rule
+    public final StandInRule standIn = new StandInRule();
 
     @After
-    public void stopBackend() {
-        AppPreferences.setServerBaseUrl("");
+    public void resetCart() {
         ShoppingCartUtil.setShoppingCartCount(0);
-        backend.stop();
     }
 
     private static void loadCommonMenu() throws InterruptedException {
@@ -127,7 +119,7 @@ public class MallMainScreenTest {
         assertEquals(2, pager.getCurrentItem());
         assertEquals("Deals", pageTitle(adapter, 2));
         assertTrue(((TextView) adapter.getChildFragment(2).requireView().findViewById(R.id.tvMenuLanding))
-                .getText().toString().startsWith(backend.baseUrl()));
+                .getText().toString().startsWith(standIn.baseUrl()));
         assertEquals("M3", screen.getCurrentMenuId());
 
         // back on another tab goes to the focus menu first

@@ -18,7 +18,7 @@ import com.minolio.base.SsgApplication;
 import com.minolio.base.infrastructure.DisplayMall;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,27 +30,19 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.BackendServer;
-import unnamed.AppPreferences;
+import backend.StandInRule;
 import unnamed.MallMenuAdapter;
 
 /** The mall's category menu screen over the menu that the backend stand-in answers. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MallMenuScreenTest {
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = BackendServer.start(0);
-        AppPreferences.setServerBaseUrl(backend.baseUrl());
-    }
+    @Rule
+    public final StandInRule standIn = new StandInRule();
 
     @After
-    public void stopBackend() {
-        AppPreferences.setServerBaseUrl("");
+    public void forgetActivity() {
         SsgApplication.sActivityContext = null;
-        backend.stop();
     }
 
     @Test

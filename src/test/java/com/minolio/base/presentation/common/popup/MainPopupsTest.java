@@ -27,8 +27,8 @@ import com.popup.bottom.BottomPopupFragment;
 import com.popup.bottom.BottomPopupLauncher;
 import com.popup.notice.NoticePopupFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
+import backend.StandInRule;
 import unnamed.ApiCallbacks;
 import unnamed.AppPreferences;
 import unnamed.ContentViewHelper;
@@ -64,7 +64,8 @@ public class MainPopupsTest {
         }
     }
 
-    private BackendServer backend;
+    @Rule
+    public final StandInRule standIn = new StandInRule();
     private Host host;
     private MainPopup data;
 
@@ -79,8 +80,6 @@ public class MainPopupsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendServer.start(0);
-        AppPreferences.setServerBaseUrl(backend.baseUrl());
         NavigationHelper.release();
         host = Robolectric.buildActivity(Host.class).setup().get();
         AtomicReference<MainPopup> reply = new AtomicReference<>();
@@ -93,12 +92,6 @@ public class MainPopupsTest {
                 });
         waitFor(() -> reply.get() != null);
         data = reply.get();
-    }
-
-    @After
-    public void tearDown() {
-        AppPreferences.setServerBaseUrl("");
-        backend.stop();
     }
 
     private static Fragment onTop() {
@@ -150,8 +143,8 @@ public class MainPopupsTest {
 
     @Test
     public void theConsentPopupClosedForGoodIsRemembered() throws Exception {
-        String image = backend.baseUrl() + "/img/popup1.png";
-        NavigationHelper.addAlwaysOnTopScreen(host, OmniPopupFragment.newInstance(MALL, backend.baseUrl() + "/agree.ssg", image));
+        String image = standIn.baseUrl() + "/img/popup1.png";
+        NavigationHelper.addAlwaysOnTopScreen(host, OmniPopupFragment.newInstance(MALL, standIn.baseUrl() + "/agree.ssg", image));
         waitFor(() -> onTop() != null && onTop().isResumed());
         onTop().requireView().findViewById(IdRes.never).performClick();
         shadowOf(Looper.getMainLooper()).idle();

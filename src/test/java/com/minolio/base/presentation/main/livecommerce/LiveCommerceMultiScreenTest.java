@@ -16,15 +16,14 @@ import com.minolio.base.data.datastore.RequestTestSupport;
 import com.minolio.base.infrastructure.DisplayMall;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import backend.BackendServer;
-import unnamed.AppPreferences;
+import backend.StandInRule;
 import unnamed.LiveSwipeView;
 import unnamed.NavigationHelper;
 
@@ -32,20 +31,13 @@ import unnamed.NavigationHelper;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LiveCommerceMultiScreenTest {
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = BackendServer.start(0);
-        AppPreferences.setServerBaseUrl(backend.baseUrl());
-    }
+    @Rule
+    public final StandInRule standIn = new StandInRule();
 
     @After
-    public void stopBackend() {
+    public void release() {
         NavigationHelper.release();
         SsgApplication.sActivityContext = null;
-        AppPreferences.setServerBaseUrl("");
-        backend.stop();
     }
 
     @Test
@@ -57,7 +49,7 @@ public class LiveCommerceMultiScreenTest {
         SsgApplication.sActivityContext = activity;
 
         LiveCommerceMultiFragment screen = LiveCommerceMultiFragment.Companion.newInstance(
-                new DisplayMall("6005"), backend.baseUrl() + "/api/live/layer/datas.ssg");
+                new DisplayMall("6005"), standIn.baseUrl() + "/api/live/layer/datas.ssg");
         NavigationHelper.addScreen(activity, screen);
         shadowOf(Looper.getMainLooper()).idle();
 

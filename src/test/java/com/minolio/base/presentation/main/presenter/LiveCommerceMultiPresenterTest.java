@@ -7,8 +7,7 @@ import com.analytics.reacting.dao.ReactingLogData;
 import com.minolio.base.data.datastore.RequestTestSupport;
 import com.minolio.base.infrastructure.DisplayMall;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,8 +16,7 @@ import org.robolectric.annotation.LooperMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.BackendServer;
-import unnamed.AppPreferences;
+import backend.StandInRule;
 import unnamed.ListItemData;
 import unnamed.LiveCommerceView;
 import unnamed.LiveSwipeInnerUiData;
@@ -27,19 +25,8 @@ import unnamed.LiveSwipeInnerUiData;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LiveCommerceMultiPresenterTest {
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = BackendServer.start(0);
-        AppPreferences.setServerBaseUrl(backend.baseUrl());
-    }
-
-    @After
-    public void stopBackend() {
-        AppPreferences.setServerBaseUrl("");
-        backend.stop();
-    }
+    @Rule
+    public final StandInRule standIn = new StandInRule();
 
     @Test
     public void mapsEachBroadcastToASwipePageWithItsVideoThumbnail() throws Exception {
@@ -55,7 +42,7 @@ public class LiveCommerceMultiPresenterTest {
             }
         };
         LiveCommerceMultiPresenter presenter = new LiveCommerceMultiPresenter(view,
-                () -> new DisplayMall("6005"), backend.baseUrl() + "/api/live/layer/datas.ssg");
+                () -> new DisplayMall("6005"), standIn.baseUrl() + "/api/live/layer/datas.ssg");
 
         presenter.loadData();
         RequestTestSupport.awaitMain(() -> !shown.isEmpty());
@@ -65,7 +52,7 @@ public class LiveCommerceMultiPresenterTest {
         LiveSwipeInnerUiData second = (LiveSwipeInnerUiData) ((ListItemData) pages.get(1)).getItem();
         assertEquals("L2", second.getBanner().getId());
         assertEquals("Weekend fashion live", second.getBanner().getMaiTitleNm1());
-        assertEquals(backend.baseUrl() + "/live/L2.ssg", second.getBanner().getLnkdUrl());
+        assertEquals(standIn.baseUrl() + "/live/L2.ssg", second.getBanner().getLnkdUrl());
         assertNotNull(second.getVideoData());
         assertEquals(second.getBanner().getImgFileNm(), second.getVideoData().getThumbnailUrl());
     }

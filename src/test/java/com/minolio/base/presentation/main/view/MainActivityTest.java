@@ -22,6 +22,7 @@ import com.popup.bottom.BottomPopupFragment;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
+import backend.StandInRule;
 import unnamed.AppPreferences;
 import unnamed.CommonMenuManager;
 import unnamed.DisplayMallHolder;
@@ -43,21 +44,20 @@ import unnamed.StringRes2;
 /** The launcher activity against the backend stand-in: the start, the back policy and the popups. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private BackendServer backend;
+    @Rule
+    public final StandInRule standIn = new StandInRule();
     private ActivityController<AppMainActivity> controller;
     private AppMainActivity activity;
 
     @Before
-    public void startBackend() throws Exception {
-        backend = BackendServer.start(0);
-        AppPreferences.setServerBaseUrl(backend.baseUrl());
+    public void startWithoutLaunchData() {
         // each test starts as the app does: without launch data
         CommonMenuManager.setCommonMenu(null);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @After
-    public void stopBackend() throws Exception {
+    public void finishActivity() throws Exception {
         if (activity != null && activity.startupThread != null) {
             activity.startupThread.join();
             shadowOf(Looper.getMainLooper()).idle();
@@ -67,8 +67,6 @@ public class MainActivityTest {
         }
         DisplayMallHolder.setTopDisplayMall(DisplayMallHolder.getPackageMall(), true);
         NavigationHelper.release();
-        AppPreferences.setServerBaseUrl("");
-        backend.stop();
     }
 
     /** Runs the main looper, letting requests and the start thread answer, until the condition holds. */
