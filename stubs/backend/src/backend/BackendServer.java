@@ -128,6 +128,8 @@ public final class BackendServer {
         on("POST", "/upload/0/image.ssg", this::upload);
         on("POST", "/api/comm/checkversion/datas.ssg", this::checkVersion);
         on("POST", "/api/event/1.0/coupon.ssg", this::downloadCoupon);
+        on("POST", "/api/myssg/datas.ssg", this::myssg);
+        on("POST", "/api/postunit/postDetail.ssg", this::postDetail);
         on("POST", "/m/cookie/setBascShpploc.ssg", this::shippingCookie);
         on("POST", "/appApi/mbrProgOrdCnt.ssg", r -> countOrders(r, "mbrProgOrdCnt", "orders"));
         on("POST", "/api/trip/myssg/tripRsvtCnt.ssg", r -> countOrders(r, "rsvtCnt", "tripReservations"));
@@ -219,17 +221,24 @@ public final class BackendServer {
     }
 
     /**
-     * A seed route: its "data" rendered for this request, filtered by the route's "filter" keys,
-     * its "page" lists cut to the requested page, wrapped in the route's envelope ("common" or
-     * "front"); path variables fill the
-     * data's keys of the same name.
+     * A seed route: its "data" (with "by", the entry of data named by that request parameter, an
+     * error envelope when there is none) rendered for this request, filtered by the route's "filter"
+     * keys, its "page" lists cut to the requested page, wrapped in the route's envelope ("common" or
+     * "front"); path variables fill the data's keys of the same name.
      */
     private Reply seedRoute(Req r, JsonObject route, Map<String, String> vars) {
         List<String> filters = new ArrayList<>();
         if (route.has("filter")) route.getAsJsonArray("filter").forEach(f -> filters.add(f.getAsString()));
+        JsonElement source = route.get("data");
+        if (route.has("by")) {
+            String key = route.get("by").getAsString();
+            String want = r.params().getOrDefault(key, "");
+            source = source.getAsJsonObject().get(want);
+            if (source == null) return Reply.json(200, result("404", "No " + key + " " + want, null));
+        }
         JsonElement data;
         synchronized (state) {
-            data = state.render(route.get("data"), r.params(), filters, r.base());
+            data = state.render(source, r.params(), filters, r.base());
         }
         if (route.has("page") && data.isJsonObject()) {
             int size = route.has("pageSize") ? route.get("pageSize").getAsInt() : 5;
@@ -497,6 +506,37 @@ public final class BackendServer {
         return Reply.json(200, result("200", fresh ? "Coupon downloaded" : "Coupon already downloaded", d));
     }
 
+    /** The signed-in member's points and money; coupons are the member's own plus those downloaded. */
+    private Reply myssg(Req r) {
+        JsonObject m = state.member(r.params());
+        if (m == null) return Reply.json(200, result("401", "Sign-in required", null));
+        Set<String> coupons = new LinkedHashSet<>();
+        m.getAsJsonArray("coupons").forEach(c -> coupons.add(c.getAsString()));
+        synchronized (state) {
+            coupons.addAll(state.coupons);
+        }
+        JsonObject d = new JsonObject();
+        d.add("ssgPoint", m.get("ssgPoint"));
+        d.add("ssgMoney", m.get("ssgMoney"));
+        d.addProperty("couponCnt", String.valueOf(coupons.size()));
+        d.addProperty("pointLnkdUrl", r.base() + "/myssg/point.ssg");
+        return Reply.json(200, ok(d));
+    }
+
+    /** The post named by postId with its seller. */
+    private Reply postDetail(Req r) {
+        String id = r.params().getOrDefault("postId", "");
+        for (JsonElement p : state.seed.getAsJsonObject("shared").getAsJsonArray("posts")) {
+            if (!id.equals(str(p.getAsJsonObject(), "postId"))) continue;
+            JsonObject d = new JsonObject();
+            d.add("postUnit", state.render(p, r.params(), List.of(), r.base()));
+            d.add("selrh", state.seed.getAsJsonObject("sellers").get(str(p.getAsJsonObject(), "selrhId")));
+            d.addProperty("postEndMessage", "");
+            return Reply.json(200, ok(d));
+        }
+        return Reply.json(200, result("404", "No post " + id, null));
+    }
+
     private Reply shippingCookie(Req r) {
         String previous;
         synchronized (state) {
@@ -633,6 +673,14 @@ public final class BackendServer {
             }
             flatten(body, params, 0);
         }
+        String fs0 = params.getOrDefault("fs0", "");
+        String cookie = ex.getRequestHeaders().getFirst("Cookie");
+        if (fs0.isEmpty() && cookie != null) {
+            for (String c : cookie.split(";")) if (c.trim().startsWith("FS0=")) fs0 = c.trim().substring(4);
+        }
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        if (fs0.isEmpty() && auth != null) fs0 = auth;
+        if (!fs0.isEmpty()) params.put("fs0", fs0);
         String host = ex.getRequestHeaders().getFirst("Host");
         String base = "http://" + (host != null ? host : "127.0.0.1:" + ex.getLocalAddress().getPort());
         return new Req(ex.getRequestMethod(), ex.getRequestURI().getPath(), params, body, parts, base);

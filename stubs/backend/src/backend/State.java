@@ -67,6 +67,15 @@ final class State {
         return new SimpleDateFormat(pattern).format(new Date());
     }
 
+    /** The seed member whose sign-in token (FS0) the request carries, or null. */
+    JsonObject member(Map<String, String> params) {
+        String fs0 = params.getOrDefault("fs0", "");
+        for (JsonElement e : seed.getAsJsonArray("members")) {
+            if (!fs0.isEmpty() && fs0.equals(e.getAsJsonObject().get("fs0").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
     JsonObject likeData() {
         JsonObject o = new JsonObject();
         likes.forEach((k, ids) -> {
@@ -110,6 +119,12 @@ final class State {
             case "likes": return likeData();
             case "push": return push.deepCopy();
             case "now": return new JsonPrimitive(now("yyyyMMddHHmmss"));
+            case "user":
+                JsonObject m = member(params);
+                if (m == null) return com.google.gson.JsonNull.INSTANCE;
+                JsonObject user = m.getAsJsonObject("user").deepCopy();
+                user.addProperty("loginYn", "Y");
+                return user;
             default:
                 String[] parts = name.split(":");
                 JsonElement shared = seed.getAsJsonObject("shared").get(parts[0]);

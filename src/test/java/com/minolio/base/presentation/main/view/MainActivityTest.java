@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.CookieManager;
 
 import androidx.fragment.app.Fragment;
 
@@ -34,6 +35,7 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 import unnamed.AppPreferences;
 import unnamed.CommonMenuManager;
+import unnamed.DispSiteUrlParser;
 import unnamed.DisplayMallHolder;
 import unnamed.EventBus;
 import unnamed.IdRes;
@@ -160,6 +162,8 @@ public class MainActivityTest {
 
     @Test
     public void theEarlyMorningNoticeShowsWhenTheServicePopupCloses() throws Exception {
+        // the notice is for a signed-in member who does not shop early morning yet
+        CookieManager.getInstance().setCookie(DispSiteUrlParser.getInstance().getMobileWebDomain("6005"), "FS0=token1");
         launch();
         waitFor(() -> CommonMenuManager.getEmorningDeliveryPopup() != null);
         EventBus.get().send("CLOSE_EMORNING_SERVICE_POPUP");
