@@ -8,33 +8,19 @@ import android.webkit.CookieManager;
 import com.api.abcmm.GetOCommonData;
 import com.api.push.data.entity.GetUpdatePushStatus;
 import com.api.push.data.entity.MktInfoRcvDiData;
-import com.minolio.base.data.datastore.DataStoreRequest;
 import com.minolio.base.data.datastore.ReqInfo1;
-import com.minolio.base.data.datastore.RequestTestSupport;
+import com.minolio.base.data.datastore.standin.StandInTest;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.LooperMode;
 
-import java.util.concurrent.atomic.AtomicReference;
-
-import backend.StandInRule;
 import unnamed.AgreeUrlHolder;
-import unnamed.ApiCallbacks;
 import unnamed.DispSiteUrlParser;
 import unnamed.FontScaleHolder;
 import unnamed.RequestHeader;
 import unnamed.RequestParams;
 
 /** The push settings family against the backend stand-in, and the sign-in cookie the requests carry. */
-@RunWith(RobolectricTestRunner.class)
-@LooperMode(LooperMode.Mode.PAUSED)
-public class PushSettingsTest {
-    @Rule
-    public final StandInRule standIn = new StandInRule();
-
+public class PushSettingsTest extends StandInTest {
     @Test
     public void pushOffIsStoredAndReported() throws Exception {
         RequestParams params = RequestParams.create();
@@ -57,7 +43,7 @@ public class PushSettingsTest {
 
         assertTrue(FontScaleHolder.INSTANCE.getPrivatePushEnable());
         assertTrue(FontScaleHolder.INSTANCE.getPushAdEnable());
-        assertEquals(standIn.baseUrl() + "/policy/marketing.ssg", AgreeUrlHolder.INSTANCE.getAgreeUrl());
+        assertEquals(server.baseUrl() + "/policy/marketing.ssg", AgreeUrlHolder.INSTANCE.getAgreeUrl());
     }
 
     @Test
@@ -68,26 +54,4 @@ public class PushSettingsTest {
         assertEquals("token1", new RequestHeader.Builder().addFS0CookieToWebAuthorization().build().get("Authorization"));
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static <D> D send(DataStoreRequest<?> req, RequestParams params) throws InterruptedException {
-        AtomicReference<Object> ok = new AtomicReference<>();
-        AtomicReference<Object> error = new AtomicReference<>();
-        req.send(new DataStoreRequest.SiteRequestConfig("6005"), params, new ApiCallbacks.ResultCallback() {
-            @Override
-            public void onResultSuccess(boolean fromCache, DataStoreRequest r, Object data) {
-                ok.set(data);
-            }
-
-            @Override
-            public boolean onResultError(DataStoreRequest r, Object data) {
-                error.set(String.valueOf(data));
-                return true;
-            }
-        });
-        RequestTestSupport.awaitMain(() -> ok.get() != null || error.get() != null);
-        if (error.get() != null) {
-            throw new AssertionError(error.get());
-        }
-        return (D) ok.get();
-    }
 }
