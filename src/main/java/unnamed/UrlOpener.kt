@@ -3,14 +3,28 @@ package unnamed
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
+import androidx.fragment.app.Fragment
 import com.minolio.base.SsgApplication
 
-/** Opens a landing URL of the app: its pages and links go to the viewer the system picks for them. */
+/**
+ * Opens a landing URL of the app. A link whose path names a screen of the app opens that screen
+ * over the current one; its pages and other links go to the viewer the system picks for them.
+ */
 object UrlOpener {
+    /** The screens that links open, by the link's path; each is made from the link's query parameters. */
+    private val screens: Map<String, (Map<String, String>) -> Fragment> = mapOf(
+    )
+
     fun openUrl(url: String?) {
         if (url.isNullOrBlank()) return
         val activity = SsgApplication.sActivityContext
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url.trim()))
+        val uri = Uri.parse(url.trim())
+        val screen = if (uri.isHierarchical) screens[uri.path] else null
+        if (screen != null && activity != null) {
+            NavigationHelper.addScreen(activity, screen(uri.queryParameterNames.associateWith { uri.getQueryParameter(it).orEmpty() }))
+            return
+        }
+        val intent = Intent(Intent.ACTION_VIEW, uri)
         try {
             if (activity != null) {
                 activity.startActivity(intent)

@@ -7,9 +7,10 @@ import androidx.annotation.NonNull;
 
 import com.infrastructure.fragment.AbstractGlobalFragment;
 
-import unnamed.HistoryRepository;
+import unnamed.FragmentComponent;
+import unnamed.FragmentComponentManager;
 
-/** Injects the history screen's repository on its first attach. */
+/** Injects the history screen's dependencies through the app's component on its first attach. */
 public abstract class Hilt_HistoryFragment extends AbstractGlobalFragment {
     private boolean injected = false;
 
@@ -19,7 +20,7 @@ public abstract class Hilt_HistoryFragment extends AbstractGlobalFragment {
         super.onAttach(context);
         if (!injected) {
             injected = true;
-            ((HistoryFragment) this).repository = new HistoryRepository();
+            ((FragmentComponent) new FragmentComponentManager(this).generatedComponent()).injectHistoryFragment((HistoryFragment) this);
         }
     }
 }

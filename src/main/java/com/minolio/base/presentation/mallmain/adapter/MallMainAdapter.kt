@@ -5,13 +5,16 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.minolio.base.data.entity.MenuList
+import com.minolio.base.infrastructure.DisplayMall
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.mallmain.MallMainStackFragment
 import com.minolio.base.presentation.mallmain.MallMenuPageFragment
+import unnamed.DisplayMallHolder
 
 /**
- * The pages of the mall main screen, one per menu: a mall stack menu opens a stack page, any
- * other menu a page of its own. A page is kept while its menu id stays in the list.
+ * The pages of the mall main screen, one per menu: a mall stack menu opens a stack page, a menu
+ * whose fragmentName names a screen of [PAGES] that screen, any other menu a page of its own. A
+ * page is kept while its menu id stays in the list.
  */
 class MallMainAdapter(
     private val host: Fragment,
@@ -39,6 +42,7 @@ class MallMainAdapter(
             return MallMainStackFragment.newInstance()
         }
         val displayMall = (host as? BaseFragment)?.displayMall
+        PAGES[menu.fragmentName]?.let { return it(displayMall ?: DisplayMallHolder.getTopDisplayMall(), menu) }
         return MallMenuPageFragment.newInstance(displayMall, menu)
     }
 
@@ -46,5 +50,16 @@ class MallMainAdapter(
     fun getChildFragment(position: Int): Fragment? {
         if (position < 0 || position >= dataList.size) return null
         return fragmentManager.findFragmentByTag("f" + getItemId(position))
+    }
+
+    companion object {
+        /** The screens that a menu's fragmentName names, each made for the mall and the menu. */
+        private val PAGES: Map<String?, (DisplayMall, MenuList) -> Fragment> = mapOf(
+        )
+
+        /** A page made by its class alone: its arguments carry the mall and the menu's id. */
+        private fun <F : Fragment> page(fragment: F, displayMall: DisplayMall, menu: MenuList): F = fragment.apply {
+            arguments = BaseFragment.createBundle(displayMall).apply { putString("menuId", menu.menuID) }
+        }
     }
 }

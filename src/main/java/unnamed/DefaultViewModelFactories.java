@@ -1,0 +1,5 @@
+package unnamed;
+
+/** {@link FragmentFactories} under the name some Hilt bases use. */
+public class DefaultViewModelFactories extends FragmentFactories {
+}
