@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.minolio.base.presentation.history.HistoryFragment;
+import com.minolio.base.presentation.malltemplate.common.funding.FundingFragment;
 
 /**
  * The app's component for its screens: each inject method sets the dependencies that the
@@ -11,5 +12,9 @@ public class FragmentComponent {
 
     public void injectHistoryFragment(HistoryFragment fragment) {
         fragment.repository = new HistoryRepository();
+    }
+
+    public void injectFundingFragment(FundingFragment fragment) {
+        fragment.service = new FundingService();
     }
 }

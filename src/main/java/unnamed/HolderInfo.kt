@@ -1,4 +1,14 @@
 package unnamed
 
-/** One row of a screen's list: its data and the holder class that shows it. */
-class HolderInfo(val clazz: Class<*>, val data: Any?)
+/**
+ * One row of a screen's list: its data and the holder class that shows it. [indexInfo] says where
+ * the list shows it (section and place in the section); a sticky row stays at the top once
+ * scrolled past.
+ */
+class HolderInfo(val clazz: Class<*>, val data: Any?) {
+    class IndexInfo(val sectionKey: Int, val itemIndex: Int)
+
+    var indexInfo = IndexInfo(0, 0)
+
+    var isSticky = false
+}

@@ -11,7 +11,24 @@ class HolderInfoAdapter : RecyclerView.Adapter<HolderInfoViewHolder>() {
     /** What the screen gives its rows (listeners, view models). */
     var customProperty: Any? = null
 
+    @JvmName("putCustomProperty")
+    fun setCustomProperty(property: Any?) {
+        customProperty = property
+    }
+
     private var items: List<HolderInfo> = emptyList()
+
+    /** The rows shown, without the footer. */
+    val currentList: List<HolderInfo> get() = items
+
+    private var tablet = false
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        tablet = recyclerView.resources.configuration.smallestScreenWidthDp >= 600
+    }
+
+    /** How the row at position is laid out: across a tablet's wider grid or a phone's. */
+    fun getSpanItem(position: Int): SpanItem? = if (position in items.indices) SpanItem(tablet) else null
     private var footerInfo: HolderInfo? = null
     private val holderClasses = ArrayList<Class<*>>()
 

@@ -136,6 +136,7 @@ public final class BackendServer {
         on("POST", "/sns/share/info", this::shareInfo);
         on("POST", "/appApi/datas/originurl.ssg", this::originUrl);
         on("POST", "/api/urr/saveItemFundRereq.ssg", this::encore);
+        on("POST", "/api/urr/datas.ssg", this::urrMain);
         on("POST", "/getFidoStat", r -> fido(r, null));
         on("POST", "/request", r -> fido(r, null));
         on("POST", "/registration", r -> fido(r, "Y"));
@@ -587,14 +588,29 @@ public final class BackendServer {
         return Reply.json(200, ok(d));
     }
 
+    /** An encore of a finished funding, once per device (the common deviceId) and item; it counts on the funding page. */
     private Reply encore(Req r) {
         String item = r.params().getOrDefault("itemId", r.params().getOrDefault("fundId", ""));
         if (item.isEmpty()) return Reply.json(200, result("400", "itemId is missing", null));
         boolean fresh;
         synchronized (state) {
-            fresh = state.encores.add(item);
+            fresh = state.encores.add(r.params().getOrDefault("deviceId", "") + ":" + item);
         }
-        return Reply.json(200, result("200", fresh ? "Encore requested" : "Encore already requested", null));
+        return fresh ? Reply.json(200, result("200", "Encore requested", null))
+                : Reply.json(200, result("409", "Encore already requested", null));
+    }
+
+    /** The funding page's sections; each encore funding counts the encores asked for it. */
+    private Reply urrMain(Req r) {
+        synchronized (state) {
+            JsonObject d = state.render(state.seed.get("urr"), r.params(), List.of(), r.base()).getAsJsonObject();
+            for (JsonElement e : d.getAsJsonObject("urr_encore").getAsJsonArray("itemList")) {
+                JsonObject item = e.getAsJsonObject();
+                long asked = state.encores.stream().filter(k -> k.endsWith(":" + str(item, "itemId"))).count();
+                item.addProperty("recomRegCnt", String.valueOf(num(str(item, "recomRegCnt")) + asked));
+            }
+            return Reply.json(200, ok(d));
+        }
     }
 
     /** The banners' notiRegUrl: each call turns the broadcast alert for one banner on or off. */

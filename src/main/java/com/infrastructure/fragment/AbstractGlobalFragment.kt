@@ -6,17 +6,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.infrastructure.vm.GlobalViewModel
 import com.minolio.base.presentation.BaseFragment
 import unnamed.RecyclerFragmentHost
 
 /**
- * A screen whose body is the list of its [viewModel]; [createContentView] may lay a view over the
- * list. The view model loads when the view is made and its popups are shown here.
+ * A screen whose body is the list of its [viewModel], in a pull-to-refresh frame; [createContentView]
+ * may lay a view over the list. The view model loads its first page in [loadData], once the view is
+ * made, and its popups are shown here.
  */
 abstract class AbstractGlobalFragment : BaseFragment() {
     abstract val viewModel: GlobalViewModel
 
+    @get:JvmName("recyclerHost")
     var recyclerFragmentHost: RecyclerFragmentHost? = null
         private set
 
@@ -26,22 +29,30 @@ abstract class AbstractGlobalFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)
+        val refresh = SwipeRefreshLayout(inflater.context)
         val list = RecyclerView(inflater.context)
-        root.addView(list, FrameLayout.LayoutParams(-1, -1))
-        recyclerFragmentHost = RecyclerFragmentHost(list)
+        refresh.addView(list, ViewGroup.LayoutParams(-1, -1))
+        root.addView(refresh, FrameLayout.LayoutParams(-1, -1))
+        recyclerFragmentHost = RecyclerFragmentHost(list, refresh)
         createContentView(inflater, root)?.let { root.addView(it) }
         return root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.dataList.observe(viewLifecycleOwner) { recyclerFragmentHost?.adapter?.setHolderInfoList(it) }
+        viewModel.dataList.observe(viewLifecycleOwner) {
+            recyclerFragmentHost?.adapter?.setHolderInfoList(it)
+            recyclerFragmentHost?.onListShown()
+        }
         viewModel.popup.observe(viewLifecycleOwner) { builder ->
             if (builder != null) {
                 viewModel._popup.value = null
                 builder.show()
             }
         }
+    }
+
+    override fun loadData() {
         viewModel.loadInit()
     }
 

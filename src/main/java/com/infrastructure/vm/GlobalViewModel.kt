@@ -12,21 +12,30 @@ import unnamed.PresenterContext
 /**
  * Base of the view models of the global (web and live) screens. The list is kept in numbered
  * sections, shown in section order; changes made inside [processVM] reach the screen at once.
+ * [loadInit] loads the first page, [loadApi] the next one, which [loadData] asks for while
+ * [hasNext] holds.
  */
 abstract class GlobalViewModel(val bridgeCallback: PresenterContext) : ViewModel() {
-    private val sections = sortedMapOf<Int, List<HolderInfo>>()
+    /** One section of the list: its rows, in order. */
+    class Section(val bodyList: MutableList<HolderInfo>) {
+        val size: Int get() = bodyList.size
+    }
+
+    private val sections = sortedMapOf<Int, Section>()
     private var batchDepth = 0
     private var dirty = false
 
     private val _dataList = MutableLiveData<List<HolderInfo>>(emptyList())
     val dataList: LiveData<List<HolderInfo>> get() = _dataList
 
-    var hasNext: Boolean = false
-        protected set
+    private val _hasNext = MutableLiveData(false)
+
+    /** Whether a next page can be loaded. */
+    val hasNext: LiveData<Boolean> get() = _hasNext
 
     /** The list together with whether more of it can be loaded. */
     val listAndHasNext: LiveData<Pair<List<HolderInfo>, Boolean>> = MediatorLiveData<Pair<List<HolderInfo>, Boolean>>().apply {
-        addSource(_dataList) { value = it to hasNext }
+        addSource(_dataList) { value = it to (_hasNext.value == true) }
     }
 
     protected val _isLoading = MutableLiveData(false)
@@ -43,7 +52,21 @@ abstract class GlobalViewModel(val bridgeCallback: PresenterContext) : ViewModel
     /** The first load, when the screen's view is made. */
     abstract fun loadInit()
 
+    /** Loads the next page. */
     abstract fun loadApi()
+
+    /** Loads the next page, unless one is loading or there is none. */
+    fun loadData() {
+        if (_isLoading.value != true && _hasNext.value == true) loadApi()
+    }
+
+    /** Forgets the list and loads it again from its first page. */
+    open fun refreshData() {
+        sections.clear()
+        _hasNext.value = false
+        changed()
+        loadInit()
+    }
 
     /** Runs block on vm; the list changes it makes are shown once, when it ends. */
     fun <VM : GlobalViewModel> processVM(vm: VM, block: VM.() -> Unit) {
@@ -56,16 +79,52 @@ abstract class GlobalViewModel(val bridgeCallback: PresenterContext) : ViewModel
         }
     }
 
+    fun processVM(block: () -> Unit) = processVM(this) { block() }
+
+    /** As [processVM], for a page after which there is no next page when isLast. */
+    fun processVM(isLast: Boolean, block: () -> Unit) = processVM(this) {
+        _hasNext.value = !isLast
+        block()
+    }
+
     fun setHolderInfoList(list: List<HolderInfo>, section: Int) {
-        sections[section] = list.toList()
+        sections[section] = Section(list.toMutableList())
         changed()
     }
 
-    fun findSection(section: Int): List<HolderInfo>? = sections[section]
+    fun addHolderInfoList(list: List<HolderInfo>, section: Int) {
+        sections.getOrPut(section) { Section(ArrayList()) }.bodyList.addAll(list)
+        changed()
+    }
+
+    fun addHolderInfoList(holderInfo: HolderInfo, section: Int) = addHolderInfoList(listOf(holderInfo), section)
+
+    /** Puts holderInfo at index of the section (at its end when index is past it). */
+    fun addHolderInfoList(holderInfo: HolderInfo, section: Int, index: Int) {
+        val body = sections.getOrPut(section) { Section(ArrayList()) }.bodyList
+        body.add(index.coerceIn(0, body.size), holderInfo)
+        changed()
+    }
+
+    fun removeHolderInfo(holderInfo: HolderInfo, section: Int) {
+        if (sections[section]?.bodyList?.remove(holderInfo) == true) changed()
+    }
+
+    /** Removes the sections after section. */
+    fun removeSectionAfter(section: Int) {
+        if (sections.keys.removeAll { it > section }) changed()
+    }
+
+    fun findSection(section: Int): Section? = sections[section]
+
+    /** The rows of section changed in place; they are shown again. */
+    fun updateSection(section: Int) {
+        if (sections.containsKey(section)) changed()
+    }
 
     /** The data of holderInfo changed in place; its row is shown again. */
     fun updateHolderInfo(holderInfo: HolderInfo) {
-        if (sections.values.any { list -> list.any { it === holderInfo } }) changed()
+        if (sections.values.any { s -> s.bodyList.any { it === holderInfo } }) changed()
     }
 
     fun showLoading() {
@@ -92,6 +151,13 @@ abstract class GlobalViewModel(val bridgeCallback: PresenterContext) : ViewModel
 
     private fun publish() {
         dirty = false
-        _dataList.value = sections.values.flatten()
+        val list = ArrayList<HolderInfo>()
+        sections.forEach { (key, section) ->
+            section.bodyList.forEachIndexed { index, info ->
+                info.indexInfo = HolderInfo.IndexInfo(key, index)
+                list.add(info)
+            }
+        }
+        _dataList.value = list
     }
 }

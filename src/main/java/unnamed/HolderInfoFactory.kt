@@ -1,0 +1,7 @@
+package unnamed
+
+/** Makes the rows of the screens' lists. */
+object HolderInfoFactory {
+    @JvmStatic
+    fun create(clazz: Class<*>, data: Any?) = HolderInfo(clazz, data)
+}
