@@ -40,4 +40,11 @@ object BridgeUtils {
             action()
         }
     }
+
+    /** Rounds the view's corners to the radius (in pixels) and clips its content to them. */
+    @JvmStatic
+    fun setRoundCorner(view: View, radius: Float) {
+        view.background = RoundRectDrawable(radius)
+        view.clipToOutline = radius > 0f
+    }
 }

@@ -9,4 +9,5 @@ public final class DrawableRes {
 
     private DrawableRes() {
     }
+    public static final int shape_pu_color_chip = R.drawable.shape_pu_color_chip;
 }

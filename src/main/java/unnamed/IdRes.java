@@ -31,4 +31,9 @@ public final class IdRes {
 
     private IdRes() {
     }
+    public static final int puView = R.id.puView;
+    public static final int sdItemImg = R.id.sdItemImg;
+    public static final int tvDiscountRate = R.id.tvDiscountRate;
+    public static final int tvItemNm = R.id.tvItemNm;
+    public static final int tvItemPrice = R.id.tvItemPrice;
 }

@@ -9,6 +9,7 @@ import androidx.databinding.BaseObservable;
 
 import java.util.ArrayList;
 
+import unnamed.PrefetchItem;
 import unnamed.Shareable;
 import unnamed.StringUtils;
 
@@ -17,7 +18,7 @@ import unnamed.StringUtils;
  * components as a Parcelable, and shared through Shareable. Only part of its state survives
  * parceling; see writeToParcel.
  */
-public class ItemUnit extends BaseObservable implements Parcelable, Shareable {
+public class ItemUnit extends BaseObservable implements Parcelable, Shareable, PrefetchItem {
    /**
     * Android requires this Creator to rebuild instances from a Parcel. It delegates to the Parcel
     * constructor, so both depend on the field order in writeToParcel.

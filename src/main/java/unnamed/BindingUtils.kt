@@ -1,0 +1,4 @@
+package unnamed
+
+/** Inflation helpers for views and bindings. */
+typealias BindingUtils = BridgeUtils

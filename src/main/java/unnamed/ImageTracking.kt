@@ -1,0 +1,4 @@
+package unnamed
+
+/** What names an image load in the log of failed loads. */
+typealias ImageTracking = ImageLoadKey

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The kind of a swipe unit. */
+enum class SwipeType
