@@ -30,8 +30,11 @@ abstract class AbstractGlobalFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)
         val refresh = SwipeRefreshLayout(inflater.context)
+        val frame = FrameLayout(inflater.context)
         val list = RecyclerView(inflater.context)
-        refresh.addView(list, ViewGroup.LayoutParams(-1, -1))
+        frame.addView(list, FrameLayout.LayoutParams(-1, -1))
+        refresh.addView(frame, ViewGroup.LayoutParams(-1, -1))
+        refresh.setOnChildScrollUpCallback { _, _ -> list.canScrollVertically(-1) }
         root.addView(refresh, FrameLayout.LayoutParams(-1, -1))
         recyclerFragmentHost = RecyclerFragmentHost(list, refresh)
         createContentView(inflater, root)?.let { root.addView(it) }
