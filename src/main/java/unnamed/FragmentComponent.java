@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.minolio.base.presentation.history.HistoryFragment;
+import com.minolio.base.presentation.malltemplate.common.frequently.FrequentlyFragment;
 import com.minolio.base.presentation.malltemplate.common.funding.FundingFragment;
 
 /**
@@ -16,5 +17,9 @@ public class FragmentComponent {
 
     public void injectFundingFragment(FundingFragment fragment) {
         fragment.service = new FundingService();
+    }
+
+    public void injectFrequentlyFragment(FrequentlyFragment fragment) {
+        fragment.repository = new FrequentlyRepository();
     }
 }

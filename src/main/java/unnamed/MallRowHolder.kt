@@ -28,7 +28,7 @@ class MallRowHolder(parent: ViewGroup, adapter: HolderInfoAdapter) : HolderInfoV
         }
         btnAction.visibility = if (row.buttonText == null) View.GONE else View.VISIBLE
         btnAction.text = row.buttonText
-        btnAction.setOnClickListener { row.onButton?.invoke() }
+        btnAction.setOnClickListener { row.onButton?.invoke(adapter.customProperty) }
         itemView.setOnClickListener(if (row.linkUrl.isNullOrEmpty()) null else View.OnClickListener { UrlOpener.openUrl(row.linkUrl) })
     }
 }

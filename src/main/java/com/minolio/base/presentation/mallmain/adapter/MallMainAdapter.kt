@@ -9,6 +9,7 @@ import com.minolio.base.infrastructure.DisplayMall
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.mallmain.MallMainStackFragment
 import com.minolio.base.presentation.mallmain.MallMenuPageFragment
+import com.minolio.base.presentation.malltemplate.common.frequently.FrequentlyFragment
 import com.minolio.base.presentation.malltemplate.common.funding.FundingFragment
 import unnamed.DisplayMallHolder
 
@@ -57,6 +58,7 @@ class MallMainAdapter(
         /** The screens that a menu's fragmentName names, each made for the mall and the menu. */
         private val PAGES: Map<String?, (DisplayMall, MenuList) -> Fragment> = mapOf(
             "FundingFragment" to { mall, menu -> page(FundingFragment(), mall, menu) },
+            "FrequentlyFragment" to { mall, menu -> page(FrequentlyFragment(), mall, menu) },
         )
 
         /** A page made by its class alone: its arguments carry the mall and the menu's id. */

@@ -28,7 +28,7 @@ class FundingViewModel(private val service: FundingService, bridgeCallback: Pres
 
     /** A funding row, laid out as a tablet grid cell in universal mode. */
     class FundingItemUiData(title: String?, subtitle: String?, imageUrl: String?, linkUrl: String?,
-                            buttonText: String?, onButton: (() -> Unit)?) :
+                            buttonText: String?, onButton: ((Any?) -> Unit)?) :
         MallRowUiData(title, subtitle, imageUrl, linkUrl, buttonText, onButton), TabletItem
 
     private val _fragAction = MutableLiveData<FundingEvent>()
@@ -72,7 +72,7 @@ class FundingViewModel(private val service: FundingService, bridgeCallback: Pres
                 item.title.ifEmpty { item.itemNm }, if (encore) context.getString(R.string.funding_encore_count, item.recomRegCnt ?: "0") else null,
                 item.imgFileNm, item.lnkdUrl,
                 if (encore) context.getString(R.string.funding_encore_btn) else null,
-                if (encore) ({ requestEncore(item) }) else null))
+                if (encore) ({ _ -> requestEncore(item) }) else null))
         }
     }
 
