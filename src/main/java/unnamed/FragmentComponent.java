@@ -3,6 +3,7 @@ package unnamed;
 import com.minolio.base.presentation.history.HistoryFragment;
 import com.minolio.base.presentation.malltemplate.common.frequently.FrequentlyFragment;
 import com.minolio.base.presentation.malltemplate.common.funding.FundingFragment;
+import com.minolio.base.presentation.malltemplate.lifemagazine.SsgLifeMagazineFragment;
 
 /**
  * The app's component for its screens: each inject method sets the dependencies that the
@@ -21,5 +22,9 @@ public class FragmentComponent {
 
     public void injectFrequentlyFragment(FrequentlyFragment fragment) {
         fragment.repository = new FrequentlyRepository();
+    }
+
+    public void injectSsgLifeMagazineFragment(SsgLifeMagazineFragment fragment) {
+        fragment.repository = new SsgLifeMagazineRepository();
     }
 }

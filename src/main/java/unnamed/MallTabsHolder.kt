@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.minolio.base.R
 
 /** Shows a [MallTabsUiData]: a scrolling row of tabs, the selected one dark. */
-class MallTabsHolder(parent: ViewGroup, adapter: HolderInfoAdapter) : HolderInfoViewHolder(
+open class MallTabsHolder(parent: ViewGroup, adapter: HolderInfoAdapter) : HolderInfoViewHolder(
     LayoutInflater.from(parent.context).inflate(R.layout.item_mall_tabs, parent, false), adapter
 ) {
     private val llTabs: LinearLayout = itemView.findViewById(R.id.llRowTabs)

@@ -11,6 +11,7 @@ import com.minolio.base.presentation.mallmain.MallMainStackFragment
 import com.minolio.base.presentation.mallmain.MallMenuPageFragment
 import com.minolio.base.presentation.malltemplate.common.frequently.FrequentlyFragment
 import com.minolio.base.presentation.malltemplate.common.funding.FundingFragment
+import com.minolio.base.presentation.malltemplate.lifemagazine.SsgLifeMagazineFragment
 import unnamed.DisplayMallHolder
 
 /**
@@ -59,6 +60,7 @@ class MallMainAdapter(
         private val PAGES: Map<String?, (DisplayMall, MenuList) -> Fragment> = mapOf(
             "FundingFragment" to { mall, menu -> page(FundingFragment(), mall, menu) },
             "FrequentlyFragment" to { mall, menu -> page(FrequentlyFragment(), mall, menu) },
+            "SsgLifeMagazineFragment" to { mall, menu -> page(SsgLifeMagazineFragment(), mall, menu) },
         )
 
         /** A page made by its class alone: its arguments carry the mall and the menu's id. */
