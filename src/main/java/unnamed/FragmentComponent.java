@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.minolio.base.presentation.history.HistoryFragment;
+import com.minolio.base.presentation.malltemplate.common.event.EventFragment;
 import com.minolio.base.presentation.malltemplate.common.frequently.FrequentlyFragment;
 import com.minolio.base.presentation.malltemplate.common.funding.FundingFragment;
 import com.minolio.base.presentation.malltemplate.lifemagazine.SsgLifeMagazineFragment;
@@ -22,6 +23,10 @@ public class FragmentComponent {
 
     public void injectFrequentlyFragment(FrequentlyFragment fragment) {
         fragment.repository = new FrequentlyRepository();
+    }
+
+    public void injectEventFragment(EventFragment fragment) {
+        fragment.repository = new EventRepository();
     }
 
     public void injectSsgLifeMagazineFragment(SsgLifeMagazineFragment fragment) {

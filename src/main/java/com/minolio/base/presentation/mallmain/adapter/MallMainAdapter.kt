@@ -9,6 +9,7 @@ import com.minolio.base.infrastructure.DisplayMall
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.mallmain.MallMainStackFragment
 import com.minolio.base.presentation.mallmain.MallMenuPageFragment
+import com.minolio.base.presentation.malltemplate.common.event.EventFragment
 import com.minolio.base.presentation.malltemplate.common.frequently.FrequentlyFragment
 import com.minolio.base.presentation.malltemplate.common.funding.FundingFragment
 import com.minolio.base.presentation.malltemplate.lifemagazine.SsgLifeMagazineFragment
@@ -61,6 +62,7 @@ class MallMainAdapter(
             "FundingFragment" to { mall, menu -> page(FundingFragment(), mall, menu) },
             "FrequentlyFragment" to { mall, menu -> page(FrequentlyFragment(), mall, menu) },
             "SsgLifeMagazineFragment" to { mall, menu -> page(SsgLifeMagazineFragment(), mall, menu) },
+            "EventFragment" to { mall, menu -> page(EventFragment(), mall, menu) },
         )
 
         /** A page made by its class alone: its arguments carry the mall and the menu's id. */
