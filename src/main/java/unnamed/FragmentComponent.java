@@ -5,6 +5,7 @@ import com.minolio.base.presentation.malltemplate.common.event.EventFragment;
 import com.minolio.base.presentation.malltemplate.common.frequently.FrequentlyFragment;
 import com.minolio.base.presentation.malltemplate.common.funding.FundingFragment;
 import com.minolio.base.presentation.malltemplate.lifemagazine.SsgLifeMagazineFragment;
+import com.minolio.base.presentation.malltemplate.ssg.ssgtv.SsgTvFragment;
 
 /**
  * The app's component for its screens: each inject method sets the dependencies that the
@@ -31,5 +32,9 @@ public class FragmentComponent {
 
     public void injectSsgLifeMagazineFragment(SsgLifeMagazineFragment fragment) {
         fragment.repository = new SsgLifeMagazineRepository();
+    }
+
+    public void injectSsgTvFragment(SsgTvFragment fragment) {
+        fragment.service = new SsgTvService();
     }
 }

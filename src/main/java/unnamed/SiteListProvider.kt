@@ -12,6 +12,11 @@ object SiteListProvider {
     fun getSiteList(siteNo: String?): SiteList? =
         CommonMenuManager.getCommonMenu()?.siteList?.firstOrNull { it.siteNo == siteNo }
 
+    /** The landing URL of the mall's menu menuId, or null when the mall has no such menu. */
+    @JvmStatic
+    fun getMenuLandingUrl(siteNo: String?, menuId: String?): String? =
+        getSiteList(siteNo)?.menuList?.firstOrNull { it.menuID == menuId }?.landingUrl
+
     /** True when the menu has an end time ("yyyyMMddHHmmss") that has passed. */
     @JvmStatic
     fun isExpiredMenu(menu: MenuList?): Boolean {

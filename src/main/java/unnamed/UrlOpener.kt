@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import com.minolio.base.SsgApplication
+import com.minolio.base.presentation.BaseFragment
+import com.minolio.base.presentation.malltemplate.ssg.ssgtv.SsgTvFragment
 
 /**
  * Opens a landing URL of the app. A link whose path names a screen of the app opens that screen
@@ -13,7 +15,13 @@ import com.minolio.base.SsgApplication
 object UrlOpener {
     /** The screens that links open, by the link's path; each is made from the link's query parameters. */
     private val screens: Map<String, (Map<String, String>) -> Fragment> = mapOf(
+        "/ssgtv/main.ssg" to { params -> SsgTvFragment().apply { arguments = linkArguments(params) } },
     )
+
+    /** The arguments of a screen made by its class alone: the mall on top and the link's parameters. */
+    private fun linkArguments(params: Map<String, String>) = BaseFragment.createBundle(DisplayMallHolder.getTopDisplayMall()).apply {
+        putSerializable("extra_key_param_data", HashMap(params))
+    }
 
     fun openUrl(url: String?) {
         if (url.isNullOrBlank()) return

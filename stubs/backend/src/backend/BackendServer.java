@@ -137,6 +137,13 @@ public final class BackendServer {
         on("POST", "/appApi/datas/originurl.ssg", this::originUrl);
         on("POST", "/api/urr/saveItemFundRereq.ssg", this::encore);
         on("POST", "/api/urr/datas.ssg", this::urrMain);
+        on("POST", "/api/ssgtv/pushList.ssg", r -> {
+            JsonObject d = new JsonObject();
+            synchronized (state) {
+                d.add("pushList", GSON.toJsonTree(state.liveAlerts));
+            }
+            return Reply.json(200, ok(d));
+        });
         on("POST", "/getFidoStat", r -> fido(r, null));
         on("POST", "/request", r -> fido(r, null));
         on("POST", "/registration", r -> fido(r, "Y"));

@@ -102,7 +102,7 @@ public class MallMainScreenTest {
         TabLayout tabs = screen.requireView().findViewById(R.id.tlMenu);
         ViewPager2 pager = screen.requireView().findViewById(R.id.vpMenu);
         MallMainAdapter adapter = (MallMainAdapter) pager.getAdapter();
-        String[] names = {"Home", "Best", "Deals", "Brands", "New", "Funding", "Frequently", "Magazine", "Events"};
+        String[] names = {"Home", "Best", "Deals", "Brands", "New", "Funding", "Frequently", "Magazine", "Events", "TV"};
         assertEquals(names.length, tabs.getTabCount());
         for (int i = 0; i < names.length; i++) {
             assertEquals(names[i], String.valueOf(tabs.getTabAt(i).getText()));

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,10 +32,12 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.ApiCallbacks;
+import unnamed.IdRes;
+import unnamed.NavigationHelper;
 
 /**
  * Opens a mall template page the way the app does: the tab of the stand-in's menu on the main
- * mall's main screen. Sets SsgApplication.sActivityContext; {@link #close()} clears it.
+ * mall's main screen, the first screen of the activity's screen stack. Sets SsgApplication.sActivityContext; {@link #close()} clears it.
  */
 public final class MallPages {
     private MallPages() {
@@ -55,9 +58,12 @@ public final class MallPages {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
         controller.get().setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar);
         FragmentActivity activity = controller.setup().get();
+        FrameLayout screens = new FrameLayout(activity);
+        screens.setId(IdRes.main_screen_container);
+        activity.setContentView(screens);
         SsgApplication.sActivityContext = activity;
         MallMainFragment screen = MallMainFragment.Companion.newInstance(new DisplayMall("6005"), null, null);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().add(IdRes.main_screen_container, screen).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         TabLayout tabs = screen.requireView().findViewById(R.id.tlMenu);
         ViewPager2 pager = screen.requireView().findViewById(R.id.vpMenu);
@@ -72,6 +78,7 @@ public final class MallPages {
     }
 
     public static void close() {
+        NavigationHelper.release();
         SsgApplication.sActivityContext = null;
     }
 

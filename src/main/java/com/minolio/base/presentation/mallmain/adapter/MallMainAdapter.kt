@@ -13,6 +13,7 @@ import com.minolio.base.presentation.malltemplate.common.event.EventFragment
 import com.minolio.base.presentation.malltemplate.common.frequently.FrequentlyFragment
 import com.minolio.base.presentation.malltemplate.common.funding.FundingFragment
 import com.minolio.base.presentation.malltemplate.lifemagazine.SsgLifeMagazineFragment
+import com.minolio.base.presentation.malltemplate.ssg.ssgtv.SsgTvFragment
 import unnamed.DisplayMallHolder
 
 /**
@@ -63,6 +64,7 @@ class MallMainAdapter(
             "FrequentlyFragment" to { mall, menu -> page(FrequentlyFragment(), mall, menu) },
             "SsgLifeMagazineFragment" to { mall, menu -> page(SsgLifeMagazineFragment(), mall, menu) },
             "EventFragment" to { mall, menu -> page(EventFragment(), mall, menu) },
+            "SsgTvFragment" to { mall, menu -> page(SsgTvFragment(), mall, menu) },
         )
 
         /** A page made by its class alone: its arguments carry the mall and the menu's id. */

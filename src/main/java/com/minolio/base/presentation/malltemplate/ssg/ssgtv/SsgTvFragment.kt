@@ -48,7 +48,7 @@ class SsgTvFragment :
     override fun loadData() {
         // Set before super.loadData() so the first load sees it; an empty string means no id was
         // found.
-        viewModel.inflowSubTabId = resolveBrocId() ?: ""
+        viewModel.setInflowSubTabId(resolveBrocId() ?: "")
         super.loadData()
     }
 

@@ -62,8 +62,7 @@ class SsgTvViewModel(
      * 액션 이벤트
      */
     private val _ssgTvAction = MutableLiveData<SsgTvAction>()
-    override val iRepository: IRepository
-        get() = service
+    override fun getIRepository(): IRepository = service
     val ssgTvAction: LiveData<SsgTvAction>
         get() = _ssgTvAction
 
