@@ -28,6 +28,11 @@ public final class IdRes {
     public static final int goAgree = R.id.goAgree;
     public static final int v_popup = R.id.v_popup;
     public static final int flRoot = R.id.flRoot;
+    public static final int vpRollingPager = R.id.vpRollingPager;
+    public static final int ivControl = R.id.ivControl;
+    public static final int ivAll = R.id.ivAll;
+    public static final int grBottom = R.id.grBottom;
+    public static final int vScrim = R.id.vScrim;
 
     private IdRes() {
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.analytics.reacting.dao.LogExtra
 import com.analytics.reacting.dao.ReactingLogData
 
 /** Builds the target of a reacting log for a screen. */
@@ -9,9 +10,31 @@ object LogBuilder {
     fun createBuilder(screen: Any, areaCode: String, unit: ReactingLogData.UnitData? = null): Builder =
         Builder(screen.javaClass.simpleName, areaCode, unit)
 
-    class Builder(private val screen: String, private val areaCode: String, private val unit: ReactingLogData.UnitData? = null) {
-        fun get(): ReactingLogData = if (unit == null) ReactingLogData() else ReactingLogData(screen, areaCode, null, unit)
+    /** A log of the area about a content (its kind and id), with the detail of what was tapped. */
+    @JvmStatic
+    fun createBuilder(screen: Any, areaCode: String, commType: CommonType?, commId: String?, dtlInfo: ReactingLogData.DtlInfo?): Builder =
+        Builder(screen.javaClass.simpleName, areaCode, dtlInfo).also {
+            it.commType = commType
+            it.commId = commId
+        }
 
-        override fun toString() = "$screen $areaCode"
+    class Builder(private val screen: String, private val areaCode: String, private var unit: ReactingLogData.DtlInfo? = null) {
+        internal var commType: CommonType? = null
+        internal var commId: String? = null
+        private var extra: LogExtra? = null
+
+        fun setDtlInfo(dtlInfo: ReactingLogData.DtlInfo?): Builder = apply { unit = dtlInfo }
+
+        /** Marks the log as an impression; the extra names what was seen. */
+        fun setImpression(isImpression: Boolean, extra: LogExtra? = null): Builder = apply {
+            this.extra = if (isImpression) extra else null
+        }
+
+        fun get(): ReactingLogData = (if (unit == null) ReactingLogData() else ReactingLogData(screen, areaCode, null, unit)).also {
+            it.comm_type = commType
+            it.comm_id = commId
+        }
+
+        override fun toString() = "$screen $areaCode${extra?.let { " $it" } ?: ""}"
     }
 }

@@ -20,6 +20,11 @@ public class ReactingLogData {
         this.dtlInfo = dtlInfo;
     }
 
+    /** The detail of what was tapped, as the area's units read it. */
+    public DtlInfo getTarea_dtl_info() {
+        return dtlInfo;
+    }
+
     @Override
     public String toString() {
         return screenCd + "/" + tareaCd + "/" + infloSiteNo + (dtlInfo == null ? "" : "/" + dtlInfo);
@@ -30,6 +35,8 @@ public class ReactingLogData {
         final String type;
         final String id;
         final String value;
+        /** The position of the unit in its row, from 0, once the row has set it. */
+        Integer unitIndex;
 
         public DtlInfo(String type) {
             this(type, null, null);
@@ -41,9 +48,18 @@ public class ReactingLogData {
             this.value = value;
         }
 
+        public Integer getUnitIndex() {
+            return unitIndex;
+        }
+
+        public void setUnitIndex(Integer unitIndex) {
+            this.unitIndex = unitIndex;
+        }
+
         @Override
         public String toString() {
-            return type + (id == null ? "" : ":" + id) + (value == null || value.isEmpty() ? "" : ":" + value);
+            return type + (id == null ? "" : ":" + id) + (value == null || value.isEmpty() ? "" : ":" + value)
+                    + (unitIndex == null ? "" : "#" + unitIndex);
         }
     }
 
@@ -56,8 +72,6 @@ public class ReactingLogData {
 
     /** A detail given by its type (and id), built up by the caller. */
     public static class Builder extends DtlInfo {
-        private Integer unitIndex;
-
         public Builder(String type) {
             super(type);
         }

@@ -9,7 +9,8 @@ class AppBarLayout @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : com.google.android.material.appbar.AppBarLayout(context, attrs) {
 
-    interface OnOffsetChangedListener : com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener
+    /** Told of each offset change with this app bar. */
+    interface OnOffsetChangedListener : BaseOnOffsetChangedListener<AppBarLayout>
 
     /** The current vertical offset: 0 when expanded, -totalScrollRange when collapsed. */
     var currentOffset = 0

@@ -28,6 +28,7 @@ import androidx.viewpager2.widget.disableNestedScrolling
 
 import com.braze.Braze
 import com.braze.models.outgoing.BrazeProperties
+import com.analytics.reacting.dao.ReactingLogData
 import com.google.android.material.tabs.TabLayout
 import com.infrastructure.fragment.GnbAppBarContainerFragment
 import com.minolio.base.R
@@ -36,6 +37,7 @@ import com.minolio.base.data.entity.MenuList
 import com.minolio.base.infrastructure.DisplayMall
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.gnb.GNBView
+import com.minolio.base.presentation.gnb.view.gnbrollingbannerview.GnbRollingBannerView
 import com.minolio.base.presentation.gnb.tooltip.GNBTooltipView
 import com.minolio.base.presentation.mallmain.adapter.MallMainAdapter
 import com.minolio.base.presentation.mallmain.vm.MallMainViewModel
@@ -70,6 +72,9 @@ import unnamed.PresenterContext
 import unnamed.ReactingLogger2
 import unnamed.ReactingUnitText
 import unnamed.RecyclerScrollHelper
+import unnamed.RollingBannerData
+import unnamed.RollingBannerItem
+import unnamed.BannerImageTypes
 import unnamed.SiteListProvider
 import unnamed.TrackingScheduler
 import unnamed.ViewPagerGestureListener
@@ -119,6 +124,9 @@ class MallMainFragment : GnbAppBarContainerFragment() {
 	private var gnbTooltipView: GNBTooltipView? = null
 
 	lateinit var menuLayoutAppBarHeaderOffsetChangedListener: AppBarLayout.OnOffsetChangedListener
+
+	/** The mall's main banners, rolling in the header under the GNB; made once the mall has some. */
+	private var gnbRollingBanner: GnbRollingBannerView? = null
 
 	override fun onCreateContentView(inflater: LayoutInflater, parent: ViewGroup) = inflater.inflate(R.layout.fragment_mall_main, parent, false)
 
@@ -178,6 +186,7 @@ class MallMainFragment : GnbAppBarContainerFragment() {
 			viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
 			childFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentCallbacks)
 			pagerAdapter.dataList = it
+			updateGnbRollingBanner()
 			viewPager.registerOnPageChangeCallback(pageChangeCallback)
 			// Not recursive: only direct children of this fragment's childFragmentManager are
 			// reported.
@@ -194,6 +203,7 @@ class MallMainFragment : GnbAppBarContainerFragment() {
 	}
 
 	override fun onPauseOption() {
+		gnbRollingBanner?.onPauseView()
 		videoViewModel.onStop()
 		(getCurrentFragment() as? BaseFragment)?.onPauseFragment()
 
@@ -205,6 +215,41 @@ class MallMainFragment : GnbAppBarContainerFragment() {
 		videoViewModel.onResume()
 		(getCurrentFragment() as? BaseFragment)?.onResumeFragment()
 		setLogQueueResume(true)
+		gnbRollingBanner?.onResumeView()
+	}
+
+	/** Shows the mall's main banners (the common menu's) in the header; none hides it. */
+	private fun updateGnbRollingBanner() {
+		val banners = SiteListProvider.getSiteList(displayMall.siteNo)?.mainBanrList.orEmpty()
+		val bannerView = gnbRollingBanner ?: if (banners.isEmpty()) return else createGnbRollingBanner()
+		bannerView.visibility = if (banners.isEmpty()) View.GONE else View.VISIBLE
+		if (banners.isEmpty()) return
+		val items = banners.map {
+			RollingBannerItem(it, LogBuilder.createBuilder(this, "00042_000000090", null, null, ReactingLogData.Builder("banr", it.id)).get())
+		}
+		bannerView.setGnbRollingBanner(RollingBannerData(items, BannerImageTypes.ratioOf(banners[0]) ?: 2f, ArrayList(banners)))
+		if (isResumeFragment().value == true) bannerView.onResumeView()
+	}
+
+	private fun createGnbRollingBanner() = GnbRollingBannerView(requireContext()).also { banner ->
+		gnbRollingBanner = banner
+		banner.bridgeCallback = this
+		binding.appbarLayout.addView(banner, com.google.android.material.appbar.AppBarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+			scrollFlags = com.google.android.material.appbar.AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
+		})
+		binding.appbarLayout.addOnOffsetChangedListener(banner)
+		// the banner rolls while the header is open and stops once it has scrolled away
+		binding.appbarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+			var collapsed = false
+
+			override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
+				val now = appBarLayout != null && appBarLayout.totalScrollRange > 0 && -verticalOffset >= appBarLayout.totalScrollRange
+				if (now != collapsed) {
+					collapsed = now
+					if (now) banner.onCollapsed() else banner.onExpand()
+				}
+			}
+		})
 	}
 
 	private fun initTabLayout() {
