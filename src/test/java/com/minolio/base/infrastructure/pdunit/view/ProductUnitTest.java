@@ -1,0 +1,117 @@
+package com.minolio.base.infrastructure.pdunit.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.minolio.base.R;
+import com.minolio.base.data.datastore.realtime.ReqSsgRealTimeData;
+import com.minolio.base.data.datastore.standin.StandInTest;
+import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.base.data.entity.common.GetCommonData;
+import com.minolio.base.data.entity.realtime.RealTimeDiData;
+import com.minolio.base.infrastructure.pdunit.view.component.ProductBottomBenefitView;
+import com.minolio.base.infrastructure.pdunit.view.component.ProductColorChipView;
+import com.minolio.base.presentation.BaseFragment;
+import com.tool.compose.core.UiItemDefaults;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.SwipeData;
+
+/** The product units: a swipe unit of the stand-in's products, its scroll on new data and its empty lists. */
+public class ProductUnitTest extends StandInTest {
+    private static FragmentActivity activity() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar);
+        return controller.setup().get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<ItemUnit> standInProducts() throws InterruptedException {
+        GetCommonData<RealTimeDiData> reply = send(new ReqSsgRealTimeData());
+        return reply.getData().getRltimeOrdItemList();
+    }
+
+    private static PUAdSwipeView swipeUnit(FragmentActivity activity) {
+        PUAdSwipeView unit = new PUAdSwipeView(activity);
+        unit.initView(new BaseFragment(), new UiItemDefaults(), null);
+        activity.setContentView(unit, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return unit;
+    }
+
+    private static String name(View cell) {
+        return ((TextView) cell.findViewById(R.id.tvItemNm)).getText().toString();
+    }
+
+    @Test
+    public void aSwipeUnitShowsTheStandInsProducts() throws Exception {
+        PUAdSwipeView unit = swipeUnit(activity());
+        List<ItemUnit> products = standInProducts();
+        unit.setData(new SwipeData(products));
+        idle();
+
+        assertEquals(products.size(), unit.getAdapter().getItemCount());
+        View first = unit.getChildAt(0);
+        assertEquals("Cotton shirt", name(first));
+        assertEquals(products.get(0).getDisplayPrc(), ((TextView) first.findViewById(R.id.tvItemPrice)).getText().toString());
+    }
+
+    @Test
+    public void theSameDataKeepsTheScrollAndNewDataStartsAtTheFirstProduct() throws Exception {
+        PUAdSwipeView unit = swipeUnit(activity());
+        List<ItemUnit> products = standInProducts();
+        SwipeData data = new SwipeData(products);
+        unit.setData(data);
+        idle();
+        LinearLayoutManager layout = (LinearLayoutManager) unit.getLayoutManager();
+        layout.scrollToPositionWithOffset(3, 0);
+        idle();
+
+        unit.setData(data);
+        idle();
+        assertEquals(3, layout.findFirstVisibleItemPosition());
+
+        unit.setData(new SwipeData(products));
+        idle();
+        assertEquals(0, layout.findFirstVisibleItemPosition());
+    }
+
+    @Test
+    public void emptyOrMissingListsShowNothing() {
+        FragmentActivity activity = activity();
+        PUAdSwipeView unit = swipeUnit(activity);
+        unit.setData(new SwipeData(new ArrayList<>()));
+        idle();
+        assertEquals(0, unit.getChildCount());
+
+        ProductColorChipView chips = new ProductColorChipView(activity);
+        chips.setDataList(null);
+        assertEquals(View.GONE, chips.getVisibility());
+        ArrayList<com.minolio.base.data.entity.ColorChipData> colours = new ArrayList<>();
+        colours.add(new com.minolio.base.data.entity.ColorChipData());
+        chips.setDataList(colours);
+        assertEquals(View.VISIBLE, chips.getVisibility());
+        chips.setDataList(new ArrayList<>());
+        assertEquals(View.GONE, chips.getVisibility());
+
+        ProductBottomBenefitView benefits = new ProductBottomBenefitView(activity);
+        benefits.setData(null, new unnamed.ProductBottomBenefitAdapter.ActionCallback() { });
+        assertEquals(View.GONE, benefits.getVisibility());
+    }
+}
