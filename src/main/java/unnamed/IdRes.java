@@ -28,6 +28,9 @@ public final class IdRes {
     public static final int goAgree = R.id.goAgree;
     public static final int v_popup = R.id.v_popup;
     public static final int flRoot = R.id.flRoot;
+    public static final int rvCards = R.id.rvCards;
+    public static final int etComment = R.id.etComment;
+    public static final int cbCapture = R.id.cbCapture;
 
     private IdRes() {
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.ResultReceiver;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -10,7 +11,33 @@ import androidx.core.view.WindowInsetsCompat;
 
 /** The soft keyboard of an activity's window. */
 public final class KeyboardHelper {
+    /** Whether the last request of show or hide asked for the keyboard. */
+    private static boolean sShown;
+
     private KeyboardHelper() {
+    }
+
+    /** Focuses the view and asks for the keyboard for it; the receiver hears what the IME did. */
+    public static void show(Context context, View view, ResultReceiver receiver) {
+        InputMethodManager imm = context == null || view == null ? null
+                : (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            view.requestFocus();
+            sShown = imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT, receiver);
+        }
+    }
+
+    public static void hide(Context context, View view, ResultReceiver receiver) {
+        InputMethodManager imm = context == null || view == null ? null
+                : (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0, receiver);
+            sShown = false;
+        }
+    }
+
+    public static boolean isShown() {
+        return sShown;
     }
 
     public static boolean isKeyboardOpen(Activity activity) {

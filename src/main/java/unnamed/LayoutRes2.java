@@ -16,6 +16,9 @@ public final class LayoutRes2 {
     public static final int fragment_omni_popup = R.layout.fragment_omni_popup;
     public static final int mall_menu_fragment_recyclerview = R.layout.mall_menu_fragment_recyclerview;
     public static final int fragment_livecommerce_multi = R.layout.fragment_livecommerce_multi;
+    public static final int layout_dialog_card_register = R.layout.layout_dialog_card_register;
+    public static final int list_item_dialog_card_register = R.layout.list_item_dialog_card_register;
+    public static final int layout_dialog_error_report = R.layout.layout_dialog_error_report;
 
     private LayoutRes2() {
     }

@@ -24,6 +24,8 @@ public final class StringRes2 {
     public static final int menu_recommend_service_title = R.string.menu_recommend_service_title;
     public static final int menu_footer_setting = R.string.menu_footer_setting;
     public static final int menu_footer_top = R.string.menu_footer_top;
+    public static final int error_report_sent = R.string.error_report_sent;
+    public static final int error_report_failed = R.string.error_report_failed;
 
     private StringRes2() {
     }

@@ -9,6 +9,7 @@ import java.util.List;
 
 import unnamed.GnbBinding;
 import unnamed.GnbCartBtnBinding;
+import unnamed.LayoutDialogNetfunnelBinding;
 import unnamed.MallMenuFragmentBinding;
 import unnamed.MultiBinding;
 import unnamed.ViewAppbarLiveBinding;
@@ -30,6 +31,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new MallMenuFragmentBinding(component, view);
         } else if (layoutId == R.layout.view_appbar_live) {
             return new ViewAppbarLiveBinding(component, view);
+        }
+        if (layoutId == R.layout.layout_dialog_netfunnel) {
+            return new LayoutDialogNetfunnelBinding(component, view);
         }
         return null;
     }

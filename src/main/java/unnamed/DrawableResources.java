@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Drawable ids of the app's art. */
+public final class DrawableResources {
+    public static final int cmm_all_ani_pop_loading = R.drawable.cmm_all_ani_pop_loading;
+
+    private DrawableResources() {
+    }
+}
