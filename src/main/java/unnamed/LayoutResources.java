@@ -1,6 +1,8 @@
 package unnamed;
 
-/** Layout ids of the app's views. */
+import com.minolio.base.R;
+
+/** Layouts of the app. */
 public final class LayoutResources {
     public static final int layout_dialog_netfunnel = R.layout.layout_dialog_netfunnel;
 

@@ -116,19 +116,20 @@ public final class NavigationHelper {
         }
     }
 
-    /** Removes the screen with this tag from whichever area holds it. */
-    public static void remove(Context context, String tag) {
+    /** Removes the screen with this tag from whichever area holds it; false when none does. */
+    public static boolean remove(Context context, String tag) {
         if (context == null || TextUtils.isEmpty(tag)) {
-            return;
+            return false;
         }
         for (List<Fragment> area : new List[]{ON_TOP, LIVE, STACK}) {
             for (int i = area.size() - 1; i >= 0; i--) {
                 if (tag.equals(area.get(i).getTag())) {
                     removeAt(context, area, i);
-                    return;
+                    return true;
                 }
             }
         }
+        return false;
     }
 
     private static void removeAt(Context context, List<Fragment> area, int index) {

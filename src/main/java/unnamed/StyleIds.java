@@ -1,6 +1,8 @@
 package unnamed;
 
-/** Style ids of the app's themes and overlays. */
+import com.minolio.base.R;
+
+/** Styles of the app. */
 public final class StyleIds {
     public static final int SsgEditText = R.style.SsgEditText;
 

@@ -4,10 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.infrastructure.vm.GlobalViewModel
 import com.minolio.base.presentation.BaseFragment
+import unnamed.removeFromParent
 
 /** A screen whose view is a binding it makes itself; [binding] lives while the view does. */
 abstract class AbstractGlobalCustomFragment<B : ViewBinding> : BaseFragment() {
@@ -21,6 +23,15 @@ abstract class AbstractGlobalCustomFragment<B : ViewBinding> : BaseFragment() {
     abstract fun getRecyclerView(): RecyclerView?
 
     abstract fun getViewModel(): GlobalViewModel?
+
+    /** Whether the screen's videos may play. */
+    fun getVideoViewModel(): VideoViewModel = ViewModelProvider(this).get(VideoViewModel::class.java)
+
+    /** Back closes the screen. */
+    override fun onBackPressed(): Boolean {
+        removeFromParent()
+        return true
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val created = onCreateBindView(inflater, container, savedInstanceState)

@@ -40,9 +40,9 @@ import unnamed.toPx
  */
 class KeywordSwipeBottomSheetFragment : AbstractGlobalCustomFragment<ViewBinding>() {
 
-    override val recyclerView: RecyclerView? = null
+    override fun getRecyclerView(): RecyclerView? = null
 
-    override val viewModel: GlobalViewModel? = null
+    override fun getViewModel(): GlobalViewModel? = null
 
     private var title: String? = null
     private var dataList: ArrayList<KeywordTabData>? = null
