@@ -8,4 +8,7 @@ object SwipeConfig {
 
     /** What a unit's rows take from their screen: the screen and the listener of its videos. */
     class Property(val bridgeCallback: PresenterContext, val videoEventListener: VideoEventListener)
+
+    /** What a product unit takes from its screen: the screen and the listener of its scrolling. */
+    open class Settings(val bridgeCallback: PresenterContext, val videoListener: VideoListener)
 }

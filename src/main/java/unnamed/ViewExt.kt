@@ -7,17 +7,13 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.analytics.reacting.dao.ReactingLogData
 
-/** Shows the text, or hides the view when there is none. */
-fun TextView.setTextWithVisibility(text: CharSequence?) {
-    this.text = text
-    visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
-}
+fun TextView.setTextWithVisibility(text: CharSequence?) = TextViewUtils.setTextWithVisibility(this, text)
 
 fun TextView.setBold(bold: Boolean) {
     setTypeface(Typeface.create(typeface, if (bold) Typeface.BOLD else Typeface.NORMAL))
 }
 
-fun View.getInflater(): LayoutInflater = LayoutInflater.from(context)
+fun View.getInflater(): LayoutInflater = BridgeUtils.getInflater(this)
 
 fun Float.roundToInt(): Int = Math.round(this)
 
