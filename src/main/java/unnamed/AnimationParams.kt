@@ -1,4 +1,31 @@
 package unnamed
 
-/** What a screen's enter animation is handed; a screen that animates nothing ignores it. */
-class AnimationParams
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * A lock for animations: each action runs on the main thread once the one before it is done. A
+ * screen's enter animation is handed one.
+ */
+class AnimationParams : CoroutineScope {
+    private val job = SupervisorJob()
+    private val mutex = Mutex()
+
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Main + job
+
+    fun withLock(action: () -> Unit) {
+        launch { mutex.withLock { action() } }
+    }
+
+    /** Drops the actions that have not run yet. */
+    fun releaseCoroutine() {
+        job.cancelChildren()
+    }
+}

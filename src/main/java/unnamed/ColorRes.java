@@ -11,6 +11,7 @@ public final class ColorRes {
     public static final int gray300 = R.color.gray300;
     public static final int gray700 = R.color.gray700;
     public static final int black_alpha70 = R.color.black_alpha70;
+    public static final int color_969696_alpha15 = R.color.color_969696_alpha15;
 
     private ColorRes() {
     }

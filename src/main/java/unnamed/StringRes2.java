@@ -24,6 +24,10 @@ public final class StringRes2 {
     public static final int menu_recommend_service_title = R.string.menu_recommend_service_title;
     public static final int menu_footer_setting = R.string.menu_footer_setting;
     public static final int menu_footer_top = R.string.menu_footer_top;
+    public static final int accessibility_addgift = R.string.accessibility_addgift;
+    public static final int accessibility_cart = R.string.accessibility_cart;
+    public static final int accessibility_like = R.string.accessibility_like;
+    public static final int accessibility_modiface = R.string.accessibility_modiface;
 
     private StringRes2() {
     }

@@ -10,6 +10,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 import unnamed.DispSiteUrlParser;
+import unnamed.EventBus;
 import unnamed.ItemCacheRemover;
 
 /**
@@ -45,10 +46,11 @@ public class ReqMyLike extends DataStoreRequest {
 
     /**
      * A null response or null data is ignored. Only a non-null payload reaches
-     * ItemCacheRemover.setLikeData.
+     * ItemCacheRemover.setLikeData; the views that show likes are then told (UPDATE_MY_CLIP_LIST).
      */
     public static void setSuccessSetting(GetCommonData<Like> data) {
         if (data == null || data.getData() == null) return;
         ItemCacheRemover.setLikeData(data.getData());
+        EventBus.get().send("UPDATE_MY_CLIP_LIST");
     }
 }

@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.minolio.base.R;
+
+/** Styles of the app. */
+public final class StyleIds {
+    public static final int btn_solidicon_white_opacity_01 = R.style.btn_solidicon_white_opacity_01;
+
+    private StyleIds() {
+    }
+}
