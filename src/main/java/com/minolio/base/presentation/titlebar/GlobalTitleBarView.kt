@@ -1,0 +1,3 @@
+package com.minolio.base.presentation.titlebar
+
+typealias GlobalTitleBarView = com.tool.titlebar.GlobalTitleBarView
