@@ -6,6 +6,10 @@ import com.minolio.base.R;
 public final class DrawableRes {
     public static final int selector_floating_back = R.drawable.selector_floating_back;
     public static final int shape_floating_banner = R.drawable.shape_floating_banner;
+    public static final int svg_filter = R.drawable.svg_filter;
+    public static final int svg_caret_up_small = R.drawable.svg_caret_up_small;
+    public static final int svg_caret_down_small = R.drawable.svg_caret_down_small;
+    public static final int svg_sorting = R.drawable.svg_sorting;
 
     private DrawableRes() {
     }

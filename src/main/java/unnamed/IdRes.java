@@ -28,6 +28,10 @@ public final class IdRes {
     public static final int goAgree = R.id.goAgree;
     public static final int v_popup = R.id.v_popup;
     public static final int flRoot = R.id.flRoot;
+    public static final int flLeft = R.id.flLeft;
+    public static final int flRight = R.id.flRight;
+    public static final int brLeft = R.id.brLeft;
+    public static final int defaultWidth = R.id.defaultWidth;
 
     private IdRes() {
     }

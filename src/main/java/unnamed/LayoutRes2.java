@@ -16,6 +16,7 @@ public final class LayoutRes2 {
     public static final int fragment_omni_popup = R.layout.fragment_omni_popup;
     public static final int mall_menu_fragment_recyclerview = R.layout.mall_menu_fragment_recyclerview;
     public static final int fragment_livecommerce_multi = R.layout.fragment_livecommerce_multi;
+    public static final int view_global_filter = R.layout.view_global_filter;
 
     private LayoutRes2() {
     }

@@ -29,4 +29,10 @@ public class ListItemData {
     public void setReactingLogData(ReactingLogData reactingLogData) {
         this.reactingLogData = reactingLogData;
     }
+
+    /** Sets the tap log of the row's area; returns the row. */
+    public ListItemData setLogData(ReactingLogData reactingLogData) {
+        this.reactingLogData = reactingLogData;
+        return this;
+    }
 }

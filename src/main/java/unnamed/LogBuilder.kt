@@ -6,11 +6,21 @@ import com.analytics.reacting.dao.ReactingLogData
 object LogBuilder {
     @JvmStatic
     @JvmOverloads
-    fun createBuilder(screen: Any, areaCode: String, unit: ReactingLogData.UnitData? = null): Builder =
-        Builder(screen.javaClass.simpleName, areaCode, unit)
+    fun createBuilder(
+        screen: Any,
+        areaCode: String?,
+        unit: ReactingLogData.UnitData? = null,
+        tareaDtlInfo: ReactingLogData.TareaDtlInfo? = null,
+    ): Builder = Builder(screen.javaClass.simpleName, areaCode, unit, tareaDtlInfo)
 
-    class Builder(private val screen: String, private val areaCode: String, private val unit: ReactingLogData.UnitData? = null) {
-        fun get(): ReactingLogData = if (unit == null) ReactingLogData() else ReactingLogData(screen, areaCode, null, unit)
+    class Builder(
+        private val screen: String,
+        private val areaCode: String?,
+        private val unit: ReactingLogData.UnitData? = null,
+        private val tareaDtlInfo: ReactingLogData.TareaDtlInfo? = null,
+    ) {
+        fun get(): ReactingLogData = (if (unit == null) ReactingLogData() else ReactingLogData(screen, areaCode, null, unit))
+            .also { it.tarea_dtl_info = tareaDtlInfo }
 
         override fun toString() = "$screen $areaCode"
     }

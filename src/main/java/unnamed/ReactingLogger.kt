@@ -1,5 +1,7 @@
 package unnamed
 
+import com.analytics.reacting.dao.DtlInfo
+import com.analytics.reacting.dao.ReactingData
 import com.analytics.reacting.dao.ReactingLogData
 
 /** Reacting (tap) logs with optional log data; the analytics server is not part of this build, so each goes to the log. */
@@ -7,5 +9,18 @@ object ReactingLogger {
     @JvmStatic
     fun sendReacting(action: String, logData: ReactingLogData?, vararg units: ReactingUnitText) {
         Logger.d("Reacting", "$action ${logData ?: ""} " + units.joinToString { "${it.unit}=${it.text}" })
+    }
+
+    /** A log with the detail of the filter chosen. */
+    @JvmStatic
+    fun sendReacting(action: String, logData: ReactingLogData?, detail: DtlInfo) {
+        Logger.d("Reacting", "$action ${logData ?: ""} $detail")
+    }
+
+    /** A log with the unit tapped. */
+    @JvmStatic
+    fun sendReacting(action: String, logData: ReactingLogData?, data: ReactingData, vararg units: ReactingUnitText) {
+        sendReacting(action, logData, *units)
+        Logger.d("Reacting", "$action $data")
     }
 }

@@ -7,11 +7,13 @@ import com.minolio.base.R;
 import java.util.Collections;
 import java.util.List;
 
+import unnamed.FragmentGlobalLayerFilterBinding;
 import unnamed.GnbBinding;
 import unnamed.GnbCartBtnBinding;
 import unnamed.MallMenuFragmentBinding;
 import unnamed.MultiBinding;
 import unnamed.ViewAppbarLiveBinding;
+import unnamed.ViewCommonCategoryTabBinding;
 import unnamed.ViewMainAppbarBinding;
 
 /** The app's data bindings by layout, for DataBindingUtil. */
@@ -30,6 +32,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new MallMenuFragmentBinding(component, view);
         } else if (layoutId == R.layout.view_appbar_live) {
             return new ViewAppbarLiveBinding(component, view);
+        } else if (layoutId == R.layout.fragment_global_layer_filter) {
+            return new FragmentGlobalLayerFilterBinding(component, view);
+        } else if (layoutId == R.layout.view_common_category_tab) {
+            return new ViewCommonCategoryTabBinding(component, view);
         }
         return null;
     }

@@ -3,7 +3,9 @@ package com.analytics.reacting.dao;
 /** One reacting (tap) log: the screen, area and mall it came from and the detail of what was tapped. */
 public class ReactingLogData {
     String screenCd;
-    String tareaCd;
+    public String tarea_cd;
+    /** The kind of unit the area shows, where the area names one. */
+    public TareaDtlInfo tarea_dtl_info;
     String infloSiteNo;
     DtlInfo dtlInfo;
     /** The kind and id of the content the log is about, where the screen names one. */
@@ -15,14 +17,23 @@ public class ReactingLogData {
 
     public ReactingLogData(String screenCd, String tareaCd, String infloSiteNo, DtlInfo dtlInfo) {
         this.screenCd = screenCd;
-        this.tareaCd = tareaCd;
+        this.tarea_cd = tareaCd;
         this.infloSiteNo = infloSiteNo;
         this.dtlInfo = dtlInfo;
     }
 
     @Override
     public String toString() {
-        return screenCd + "/" + tareaCd + "/" + infloSiteNo + (dtlInfo == null ? "" : "/" + dtlInfo);
+        return screenCd + "/" + tarea_cd + "/" + infloSiteNo + (dtlInfo == null ? "" : "/" + dtlInfo);
+    }
+
+    /** The detail of an area: the type of its units. */
+    public static class TareaDtlInfo {
+        public String unit_type;
+
+        public TareaDtlInfo(String unit_type) {
+            this.unit_type = unit_type;
+        }
     }
 
     /** What was tapped: its type (text, banr, ...), id and value. */

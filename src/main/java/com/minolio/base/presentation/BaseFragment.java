@@ -15,6 +15,7 @@ import com.minolio.base.infrastructure.DisplayMall;
 
 import unnamed.AnimationParams;
 import unnamed.DisplayMallHolder;
+import unnamed.NavigationHelper;
 import unnamed.OnBackPressedHandler;
 import unnamed.OnCloseEventListener;
 import unnamed.PresenterContext;
@@ -153,9 +154,19 @@ public class BaseFragment extends Fragment implements PresenterContext, OnBackPr
         }
     }
 
-    /** Returns true when the screen consumed the back press itself. */
+    /** Tells the listener when the screen closes itself; returns the screen. */
+    public BaseFragment setOnCloseEventListener(OnCloseEventListener listener) {
+        onCloseEventListener = listener;
+        return this;
+    }
+
+    /** Closes the screen (goes back) and tells the close listener; returns true, the press is consumed. */
     @Override
     public boolean onBackPressed() {
-        return false;
+        NavigationHelper.back(getActivity());
+        if (onCloseEventListener != null) {
+            onCloseEventListener.onClose();
+        }
+        return true;
     }
 }

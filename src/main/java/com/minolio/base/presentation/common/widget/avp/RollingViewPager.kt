@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import java.lang.ref.WeakReference
 import unnamed.AbstractRollingViewPagerAdapter
-import unnamed.FragmentBridge
+import unnamed.PresenterContext as FragmentBridge
 import unnamed.NestedHolderMarker
-import unnamed.NetworkStateChecker
+import unnamed.NetworkSettings
 import unnamed.PageChangeDispatcher
 import unnamed.RecyclerViewHelper
 import unnamed.ResourceIds
@@ -210,12 +210,12 @@ class RollingViewPager @JvmOverloads constructor(
         // 롤링 모드가 아니거나 다음으로 이동할 page 가 없을 때
         if (currentRollingMode == 0 || !canAdvance()) return false
 
-        val currentHolder = currentHolder
+        val currentHolder = getCurrentHolder()
         
         // holder 가 있고, NestedHolderMarker 인 경우 기본 네트워크 상태가 0 일 때만 롤링 진행
         val isOkayToRolling = currentHolder != null && (
             (currentHolder is NestedHolderMarker &&
-                NetworkStateChecker.instance.getDefaultNetworkState() == 0) ||
+                NetworkSettings.getInstance().getDefaultNetworkState() == 0) ||
                     currentHolder !is NestedHolderMarker
                 )
 

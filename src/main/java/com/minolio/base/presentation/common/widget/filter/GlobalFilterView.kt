@@ -25,7 +25,7 @@ import com.tool.component.GlobalComponent
 import kotlin.math.roundToInt
 import unnamed.ClickTextItem
 import unnamed.ComponentSize
-import unnamed.DataChangeChecker
+import unnamed.DataChangeUtil as DataChangeChecker
 import unnamed.DimenRes
 import unnamed.DisplayMallHolder
 import unnamed.DrawableRes

@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.infrastructure.recycler.lm.CenterScrollLayoutManager
+import com.minolio.base.presentation.common.widget.ctscroll.CenterScrollLayoutManager
 import unnamed.IdRes
 import unnamed.RecyclerSpanUtil
 import unnamed.removeAllItemDecorations

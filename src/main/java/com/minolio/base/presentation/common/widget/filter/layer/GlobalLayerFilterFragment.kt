@@ -15,7 +15,7 @@ import com.minolio.base.presentation.common.widget.filter.LayerFilterData
 import unnamed.FragmentGlobalLayerFilterBinding
 import unnamed.R
 import unnamed.ReactingLogger
-import unnamed.ReactingUnitTextData
+import unnamed.ReactingUnitText as ReactingUnitTextData
 
 /**
  * Full-screen filter layer. The selection reaches the caller through the adapter's

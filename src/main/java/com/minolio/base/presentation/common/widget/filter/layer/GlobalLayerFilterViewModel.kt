@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ListItemData
 import unnamed.LogBuilder
-import unnamed.StringUtil
+import unnamed.StringUtils as StringUtil
 
 class GlobalLayerFilterViewModel : BaseViewModel() {
 

@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.minolio.base.R;
+
+/** Drawables of the app. */
+public final class DrawableResources {
+    public static final int cmm_img_menu_btbgf5 = R.drawable.cmm_img_menu_btbgf5;
+
+    private DrawableResources() {
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.graphics.drawable.DrawableCompat
+
+object DrawableUtils {
+    /** A copy of the drawable of its own (the resource's other users keep theirs), tinted with the colour. */
+    @JvmStatic
+    fun getTintMutate(context: Context, resId: Int, color: Int): Drawable? =
+        AppCompatResources.getDrawable(context, resId)?.mutate()?.also { DrawableCompat.setTint(it, color) }
+}

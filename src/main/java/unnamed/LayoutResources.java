@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.minolio.base.R;
+
+/** Layouts of the app. */
+public final class LayoutResources {
+    public static final int view_common_category_tab = R.layout.view_common_category_tab;
+
+    private LayoutResources() {
+    }
+}

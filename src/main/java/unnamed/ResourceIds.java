@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.minolio.base.R;
+
+/** Styleable attributes of the app's views. */
+public final class ResourceIds {
+    public static final int[] RollingViewPager = R.styleable.RollingViewPager;
+    public static final int RollingViewPager_rvp_useInfiniteScroll = R.styleable.RollingViewPager_rvp_useInfiniteScroll;
+    public static final int RollingViewPager_rvp_rollingMode = R.styleable.RollingViewPager_rvp_rollingMode;
+    public static final int RollingViewPager_rvp_rollingInterval = R.styleable.RollingViewPager_rvp_rollingInterval;
+
+    private ResourceIds() {
+    }
+}
