@@ -16,7 +16,11 @@ public final class LayoutRes2 {
     public static final int fragment_omni_popup = R.layout.fragment_omni_popup;
     public static final int mall_menu_fragment_recyclerview = R.layout.mall_menu_fragment_recyclerview;
     public static final int fragment_livecommerce_multi = R.layout.fragment_livecommerce_multi;
+    public static final int view_global_filter = R.layout.view_global_filter;
 
     private LayoutRes2() {
     }
+    public static final int item_pu_product = R.layout.item_pu_product;
+    public static final int list_item_blank = R.layout.list_item_blank;
+    public static final int t_tv_sweep_live_product = R.layout.t_tv_sweep_live_product;
 }

@@ -6,6 +6,10 @@ import com.minolio.base.R;
 public final class ResourceIds {
     public static final int[] SSGLensButton = R.styleable.SSGLensButton;
     public static final int SSGLensButton_bc_size_old = R.styleable.SSGLensButton_bc_size_old;
+    public static final int[] RollingViewPager = R.styleable.RollingViewPager;
+    public static final int RollingViewPager_rvp_useInfiniteScroll = R.styleable.RollingViewPager_rvp_useInfiniteScroll;
+    public static final int RollingViewPager_rvp_rollingMode = R.styleable.RollingViewPager_rvp_rollingMode;
+    public static final int RollingViewPager_rvp_rollingInterval = R.styleable.RollingViewPager_rvp_rollingInterval;
 
     private ResourceIds() {
     }
