@@ -31,6 +31,10 @@ public final class IdRes {
     public static final int rvCards = R.id.rvCards;
     public static final int etComment = R.id.etComment;
     public static final int cbCapture = R.id.cbCapture;
+    public static final int flLeft = R.id.flLeft;
+    public static final int flRight = R.id.flRight;
+    public static final int brLeft = R.id.brLeft;
+    public static final int defaultWidth = R.id.defaultWidth;
 
     private IdRes() {
     }
