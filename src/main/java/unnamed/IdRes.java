@@ -28,6 +28,13 @@ public final class IdRes {
     public static final int goAgree = R.id.goAgree;
     public static final int v_popup = R.id.v_popup;
     public static final int flRoot = R.id.flRoot;
+    public static final int rvCards = R.id.rvCards;
+    public static final int etComment = R.id.etComment;
+    public static final int cbCapture = R.id.cbCapture;
+    public static final int flLeft = R.id.flLeft;
+    public static final int flRight = R.id.flRight;
+    public static final int brLeft = R.id.brLeft;
+    public static final int defaultWidth = R.id.defaultWidth;
 
     private IdRes() {
     }
