@@ -33,6 +33,13 @@ public final class IdRes {
     public static final int ivAll = R.id.ivAll;
     public static final int grBottom = R.id.grBottom;
     public static final int vScrim = R.id.vScrim;
+    public static final int rvCards = R.id.rvCards;
+    public static final int etComment = R.id.etComment;
+    public static final int cbCapture = R.id.cbCapture;
+    public static final int flLeft = R.id.flLeft;
+    public static final int flRight = R.id.flRight;
+    public static final int brLeft = R.id.brLeft;
+    public static final int defaultWidth = R.id.defaultWidth;
 
     private IdRes() {
     }

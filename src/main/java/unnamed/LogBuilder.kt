@@ -7,18 +7,27 @@ import com.analytics.reacting.dao.ReactingLogData
 object LogBuilder {
     @JvmStatic
     @JvmOverloads
-    fun createBuilder(screen: Any, areaCode: String, unit: ReactingLogData.UnitData? = null): Builder =
-        Builder(screen.javaClass.simpleName, areaCode, unit)
+    fun createBuilder(
+        screen: Any,
+        areaCode: String?,
+        unit: ReactingLogData.UnitData? = null,
+        tareaDtlInfo: ReactingLogData.TareaDtlInfo? = null,
+    ): Builder = Builder(screen.javaClass.simpleName, areaCode, unit, tareaDtlInfo)
 
     /** A log of the area about a content (its kind and id), with the detail of what was tapped. */
     @JvmStatic
-    fun createBuilder(screen: Any, areaCode: String, commType: CommonType?, commId: String?, dtlInfo: ReactingLogData.DtlInfo?): Builder =
+    fun createBuilder(screen: Any, areaCode: String?, commType: CommonType?, commId: String?, dtlInfo: ReactingLogData.DtlInfo?): Builder =
         Builder(screen.javaClass.simpleName, areaCode, dtlInfo).also {
             it.commType = commType
             it.commId = commId
         }
 
-    class Builder(private val screen: String, private val areaCode: String, private var unit: ReactingLogData.DtlInfo? = null) {
+    class Builder(
+        private val screen: String,
+        private val areaCode: String?,
+        private var unit: ReactingLogData.DtlInfo? = null,
+        private val tareaDtlInfo: ReactingLogData.TareaDtlInfo? = null,
+    ) {
         internal var commType: CommonType? = null
         internal var commId: String? = null
         private var extra: LogExtra? = null
@@ -31,6 +40,7 @@ object LogBuilder {
         }
 
         fun get(): ReactingLogData = (if (unit == null) ReactingLogData() else ReactingLogData(screen, areaCode, null, unit)).also {
+            it.tarea_dtl_info = tareaDtlInfo
             it.comm_type = commType
             it.comm_id = commId
         }

@@ -225,7 +225,7 @@ class MallMainFragment : GnbAppBarContainerFragment() {
 		bannerView.visibility = if (banners.isEmpty()) View.GONE else View.VISIBLE
 		if (banners.isEmpty()) return
 		val items = banners.map {
-			RollingBannerItem(it, LogBuilder.createBuilder(this, "00042_000000090", null, null, ReactingLogData.Builder("banr", it.id)).get())
+			RollingBannerItem(it, LogBuilder.createBuilder(this, "00042_000000090", ReactingLogData.UnitData("banr"), ReactingLogData.TareaDtlInfo("banr")).get())
 		}
 		bannerView.setGnbRollingBanner(RollingBannerData(items, BannerImageTypes.ratioOf(banners[0]) ?: 2f, ArrayList(banners)))
 		if (isResumeFragment().value == true) bannerView.onResumeView()
