@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -22,6 +23,17 @@ class AnimationParams : CoroutineScope {
 
     fun withLock(action: () -> Unit) {
         launch { mutex.withLock { action() } }
+    }
+
+    /** Runs the animation once the ones before it are done; the next waits until it calls release. */
+    fun animate(animation: (release: () -> Unit) -> Unit) {
+        launch {
+            mutex.withLock {
+                val released = CompletableDeferred<Unit>()
+                animation { released.complete(Unit) }
+                released.await()
+            }
+        }
     }
 
     /** Drops the actions that have not run yet. */

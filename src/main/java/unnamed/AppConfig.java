@@ -2,6 +2,9 @@ package unnamed;
 
 /** Fixed addresses of the app. */
 public final class AppConfig {
+    /** A debug build: it shows developers' notices. */
+    public static final boolean DEBUG = AppBuildConfig.DEBUG;
+
     /** The cookie domain shared by the malls' web pages. */
     public static final String SSG_GLOBAL_DOMAIN = ".minolio.com";
 

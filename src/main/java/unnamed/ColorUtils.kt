@@ -6,12 +6,15 @@ import android.graphics.Color
 object ColorUtils {
     /** The colour of the string, or black when it is missing or not a colour. */
     @JvmStatic
-    fun toColorIntSafe(color: String?): Int {
-        if (color.isNullOrBlank()) return Color.BLACK
-        return try {
-            Color.parseColor(color.trim().let { if (it.startsWith("#")) it else "#$it" })
-        } catch (e: IllegalArgumentException) {
-            Color.BLACK
-        }
+    fun toColorIntSafe(color: String?): Int = color.toColorIntSafe()
+}
+
+/** The colour of the string, or [default] when it is missing or not a colour. */
+fun String?.toColorIntSafe(default: Int = Color.BLACK): Int {
+    if (isNullOrBlank()) return default
+    return try {
+        Color.parseColor(trim().let { if (it.startsWith("#")) it else "#$it" })
+    } catch (e: IllegalArgumentException) {
+        default
     }
 }

@@ -10,6 +10,11 @@ public final class DrawableRes {
     public static final int svg_caret_up_small = R.drawable.svg_caret_up_small;
     public static final int svg_caret_down_small = R.drawable.svg_caret_down_small;
     public static final int svg_sorting = R.drawable.svg_sorting;
+    public static final int selector_circle_dropdown_black = R.drawable.selector_circle_dropdown_black;
+    public static final int svg_search = R.drawable.svg_search;
+    public static final int svg_ssglens = R.drawable.svg_ssglens;
+    public static final int searchbar_animation = R.drawable.searchbar_animation;
+    public static final int ic_gnb_back = R.drawable.ic_gnb_back;
 
     private DrawableRes() {
     }

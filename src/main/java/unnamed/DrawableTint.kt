@@ -11,3 +11,6 @@ object DrawableTint {
         DrawableCompat.setTint(drawable.mutate(), color)
     }
 }
+
+/** Tints the drawable without touching other users of the same resource. */
+fun Drawable?.setTintMutate(color: Int) = DrawableTint.setTintMutate(this, color)

@@ -80,6 +80,13 @@ public class ImageLoader {
                             listener.onFinalImageSet(id, info == null ? null : new ImageInfo(info.getWidth(), info.getHeight()), animatable);
                         }
                     }
+
+                    @Override
+                    public void onFailure(String id, Throwable throwable) {
+                        if (listener != null) {
+                            listener.onFailure(id, throwable);
+                        }
+                    }
                 })
                 .build());
     }

@@ -20,6 +20,7 @@ public final class LayoutRes2 {
     public static final int list_item_dialog_card_register = R.layout.list_item_dialog_card_register;
     public static final int layout_dialog_error_report = R.layout.layout_dialog_error_report;
     public static final int view_global_filter = R.layout.view_global_filter;
+    public static final int view_gnb_search = R.layout.view_gnb_search;
 
     private LayoutRes2() {
     }

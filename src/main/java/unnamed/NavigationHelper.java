@@ -188,6 +188,12 @@ public final class NavigationHelper {
         return last(LIVE);
     }
 
+    /** The screen under the given one in the stack, or null when it is the first or not in the stack. */
+    public static Fragment getBelowFragmentInStack(Context context, Fragment screen) {
+        int index = STACK.indexOf(screen);
+        return index > 0 ? STACK.get(index - 1) : null;
+    }
+
     public static boolean isExistInStack(Class<? extends Fragment> type) {
         for (List<Fragment> area : new List[]{STACK, ON_TOP}) {
             for (Fragment fragment : area) {

@@ -441,14 +441,8 @@ class SearchGnbAnimator(
      * 돋보기 아이콘 tint 시작값.
      */
     private fun resolveIconColor(): Int? {
-        // The theme colour takes precedence over the UI data icon colour. The result is null when
-        // neither exists.
-        val themeData = displayMall.themeData
-        return if (themeData != null) {
-            themeData.colorResId.getColor()
-        } else {
-            searchGnbUiData?.iconColor
-        }
+        // The mall's icon colour comes with the UI data (the mall's GNB theme); null without one.
+        return searchGnbUiData?.iconColor
     }
 
     /**
@@ -485,8 +479,7 @@ class SearchGnbAnimator(
                     // 검색창 우측을 장바구니 왼쪽에 연결
                     rightToLeft = btnCart.id
                     // 알람 버튼 크기와 마진만큼 우측 마진 설정
-                    rightMargin = (btnAlarm.buttonType.typeValues.buttonSize.size.toPx()
-                        .roundToInt() + keyInRightMargin + (btnAlarm.run { (layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0 }))
+                    rightMargin = (btnAlarm.layoutParams.width + keyInRightMargin + (btnAlarm.run { (layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0 }))
                 }
                 // Until prepareShow re-anchors it, the bar starts right after the mall arrow, as
                 // in the GNB layout.
@@ -580,14 +573,8 @@ class SearchGnbAnimator(
         val bridgeCallback = root.findViewTreeBridgeCallback() ?: return
         // 백그라운드에 있는 GNB 의 몰 영역/아이콘 색상을 수집한다.
         try {
-            // The colour comes from the bridged screen's mall theme, falling back to this GNB's UI
-            // data.
-            val themeData = bridgeCallback.displayMall.themeData
-            val targetColor = if (themeData != null) {
-                themeData.colorResId.getColor()
-            } else {
-                searchGnbUiData?.iconColor
-            }
+            // The colour comes from this GNB's UI data (the mall's GNB theme).
+            val targetColor = searchGnbUiData?.iconColor
             val tint = targetColor?.toColorStateList()
 
             val backgroundFragment =
@@ -649,15 +636,14 @@ class SearchGnbAnimator(
                 }
             }
 
-            binding?.btnMallArrow?.normalSet =
-                ButtonSet(null, targetColor, null, null, null)
+            binding?.btnMallArrow?.imageTintList = tint
 
             // 알람 버튼 노출 동기화
             binding?.btnAlarm?.isVisible = mainGnbView.vBinding.btnAlarm.isVisible
-            binding?.btnAlarm?.normalSet = ButtonSet(null, targetColor, null, null, null)
+            binding?.btnAlarm?.imageTintList = tint
             // New 뱃지 노출
             binding?.tvTalkNew?.isVisible =
-                mainGnbView.vBinding.btnAlarm.showNewBadge
+                mainGnbView.vBinding.tvTalkNew.isVisible
 
         } catch (_: Exception) {
 

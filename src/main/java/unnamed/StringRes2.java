@@ -30,6 +30,10 @@ public final class StringRes2 {
     public static final int accessibility_cart = R.string.accessibility_cart;
     public static final int accessibility_like = R.string.accessibility_like;
     public static final int accessibility_modiface = R.string.accessibility_modiface;
+    public static final int gnb_search_tool_keyword_empty = R.string.gnb_search_tool_keyword_empty;
+    public static final int search_module_gnb_hint = R.string.search_module_gnb_hint;
+    public static final int accessibility_ssglens_button = R.string.accessibility_ssglens_button;
+    public static final int accessibility_search = R.string.accessibility_search;
 
     private StringRes2() {
     }

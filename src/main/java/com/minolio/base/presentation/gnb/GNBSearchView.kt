@@ -66,7 +66,7 @@ import unnamed.toColorIntSafe
 import unnamed.toPx
 
 class GNBSearchView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), TransitionTarget {
-    private val binding = GNBSearchViewBinding.inflate(LayoutInflater.from(context), this)
+    val binding = GNBSearchViewBinding.inflate(LayoutInflater.from(context), this)
     private val transitionController = TransitionController(this, binding, DisplayMallHolder.getTopDisplayMall())
     private val coroutineHelper = AnimationParams()
     private val defaultPaddings: Array<Int>

@@ -9,7 +9,8 @@ class HeaderTheme(
     class MallColor(
         val defaultColor: String?,
         val gnbIconColor: String?,
-        val searchBackgroundColor: String?
+        val searchBackgroundColor: String?,
+        val searchKeyInBackgroundColor: String?
     )
 
     class MallImage(

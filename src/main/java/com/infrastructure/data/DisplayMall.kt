@@ -1,0 +1,3 @@
+package com.infrastructure.data
+
+typealias DisplayMall = com.minolio.base.infrastructure.DisplayMall

@@ -1,0 +1,3 @@
+package com.tool.gnb
+
+typealias GNBView = com.minolio.base.presentation.gnb.GNBView

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An action that gives back a value when it runs. */
+typealias RefreshAction<T> = () -> T
