@@ -44,4 +44,55 @@ public class ListModel {
     public void clearItems() {
         items.clear();
     }
+
+    /** The rows of the data area (the model's own list). */
+    public List<MenuItemViewData> getItems() {
+        return items;
+    }
+
+    public void addItems(List<? extends ListItemData> rows) {
+        addItemsAtDataArea(items.size(), rows);
+    }
+
+    /** Puts rows at position of the data area, in their order. */
+    public void addItemsAtDataArea(int position, List<? extends ListItemData> rows) {
+        List<MenuItemViewData> add = new ArrayList<>();
+        for (ListItemData row : rows) {
+            MenuItemViewData item = row instanceof MenuItemViewData ? (MenuItemViewData) row
+                    : new MenuItemViewData(row.getViewType(), row.getItem());
+            item.setReactingLogData(row.getReactingLogData());
+            add.add(item);
+        }
+        items.addAll(position, add);
+    }
+
+    /** As {@link #addItemsAtDataArea}, at a list position (the header counted). */
+    public void addItemsAtList(int position, List<? extends ListItemData> rows) {
+        addItemsAtDataArea(position - headerOffset(), rows);
+    }
+
+    public void removeAtList(int position) {
+        removeAtDataArea(position - headerOffset());
+    }
+
+    /** The data-area position of the first row of viewType, or -1. */
+    public int getItemPositionAtDataArea(int viewType) {
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getViewType() == viewType) return i;
+        }
+        return -1;
+    }
+
+    /** The data-area positions of all rows of viewType, in order. */
+    public ArrayList<Integer> getAllItemPositionsAtDataArea(int viewType) {
+        ArrayList<Integer> positions = new ArrayList<>();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getViewType() == viewType) positions.add(i);
+        }
+        return positions;
+    }
+
+    private int headerOffset() {
+        return header ? 1 : 0;
+    }
 }

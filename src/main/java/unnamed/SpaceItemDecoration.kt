@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Space around list rows, in dp: the horizontal margin on both sides of every row, the between
  * margin above every row but the first and the bottom margin below the last.
  */
-class SpaceItemDecoration(
+class SpaceItemDecoration @JvmOverloads constructor(
     private val bottomMargin: Int = 0,
     private val betweenMargin: Int = 0,
     private val horindalMargin: Int = 0,

@@ -121,13 +121,13 @@ public class TripThemePresenter extends BaseListPresenter<TripThemeView> impleme
         ArrayList<Integer> bestDataPosition = getModel().getAllItemPositionsAtDataArea(22);
 
         if (startSearchPosition != -1 && bestDataPosition != null && bestDataPosition.size() > 0) {
-            int bestEndPosition = bestDataPosition.size();
+            int bestEndPosition = bestDataPosition.get(bestDataPosition.size() - 1);
             // Best  Data  삭제
-            removeData_fromTo(startSearchPosition, bestDataPosition.size());
+            removeData_fromTo(startSearchPosition, bestEndPosition);
 
             // Best  more  삭제
             int bestDataPositionMore = getModel().getItemPositionAtDataArea(23);
-            removeData_fromTo(startSearchPosition, bestDataPositionMore != -1 ? bestDataPositionMore : bestEndPosition);
+            removeData_fromTo(startSearchPosition, bestDataPositionMore != -1 ? bestDataPositionMore : startSearchPosition - 1);
             return startSearchPosition;
         } else {
             return -1;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The trip theme page. */
+public interface TripThemeView extends TripListView {
+}
