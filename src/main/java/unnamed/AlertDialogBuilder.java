@@ -10,4 +10,10 @@ public class AlertDialogBuilder extends AlertDialog.Builder {
     public AlertDialogBuilder(Context context) {
         super(context);
     }
+
+    public static class Builder extends AlertDialogBuilder {
+        public Builder(Context context) {
+            super(context);
+        }
+    }
 }

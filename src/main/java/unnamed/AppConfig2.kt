@@ -15,6 +15,9 @@ class AppConfig2 private constructor() {
     /** The user's MY page of the common menu. */
     fun getMenuCommonMySSG(): String = DispSiteUrlParser.getInstance().getMobileWebDomain(DisplayMallHolder.getTopDisplayMall().siteNo) + "/myssg/main.ssg"
 
+    /** The page where the user reports an app error. */
+    fun getAppErrorReportUrl(): String = DispSiteUrlParser.getInstance().getMobileWebDomain(DisplayMallHolder.getTopDisplayMall().siteNo) + "/customer/appErrorReport.ssg"
+
     companion object {
         @get:JvmName("instanceValue")
         val instance = AppConfig2()

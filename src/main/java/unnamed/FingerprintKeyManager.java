@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.hardware.fingerprint.FingerprintManager;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 
@@ -15,6 +16,18 @@ public final class FingerprintKeyManager {
 
     public static FingerprintKeyManager getInstance() {
         return INSTANCE;
+    }
+
+    /** Whether the device has a fingerprint reader. */
+    public boolean isHardwareDetected(Context context) {
+        FingerprintManager manager = context.getSystemService(FingerprintManager.class);
+        return manager != null && manager.isHardwareDetected();
+    }
+
+    /** Whether the user enrolled a fingerprint on the device. */
+    public boolean hasEnrolledFingerprints(Context context) {
+        FingerprintManager manager = context.getSystemService(FingerprintManager.class);
+        return manager != null && manager.hasEnrolledFingerprints();
     }
 
     /** Makes the key once, for members who use biometric sign-in. */

@@ -31,4 +31,44 @@ public final class IdRes {
 
     private IdRes() {
     }
+    public static final int v_title = R.id.v_title;
+    public static final int layout_setting_login = R.id.layout_setting_login;
+    public static final int layout_setting_logout = R.id.layout_setting_logout;
+    public static final int text_setting_user_id = R.id.text_setting_user_id;
+    public static final int setting_profile_edit = R.id.setting_profile_edit;
+    public static final int image_setting_profile = R.id.image_setting_profile;
+    public static final int finger_print_login_layout = R.id.finger_print_login_layout;
+    public static final int toggle_allow_finger_print_login = R.id.toggle_allow_finger_print_login;
+    public static final int btn_setting_login = R.id.btn_setting_login;
+    public static final int btn_setting_logout = R.id.btn_setting_logout;
+    public static final int setting_title_profile = R.id.setting_title_profile;
+    public static final int tvAlarmTitle = R.id.tvAlarmTitle;
+    public static final int btnAlarmSetting = R.id.btnAlarmSetting;
+    public static final int btnDeviceAlarmSetting = R.id.btnDeviceAlarmSetting;
+    public static final int ivInfoAlarm = R.id.ivInfoAlarm;
+    public static final int rgVideoPlaySetting = R.id.rgVideoPlaySetting;
+    public static final int rbOnlyWiFi = R.id.rbOnlyWiFi;
+    public static final int rbLteOrWiFi = R.id.rbLteOrWiFi;
+    public static final int rbNone = R.id.rbNone;
+    public static final int text_current_version = R.id.text_current_version;
+    public static final int text_recent_version = R.id.text_recent_version;
+    public static final int text_new_version = R.id.text_new_version;
+    public static final int layout_new_verison = R.id.layout_new_verison;
+    public static final int layout_update = R.id.layout_update;
+    public static final int version_layout = R.id.version_layout;
+    public static final int btn_update = R.id.btn_update;
+    public static final int btnErrorReport = R.id.btnErrorReport;
+    public static final int btnOpenSource = R.id.btnOpenSource;
+    public static final int btnBack = R.id.btnBack;
+    public static final int oss_title_drawable = R.id.oss_title_drawable;
+    public static final int oss_rv = R.id.oss_rv;
+    public static final int oss_title_layout = R.id.oss_title_layout;
+    public static final int oss_name = R.id.oss_name;
+    public static final int oss_link = R.id.oss_link;
+    public static final int oss_copyright = R.id.oss_copyright;
+    public static final int oss_type = R.id.oss_type;
+    public static final int oss_endline = R.id.oss_endline;
+    public static final int oss_license_name = R.id.oss_license_name;
+    public static final int oss_license_desc = R.id.oss_license_desc;
+    public static final int oss_bottom_margin = R.id.oss_bottom_margin;
 }

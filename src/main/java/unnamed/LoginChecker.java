@@ -47,6 +47,12 @@ public class LoginChecker {
     private static final String[] AUTH_COOKIES = {"LOGIN_YN", "SSG_AUTH_SESSION"};
     private static final String[] SNS_COOKIES = {"SNS_LOGIN_TYPE", "SNS_TOKEN"};
 
+    /** Tells the pages whether videos play by themselves ("N" when the video setting is off). */
+    public static void setAutoPlayYnCookie() {
+        CookieUtil.setCookie(DispSiteUrlParser.getInstance().getAppsDomain(),
+                "AUTO_PLAY_YN=" + (NetworkSettings.getInstance().getDefaultNetworkState() == 0 ? "N" : "Y"));
+    }
+
     /** Tells the pages the device kind: "20" for tablets, "10" for phones. */
     public static void setAppDvicCdCookie() {
         Context context = SsgApplication.getContext();

@@ -250,6 +250,23 @@ public final class NavigationHelper {
         UrlOpener.INSTANCE.openUrl(DispSiteUrlParser.getInstance().getMemberDomain() + "/member/login.ssg");
     }
 
+    /** Told once, when the next sign-in completes, whether the user is signed in. */
+    public interface LoginResultListener {
+        void onLoginResult(boolean isLogin);
+    }
+
+    /** Opens the sign-in page; the listener hears the outcome when the sign-in completes. */
+    public static void showLoginScreen(Context context, LoginResultListener listener) {
+        EventBus.get().register(new Object() {
+            @EventSubscribe(eventTag = "LOGIN_COMPLETED")
+            public void onLoginCompleted() {
+                EventBus.get().unRegister(this);
+                listener.onLoginResult(LoginChecker.isLogin());
+            }
+        });
+        showLoginScreen(context);
+    }
+
     /** Saves the addresses of the screens above the first one, for a recovery start. */
     public static void saveStackInfo(Context context) {
         ArrayList<String> urls = new ArrayList<>();

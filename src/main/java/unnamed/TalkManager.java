@@ -30,6 +30,20 @@ public final class TalkManager {
         return myProfile != null && myProfile.getUserId() != null ? myProfile.getUserId() : "";
     }
 
+    public AccountDefaultInfoData getMyProfile() {
+        return myProfile;
+    }
+
+    /** True when the chat account can't be shown: there is none, or it has no member id. */
+    public boolean checkInvalidUser(Context context) {
+        return TextUtils.isEmpty(getMbrIdText());
+    }
+
+    /** Opens the member's chat profile page. */
+    public static void openTalkProfile() {
+        UrlOpener.INSTANCE.openUrl(DispSiteUrlParser.getInstance().getTalkDomain() + "/talk/profile");
+    }
+
     public void setMyProfile(AccountDefaultInfoData profile) {
         myProfile = profile;
     }

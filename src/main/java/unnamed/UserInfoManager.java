@@ -9,6 +9,7 @@ import com.minolio.base.data.entity.LaunchInfo1;
 import com.minolio.base.data.entity.common.GetCommonData;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /** The signed-in user's information, kept in the app's preferences. */
@@ -42,6 +43,18 @@ public class UserInfoManager {
                         return true;
                     }
                 });
+    }
+
+    /**
+     * Signs the user out: drops the sign-in cookies and the user, tells the app (LOGOUT_COMPLETED,
+     * with the page to go to), then runs onDone.
+     */
+    public static void asyncLogout(String returnUrl, Function0<Unit> onDone) {
+        LoginChecker.removeAuthSessionCookies();
+        LoginChecker.removeAllSnsCookies();
+        CommonMenuManager.setUserInfo(null);
+        EventBus.get().send("LOGOUT_COMPLETED", returnUrl);
+        onDone.invoke();
     }
 
     /** Forgets the user when the app finishes. */

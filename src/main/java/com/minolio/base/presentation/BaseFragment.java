@@ -15,6 +15,7 @@ import com.minolio.base.infrastructure.DisplayMall;
 
 import unnamed.AnimationParams;
 import unnamed.DisplayMallHolder;
+import unnamed.EventBus;
 import unnamed.OnBackPressedHandler;
 import unnamed.OnCloseEventListener;
 import unnamed.PresenterContext;
@@ -151,6 +152,15 @@ public class BaseFragment extends Fragment implements PresenterContext, OnBackPr
         synchronized (lock) {
             action.run();
         }
+    }
+
+    /** Shows the app's loading view over the window. */
+    public void showLoadingView() {
+        EventBus.get().send("SHOW_GLOBAL_LOADING_VIEW");
+    }
+
+    public void hideLoadingView() {
+        EventBus.get().send("HIDE_GLOBAL_LOADING_VIEW");
     }
 
     /** Returns true when the screen consumed the back press itself. */

@@ -2,6 +2,12 @@ package com.minolio.login.data.entity.mapi;
 
 public class UserInfo {
     String gmSaleStrYn;
+    String mbrNm;
+
+    /** The member's name. */
+    public String getMbrNm() {
+        return mbrNm;
+    }
 
     /** "Y" when the member shops at the e-morning store already. */
     public String getGmSaleStrYn() {

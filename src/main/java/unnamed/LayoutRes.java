@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.minolio.base.R;
+
+/** Layouts of the app's screens. */
+public final class LayoutRes {
+    public static final int fragment_setting = R.layout.fragment_setting;
+    public static final int fragment_opensource = R.layout.fragment_opensource;
+    public static final int list_item_opensource = R.layout.list_item_opensource;
+    public static final int list_item_opensource_license = R.layout.list_item_opensource_license;
+}
