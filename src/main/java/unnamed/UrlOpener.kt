@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import com.minolio.base.SsgApplication
+import com.minolio.base.infrastructure.DisplayMall
+import com.minolio.base.presentation.killermall.KillerMallSearchFragment
 
 /**
  * Opens a landing URL of the app. A link whose path names a screen of the app opens that screen
@@ -13,7 +15,18 @@ import com.minolio.base.SsgApplication
 object UrlOpener {
     /** The screens that links open, by the link's path; each is made from the link's query parameters. */
     private val screens: Map<String, (Map<String, String>) -> Fragment> = mapOf(
+        "/killermall/search.ssg" to { q ->
+            KillerMallSearchFragment(mall(q)).apply {
+                setTitleName(q["title"].orEmpty())
+                setHintText(q["hint"])
+                setTagList(q["tags"]?.split(",")?.filter { it.isNotBlank() }?.let { ArrayList(it) })
+            }
+        },
     )
+
+    /** The mall a link names (siteNo), else the mall on top. */
+    private fun mall(q: Map<String, String>): DisplayMall =
+        q["siteNo"]?.takeIf { it.isNotEmpty() }?.let { DisplayMall(it) } ?: DisplayMallHolder.getTopDisplayMall()
 
     fun openUrl(url: String?) {
         if (url.isNullOrBlank()) return

@@ -47,6 +47,13 @@ public class ReactingLogData {
         }
     }
 
+    /** A detail given by its type and value (e.g. "srchwd" and the keyword searched). */
+    public static class DetailInfo extends DtlInfo {
+        public DetailInfo(String type, String value) {
+            super(type, null, value);
+        }
+    }
+
     /** The unit that was tapped, given by its type. */
     public static class UnitData extends DtlInfo {
         public UnitData(String type) {

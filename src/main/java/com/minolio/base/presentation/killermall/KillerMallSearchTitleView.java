@@ -65,6 +65,11 @@ public class KillerMallSearchTitleView extends RelativeLayout {
         mCallBack = callBack;
     }
 
+    /** The screen hands a plain click listener: it hears the close button's clicks. */
+    public void setCallBack(OnClickListener callBack) {
+        mCallBack = callBack::onClick;
+    }
+
     public void setTitle(String title) {
         ((TextView)findViewById(ViewIds.tv_title)).setText(title);
     }

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.minolio.base.R;
+
+/** Strings of the app. */
+public final class StringResources {
+    public static final int killer_mall_review_recomm_search_title = R.string.killer_mall_review_recomm_search_title;
+    public static final int outlet_brand_layer_search_empty = R.string.outlet_brand_layer_search_empty;
+    public static final int ok = R.string.ok;
+    public static final int close = R.string.close;
+
+    private StringResources() {
+    }
+}

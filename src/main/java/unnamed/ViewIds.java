@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.minolio.base.R;
+
+/** View ids and view tag keys of the app. */
+public final class ViewIds {
+    public static final int rlayout_close = R.id.rlayout_close;
+    public static final int iv_close = R.id.iv_close;
+    public static final int tv_title = R.id.tv_title;
+
+    private ViewIds() {
+    }
+}

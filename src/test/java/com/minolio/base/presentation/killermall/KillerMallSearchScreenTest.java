@@ -1,0 +1,91 @@
+package com.minolio.base.presentation.killermall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.minolio.base.R;
+import com.minolio.base.SsgApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.NavigationHelper;
+import unnamed.UrlOpener;
+
+/** The killer-mall search as a link opens it: title, hint and keywords from the link's query. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class KillerMallSearchScreenTest {
+    private FragmentActivity activity;
+
+    @Before
+    public void start() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar);
+        activity = controller.setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(R.id.main_screen_container);
+        activity.setContentView(container);
+        SsgApplication.sActivityContext = activity;
+        NavigationHelper.addScreen(activity, new Fragment());
+    }
+
+    @After
+    public void release() {
+        NavigationHelper.release();
+        SsgApplication.sActivityContext = null;
+    }
+
+    private View open() {
+        UrlOpener.INSTANCE.openUrl("https://m.minolio.com/killermall/search.ssg?siteNo=6005&title=Review%20mall&hint=Brand%20or%20item&tags=Shoes,Bags");
+        shadowOf(Looper.getMainLooper()).idle();
+        return NavigationHelper.getTopFragment(activity).requireView();
+    }
+
+    @Test
+    public void opensFromItsLinkAndSearchesAChosenKeyword() {
+        View view = open();
+        assertTrue(NavigationHelper.getTopFragment(activity) instanceof KillerMallSearchFragment);
+        assertEquals("Review mall", ((TextView) view.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Brand or item", ((TextView) view.findViewById(R.id.et_search)).getHint().toString());
+        ViewGroup keywords = view.findViewById(R.id.layout_keyword);
+        assertEquals(2, keywords.getChildCount());
+
+        keywords.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(NavigationHelper.getTopFragment(activity) instanceof KillerMallSearchFragment);
+    }
+
+    @Test
+    public void anEmptyKeywordAsksForOneAndStays() {
+        View view = open();
+        view.findViewById(R.id.iv_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(alert);
+        assertEquals(activity.getString(R.string.outlet_brand_layer_search_empty),
+                ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+        assertTrue(NavigationHelper.getTopFragment(activity) instanceof KillerMallSearchFragment);
+    }
+}
