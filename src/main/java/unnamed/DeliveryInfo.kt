@@ -12,9 +12,14 @@ object DeliveryInfo {
     fun getTripReservationCnt(): Int = tripReservationCnt
 
     @JvmStatic
-    fun setCounts(delivery: Int, tripReservation: Int) {
-        deliveryCount = delivery
-        tripReservationCnt = tripReservation
+    fun setDeliveryCount(count: Int) {
+        deliveryCount = count
+        EventBus.get().send("UPDATE_MY_DELIVERY_COUNT")
+    }
+
+    @JvmStatic
+    fun setTripReservationCnt(count: Int) {
+        tripReservationCnt = count
         EventBus.get().send("UPDATE_MY_DELIVERY_COUNT")
     }
 }

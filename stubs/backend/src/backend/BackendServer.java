@@ -546,13 +546,15 @@ public final class BackendServer {
         return Reply.json(200, result("200", previous.equals(state.shippingCookie) ? "Unchanged" : "Saved", null));
     }
 
-    /** Counts the seed's orders (or reservations) still in progress, optionally of one site. */
+    /** Counts the signed-in member's orders (or reservations) still in progress, optionally of one site. */
     private Reply countOrders(Req r, String key, String list) {
+        JsonObject m = state.member(r.params());
+        if (m == null) return Reply.json(200, result("401", "Sign-in required", null));
         int n = 0;
         String site = r.params().get("siteNo");
         for (JsonElement e : state.seed.getAsJsonArray(list)) {
             JsonObject o = e.getAsJsonObject();
-            if (!"Y".equals(str(o, "progressYn"))) continue;
+            if (!"Y".equals(str(o, "progressYn")) || !str(m.getAsJsonObject("user"), "mbrId").equals(str(o, "mbrId"))) continue;
             if (site != null && !site.isEmpty() && o.has("siteNo") && !site.equals(str(o, "siteNo"))) continue;
             n++;
         }

@@ -265,11 +265,10 @@ public abstract class DataStoreRequest<T> {
                 if (request.getFrontApiVersion() > 0) {
                     builder.header("apiVersion", String.valueOf(request.getFrontApiVersion()));
                 }
-                if (request.isCredentialed()) {
-                    String cookie = CookieManager.getInstance().getCookie(chain.request().url().toString());
-                    if (!TextUtils.isEmpty(cookie)) {
-                        builder.header("Cookie", cookie);
-                    }
+                // The member's requests (counts, points) name no member: the sign-in cookie does.
+                String cookie = CookieManager.getInstance().getCookie(chain.request().url().toString());
+                if (!TextUtils.isEmpty(cookie)) {
+                    builder.header("Cookie", cookie);
                 }
                 return chain.proceed(builder.build());
             }).build();

@@ -7,8 +7,8 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
+import unnamed.DeliveryInfo;
 import unnamed.DispSiteUrlParser;
-import unnamed.MyCountManager;
 
 public class ReqDeliveryCount extends DataStoreRequest {
     @Override
@@ -53,7 +53,7 @@ public class ReqDeliveryCount extends DataStoreRequest {
                 e.printStackTrace();
             }
 
-            MyCountManager.setDeliveryCount(deliveryCnt);
+            DeliveryInfo.setDeliveryCount(deliveryCnt);
         }
     }
 }

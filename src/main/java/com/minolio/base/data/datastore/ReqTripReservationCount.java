@@ -7,8 +7,8 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
+import unnamed.DeliveryInfo;
 import unnamed.DispSiteUrlParser;
-import unnamed.MyCountManager;
 
 public class ReqTripReservationCount extends DataStoreRequest {
     @Override
@@ -51,7 +51,7 @@ public class ReqTripReservationCount extends DataStoreRequest {
                 e.printStackTrace();
             }
 
-            MyCountManager.setTripReservationCnt(tripReservationCnt);
+            DeliveryInfo.setTripReservationCnt(tripReservationCnt);
         }
     }
 }

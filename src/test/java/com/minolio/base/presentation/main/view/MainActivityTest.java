@@ -10,10 +10,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.CookieManager;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.minolio.base.AppMainActivity;
+import com.minolio.base.R;
 import com.minolio.base.data.entity.MainPopupItem;
 import com.minolio.base.infrastructure.DisplayMall;
 import com.minolio.base.presentation.common.popup.fullpopup.ChannelPopupFragment;
@@ -36,6 +38,7 @@ import java.util.function.BooleanSupplier;
 import backend.StandInRule;
 import unnamed.AppPreferences;
 import unnamed.CommonMenuManager;
+import unnamed.DeliveryInfo;
 import unnamed.DispSiteUrlParser;
 import unnamed.DisplayMallHolder;
 import unnamed.EventBus;
@@ -175,5 +178,16 @@ public class MainActivityTest {
         AppPreferences.setUseTargetPopup(true);
         EventBus.get().send("LOGIN_COMPLETED");
         waitFor(() -> bottomPopupOf(BottomPopupFragment.PopupType.TARGET));
+    }
+
+    @Test
+    public void theMembersDeliveryCountAskedAtTheStartReachesTheAppBar() throws Exception {
+        // member01 has one order under way on the package mall's site (member02's do not count)
+        DeliveryInfo.setDeliveryCount(0);
+        CookieManager.getInstance().setCookie(DispSiteUrlParser.getInstance().getMobileWebDomain("6005"), "FS0=token1");
+        CookieManager.getInstance().setCookie(DispSiteUrlParser.getInstance().getAppsDomain(), "LOGIN_YN=Y");
+        launch();
+        TextView count = activity.findViewById(R.id.tvDeliveryCount);
+        waitFor(() -> count.getVisibility() == View.VISIBLE && "1".contentEquals(count.getText()));
     }
 }
