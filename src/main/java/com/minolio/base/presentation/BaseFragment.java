@@ -16,6 +16,7 @@ import com.minolio.base.infrastructure.DisplayMall;
 import unnamed.AnimationParams;
 import unnamed.DisplayMallHolder;
 import unnamed.EventBus;
+import unnamed.NavigationHelper;
 import unnamed.OnBackPressedHandler;
 import unnamed.OnCloseEventListener;
 import unnamed.PresenterContext;
@@ -163,9 +164,19 @@ public class BaseFragment extends Fragment implements PresenterContext, OnBackPr
         EventBus.get().send("HIDE_GLOBAL_LOADING_VIEW");
     }
 
-    /** Returns true when the screen consumed the back press itself. */
+    /** Tells the listener when the screen closes itself; returns the screen. */
+    public BaseFragment setOnCloseEventListener(OnCloseEventListener listener) {
+        onCloseEventListener = listener;
+        return this;
+    }
+
+    /** Closes the screen (goes back) and tells the close listener; returns true, the press is consumed. */
     @Override
     public boolean onBackPressed() {
-        return false;
+        NavigationHelper.back(getActivity());
+        if (onCloseEventListener != null) {
+            onCloseEventListener.onClose();
+        }
+        return true;
     }
 }
