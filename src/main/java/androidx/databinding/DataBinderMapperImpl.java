@@ -10,6 +10,7 @@ import java.util.List;
 import unnamed.FragmentGlobalLayerFilterBinding;
 import unnamed.GnbBinding;
 import unnamed.GnbCartBtnBinding;
+import unnamed.LayoutDialogNetfunnelBinding;
 import unnamed.MallMenuFragmentBinding;
 import unnamed.MultiBinding;
 import unnamed.ViewAppbarLiveBinding;
@@ -36,6 +37,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentGlobalLayerFilterBinding(component, view);
         } else if (layoutId == R.layout.view_common_category_tab) {
             return new ViewCommonCategoryTabBinding(component, view);
+        }
+        if (layoutId == R.layout.layout_dialog_netfunnel) {
+            return new LayoutDialogNetfunnelBinding(component, view);
         }
         return null;
     }
