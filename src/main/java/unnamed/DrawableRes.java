@@ -6,6 +6,15 @@ import com.minolio.base.R;
 public final class DrawableRes {
     public static final int selector_floating_back = R.drawable.selector_floating_back;
     public static final int shape_floating_banner = R.drawable.shape_floating_banner;
+    public static final int svg_filter = R.drawable.svg_filter;
+    public static final int svg_caret_up_small = R.drawable.svg_caret_up_small;
+    public static final int svg_caret_down_small = R.drawable.svg_caret_down_small;
+    public static final int svg_sorting = R.drawable.svg_sorting;
+    public static final int selector_circle_dropdown_black = R.drawable.selector_circle_dropdown_black;
+    public static final int svg_search = R.drawable.svg_search;
+    public static final int svg_ssglens = R.drawable.svg_ssglens;
+    public static final int searchbar_animation = R.drawable.searchbar_animation;
+    public static final int ic_gnb_back = R.drawable.ic_gnb_back;
 
     private DrawableRes() {
     }

@@ -116,19 +116,20 @@ public final class NavigationHelper {
         }
     }
 
-    /** Removes the screen with this tag from whichever area holds it. */
-    public static void remove(Context context, String tag) {
+    /** Removes the screen with this tag from whichever area holds it; false when none does. */
+    public static boolean remove(Context context, String tag) {
         if (context == null || TextUtils.isEmpty(tag)) {
-            return;
+            return false;
         }
         for (List<Fragment> area : new List[]{ON_TOP, LIVE, STACK}) {
             for (int i = area.size() - 1; i >= 0; i--) {
                 if (tag.equals(area.get(i).getTag())) {
                     removeAt(context, area, i);
-                    return;
+                    return true;
                 }
             }
         }
+        return false;
     }
 
     private static void removeAt(Context context, List<Fragment> area, int index) {
@@ -185,6 +186,12 @@ public final class NavigationHelper {
 
     public static Fragment getTopFragmentAtSsgLiveArea(Context context) {
         return last(LIVE);
+    }
+
+    /** The screen under the given one in the stack, or null when it is the first or not in the stack. */
+    public static Fragment getBelowFragmentInStack(Context context, Fragment screen) {
+        int index = STACK.indexOf(screen);
+        return index > 0 ? STACK.get(index - 1) : null;
     }
 
     public static boolean isExistInStack(Class<? extends Fragment> type) {
@@ -248,6 +255,23 @@ public final class NavigationHelper {
 
     public static void showLoginScreen(Context context) {
         UrlOpener.INSTANCE.openUrl(DispSiteUrlParser.getInstance().getMemberDomain() + "/member/login.ssg");
+    }
+
+    /** Told once, when the next sign-in completes, whether the user is signed in. */
+    public interface LoginResultListener {
+        void onLoginResult(boolean isLogin);
+    }
+
+    /** Opens the sign-in page; the listener hears the outcome when the sign-in completes. */
+    public static void showLoginScreen(Context context, LoginResultListener listener) {
+        EventBus.get().register(new Object() {
+            @EventSubscribe(eventTag = "LOGIN_COMPLETED")
+            public void onLoginCompleted() {
+                EventBus.get().unRegister(this);
+                listener.onLoginResult(LoginChecker.isLogin());
+            }
+        });
+        showLoginScreen(context);
     }
 
     /** Saves the addresses of the screens above the first one, for a recovery start. */

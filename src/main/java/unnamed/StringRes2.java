@@ -24,6 +24,16 @@ public final class StringRes2 {
     public static final int menu_recommend_service_title = R.string.menu_recommend_service_title;
     public static final int menu_footer_setting = R.string.menu_footer_setting;
     public static final int menu_footer_top = R.string.menu_footer_top;
+    public static final int error_report_sent = R.string.error_report_sent;
+    public static final int error_report_failed = R.string.error_report_failed;
+    public static final int accessibility_addgift = R.string.accessibility_addgift;
+    public static final int accessibility_cart = R.string.accessibility_cart;
+    public static final int accessibility_like = R.string.accessibility_like;
+    public static final int accessibility_modiface = R.string.accessibility_modiface;
+    public static final int gnb_search_tool_keyword_empty = R.string.gnb_search_tool_keyword_empty;
+    public static final int search_module_gnb_hint = R.string.search_module_gnb_hint;
+    public static final int accessibility_ssglens_button = R.string.accessibility_ssglens_button;
+    public static final int accessibility_search = R.string.accessibility_search;
 
     private StringRes2() {
     }

@@ -14,6 +14,7 @@ import com.minolio.base.presentation.malltemplate.common.frequently.FrequentlyFr
 import com.minolio.base.presentation.malltemplate.common.funding.FundingFragment
 import com.minolio.base.presentation.malltemplate.lifemagazine.SsgLifeMagazineFragment
 import com.minolio.base.presentation.malltemplate.ssg.ssgtv.SsgTvFragment
+import com.minolio.base.presentation.malltemplate.trip.TripThemeFragment
 import unnamed.DisplayMallHolder
 
 /**
@@ -65,6 +66,7 @@ class MallMainAdapter(
             "SsgLifeMagazineFragment" to { mall, menu -> page(SsgLifeMagazineFragment(), mall, menu) },
             "EventFragment" to { mall, menu -> page(EventFragment(), mall, menu) },
             "SsgTvFragment" to { mall, menu -> page(SsgTvFragment(), mall, menu) },
+            "TripThemeFragment" to { mall, menu -> page(TripThemeFragment(), mall, menu) },
         )
 
         /** A page made by its class alone: its arguments carry the mall and the menu's id. */
