@@ -27,6 +27,7 @@ class KillerMallSearchKeyWordView @JvmOverloads constructor(context: Context, at
     private val keywordLayout: ViewGroup
 
     init {
+        orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.view_killermall_search_keyword, this, true)
         titleView = findViewById(R.id.tv_keyword_title)
         closeButton = findViewById(R.id.btn_keyword_close)

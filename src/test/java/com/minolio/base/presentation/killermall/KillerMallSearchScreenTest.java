@@ -70,6 +70,8 @@ public class KillerMallSearchScreenTest {
         assertEquals("Brand or item", ((TextView) view.findViewById(R.id.et_search)).getHint().toString());
         ViewGroup keywords = view.findViewById(R.id.layout_keyword);
         assertEquals(2, keywords.getChildCount());
+        // the keywords sit under their title, on the screen
+        assertTrue(view.getWidth() > 0 && keywords.getLeft() < view.getWidth());
 
         keywords.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
