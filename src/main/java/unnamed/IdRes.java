@@ -35,6 +35,9 @@ public final class IdRes {
     public static final int flRight = R.id.flRight;
     public static final int brLeft = R.id.brLeft;
     public static final int defaultWidth = R.id.defaultWidth;
+    public static final int body_container = R.id.body_container;
+    public static final int vTitleBar = R.id.vTitleBar;
+    public static final int btnBack = R.id.btnBack;
 
     private IdRes() {
     }

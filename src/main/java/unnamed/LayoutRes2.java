@@ -20,6 +20,8 @@ public final class LayoutRes2 {
     public static final int list_item_dialog_card_register = R.layout.list_item_dialog_card_register;
     public static final int layout_dialog_error_report = R.layout.layout_dialog_error_report;
     public static final int view_global_filter = R.layout.view_global_filter;
+    public static final int fragment_common_title_round_popup = R.layout.fragment_common_title_round_popup;
+    public static final int fragment_common_title_full_popup = R.layout.fragment_common_title_full_popup;
 
     private LayoutRes2() {
     }

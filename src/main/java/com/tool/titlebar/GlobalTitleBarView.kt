@@ -14,6 +14,7 @@ import com.minolio.base.presentation.titlebar.widget.TitleBarCartButton
 import unnamed.ButtonClickListener
 import unnamed.DisplayMallHolder
 import unnamed.PresenterContext
+import unnamed.TitleBarData
 import unnamed.findViewTreeBridgeCallback
 
 /**
@@ -59,6 +60,12 @@ open class GlobalTitleBarView @JvmOverloads constructor(
 
     fun setTitle(@StringRes titleResId: Int) {
         tvTitle.setText(titleResId)
+    }
+
+    /** Shows the data's buttons at the end, in place of those shown before. */
+    fun setData(data: TitleBarData) {
+        lyBtnContainer.removeAllViews()
+        data.rightBtnList.forEach { addButton(it, null) }
     }
 
     /** Adds a button of this type at the end; a tap hands the type and data to the callbacks. */

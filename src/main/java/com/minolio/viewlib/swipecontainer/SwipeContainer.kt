@@ -1,6 +1,7 @@
 package com.minolio.viewlib.swipecontainer
 
 import android.content.Context
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 
@@ -11,6 +12,18 @@ class SwipeContainer(context: Context) : SwipeBackLayout(context) {
     init {
         addView(shadowLayout, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
+
+    private var listScrolled = false
+
+    /**
+     * Told by the layer's list whether it can still scroll toward its start (its callers pass
+     * canScrollVertically(-1)); while it can, a drag scrolls the list and leaves the layer in place.
+     */
+    fun setListViewIsTop(listScrolled: Boolean) {
+        this.listScrolled = listScrolled
+    }
+
+    override fun onInterceptTouchEvent(ev: MotionEvent) = !listScrolled && super.onInterceptTouchEvent(ev)
 
     fun setShadowAlpha(alpha: Float) {
         shadowLayout.alpha = alpha

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A screen whose list shows the rows of its adapter. */
+public interface RecyclerListView {
+    AdapterBase getAdapter();
+}
