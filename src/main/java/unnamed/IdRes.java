@@ -28,6 +28,11 @@ public final class IdRes {
     public static final int goAgree = R.id.goAgree;
     public static final int v_popup = R.id.v_popup;
     public static final int flRoot = R.id.flRoot;
+    public static final int vpRollingPager = R.id.vpRollingPager;
+    public static final int ivControl = R.id.ivControl;
+    public static final int ivAll = R.id.ivAll;
+    public static final int grBottom = R.id.grBottom;
+    public static final int vScrim = R.id.vScrim;
     public static final int rvCards = R.id.rvCards;
     public static final int etComment = R.id.etComment;
     public static final int cbCapture = R.id.cbCapture;
@@ -41,9 +46,49 @@ public final class IdRes {
 
     private IdRes() {
     }
+    public static final int v_title = R.id.v_title;
+    public static final int layout_setting_login = R.id.layout_setting_login;
+    public static final int layout_setting_logout = R.id.layout_setting_logout;
+    public static final int text_setting_user_id = R.id.text_setting_user_id;
+    public static final int setting_profile_edit = R.id.setting_profile_edit;
+    public static final int image_setting_profile = R.id.image_setting_profile;
+    public static final int finger_print_login_layout = R.id.finger_print_login_layout;
+    public static final int toggle_allow_finger_print_login = R.id.toggle_allow_finger_print_login;
+    public static final int btn_setting_login = R.id.btn_setting_login;
+    public static final int btn_setting_logout = R.id.btn_setting_logout;
+    public static final int setting_title_profile = R.id.setting_title_profile;
+    public static final int tvAlarmTitle = R.id.tvAlarmTitle;
+    public static final int btnAlarmSetting = R.id.btnAlarmSetting;
+    public static final int btnDeviceAlarmSetting = R.id.btnDeviceAlarmSetting;
+    public static final int ivInfoAlarm = R.id.ivInfoAlarm;
+    public static final int rgVideoPlaySetting = R.id.rgVideoPlaySetting;
+    public static final int rbOnlyWiFi = R.id.rbOnlyWiFi;
+    public static final int rbLteOrWiFi = R.id.rbLteOrWiFi;
+    public static final int rbNone = R.id.rbNone;
+    public static final int text_current_version = R.id.text_current_version;
+    public static final int text_recent_version = R.id.text_recent_version;
+    public static final int text_new_version = R.id.text_new_version;
+    public static final int layout_new_verison = R.id.layout_new_verison;
+    public static final int layout_update = R.id.layout_update;
+    public static final int version_layout = R.id.version_layout;
+    public static final int btn_update = R.id.btn_update;
+    public static final int btnErrorReport = R.id.btnErrorReport;
+    public static final int btnOpenSource = R.id.btnOpenSource;
+    public static final int oss_title_drawable = R.id.oss_title_drawable;
+    public static final int oss_rv = R.id.oss_rv;
+    public static final int oss_title_layout = R.id.oss_title_layout;
+    public static final int oss_name = R.id.oss_name;
+    public static final int oss_link = R.id.oss_link;
+    public static final int oss_copyright = R.id.oss_copyright;
+    public static final int oss_type = R.id.oss_type;
+    public static final int oss_endline = R.id.oss_endline;
+    public static final int oss_license_name = R.id.oss_license_name;
+    public static final int oss_license_desc = R.id.oss_license_desc;
+    public static final int oss_bottom_margin = R.id.oss_bottom_margin;
     public static final int puView = R.id.puView;
     public static final int sdItemImg = R.id.sdItemImg;
     public static final int tvDiscountRate = R.id.tvDiscountRate;
     public static final int tvItemNm = R.id.tvItemNm;
     public static final int tvItemPrice = R.id.tvItemPrice;
+    public static final int rv_horizontal = R.id.rv_horizontal;
 }

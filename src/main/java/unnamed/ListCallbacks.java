@@ -15,10 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.minolio.base.presentation.BaseFragment;
 
 /**
- * The list of a list screen: a RecyclerView over the screen's adapter with a footer row below it
- * (a footer view, or a loading row while more rows may follow). The screen's list calls come here.
+ * The list helper of a list screen that shows a footer row below its rows (a footer view, or a
+ * loading row while more rows may follow): the screen's adapter over the helper's model, in one
+ * column or two. The screen's list calls come here.
  */
-public class ListCallbacks {
+public class ListCallbacks extends RecyclerHelper {
     private final RecyclerListView listView;
     private final VideoPlayModel videoModel;
     private final FooterAdapter footer = new FooterAdapter();
@@ -31,15 +32,18 @@ public class ListCallbacks {
         this.videoModel = videoModel;
     }
 
+    @Override
     public View inflateRecycler(LayoutInflater inflater, ViewGroup container) {
         return inflateRecycler(inflater, container, false);
     }
 
-    /** The list view, over the screen's adapter; universal lists take two columns on a wide screen. */
+    /** The list's frame, the screen's adapter over the model; universal lists take two columns on a wide screen. */
     public View inflateRecycler(LayoutInflater inflater, ViewGroup container, boolean universal) {
-        recyclerView = new RecyclerView(inflater.getContext());
-        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        recyclerView.setAdapter(new ConcatAdapter(listView.getAdapter(), footer));
+        View frame = super.inflateRecycler(inflater, container);
+        recyclerView = getRecyclerView();
+        AdapterBase adapter = listView.getAdapter();
+        adapter.setModel(getModel());
+        recyclerView.setAdapter(new ConcatAdapter(adapter, footer));
         updateSpan(universal);
         recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
@@ -54,11 +58,7 @@ public class ListCallbacks {
                 }
             }
         });
-        return recyclerView;
-    }
-
-    public RecyclerView getRecyclerView() {
-        return recyclerView;
+        return frame;
     }
 
     /** One column, or two for a universal list on a wide screen; the footer spans them all. */
@@ -115,8 +115,11 @@ public class ListCallbacks {
         updateMoreScroll = true;
     }
 
+    /** The rows changed: the screen's adapter tells the list first, then the helper ends a pull that asked. */
+    @Override
     public void notifyAdapter() {
         listView.getAdapter().notifyDataSetChanged();
+        super.notifyAdapter();
     }
 
     public void notifyAdapter(int position) {
@@ -135,10 +138,12 @@ public class ListCallbacks {
         listView.getAdapter().notifyItemInserted(position);
     }
 
+    @Override
     public void notifyItemRangeInserted(int positionStart, int itemCount) {
         listView.getAdapter().notifyItemRangeInserted(positionStart, itemCount);
     }
 
+    @Override
     public void notifyItemRangeChanged(int positionStart, int itemCount) {
         listView.getAdapter().notifyItemRangeChanged(positionStart, itemCount);
     }

@@ -3,8 +3,8 @@ package unnamed;
 import android.view.ViewGroup;
 
 /**
- * A list screen as its presenter sees it: the footer and the changes of its rows, which the
- * screen hands on to its list.
+ * A list screen as its presenter sees it, besides {@link RecyclerListView}: the footer and the
+ * other changes of its rows, which the screen hands on to its list.
  */
 public interface ListFragmentHost {
     void setFooterView(int resId);
@@ -13,8 +13,6 @@ public interface ListFragmentHost {
 
     /** Back to the start: no footer loading, and more rows may follow again. */
     void initScrollListener();
-
-    void updateListView();
 
     /** isUpdate: whether more rows may still follow. */
     void updateListView(boolean isUpdate);
@@ -26,10 +24,6 @@ public interface ListFragmentHost {
     void updateListViewRangeRemoved(int positionStart, int itemCount);
 
     void updateListViewInserted(int position);
-
-    void updateListViewRangeInserted(int positionStart, int itemCount);
-
-    void updateListViewRangeChanged(int positionStart, int itemCount);
 
     void showFooterLoading();
 

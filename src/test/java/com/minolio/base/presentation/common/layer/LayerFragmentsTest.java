@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import unnamed.AdapterBase;
+import unnamed.MenuItemViewData;
 import unnamed.NavigationHelper;
 
 /** The layers over the screens: the titled layer's bar and the list layer's rows, footer and swipe. */
@@ -53,12 +54,7 @@ public class LayerFragmentsTest {
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                ((TextView) holder.itemView).setText("Row " + position);
-            }
-
-            @Override
-            public int getItemCount() {
-                return 30;
+                ((TextView) holder.itemView).setText("Row " + getItem(position).get("n"));
             }
         };
 
@@ -89,6 +85,12 @@ public class LayerFragmentsTest {
         NumbersLayer layer = new NumbersLayer();
         NavigationHelper.addAlwaysOnTopScreen(activity, layer);
         shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 30; i++) {
+            MenuItemViewData row = new MenuItemViewData(0, null);
+            row.set("n", i);
+            layer.recyclerHelper.getModel().addItem(row);
+        }
+        layer.updateListView();
         View root = activity.findViewById(R.id.always_on_top_container);
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -123,7 +125,7 @@ public class LayerFragmentsTest {
     @Test
     public void theListShowsItsRowsAndItsFooterLoadsOnlyWhileMoreFollow() {
         NumbersLayer layer = show();
-        RecyclerView list = (RecyclerView) ((ViewGroup) layer.requireView().findViewById(R.id.body_container)).getChildAt(0);
+        RecyclerView list = layer.recyclerHelper.getRecyclerView();
         assertEquals("Row 0", ((TextView) list.findViewHolderForAdapterPosition(0).itemView).getText().toString());
         layer.showFooterLoading();
         assertEquals(31, list.getAdapter().getItemCount());
@@ -149,7 +151,7 @@ public class LayerFragmentsTest {
     @Test
     public void aScrolledListKeepsTheDragFromTheLayer() {
         NumbersLayer layer = show();
-        RecyclerView list = (RecyclerView) ((ViewGroup) layer.requireView().findViewById(R.id.body_container)).getChildAt(0);
+        RecyclerView list = layer.recyclerHelper.getRecyclerView();
         int y = layer.getRootContainerView().getTop() + 20;
         assertTrue(dragDown(layer.swipeContainer, y));
         list.scrollBy(0, 500);
