@@ -28,6 +28,11 @@ public final class IdRes {
     public static final int goAgree = R.id.goAgree;
     public static final int v_popup = R.id.v_popup;
     public static final int flRoot = R.id.flRoot;
+    public static final int vpRollingPager = R.id.vpRollingPager;
+    public static final int ivControl = R.id.ivControl;
+    public static final int ivAll = R.id.ivAll;
+    public static final int grBottom = R.id.grBottom;
+    public static final int vScrim = R.id.vScrim;
     public static final int rvCards = R.id.rvCards;
     public static final int etComment = R.id.etComment;
     public static final int cbCapture = R.id.cbCapture;
@@ -35,6 +40,9 @@ public final class IdRes {
     public static final int flRight = R.id.flRight;
     public static final int brLeft = R.id.brLeft;
     public static final int defaultWidth = R.id.defaultWidth;
+    public static final int body_container = R.id.body_container;
+    public static final int vTitleBar = R.id.vTitleBar;
+    public static final int btnBack = R.id.btnBack;
 
     private IdRes() {
     }
@@ -66,7 +74,6 @@ public final class IdRes {
     public static final int btn_update = R.id.btn_update;
     public static final int btnErrorReport = R.id.btnErrorReport;
     public static final int btnOpenSource = R.id.btnOpenSource;
-    public static final int btnBack = R.id.btnBack;
     public static final int oss_title_drawable = R.id.oss_title_drawable;
     public static final int oss_rv = R.id.oss_rv;
     public static final int oss_title_layout = R.id.oss_title_layout;
@@ -83,4 +90,5 @@ public final class IdRes {
     public static final int tvDiscountRate = R.id.tvDiscountRate;
     public static final int tvItemNm = R.id.tvItemNm;
     public static final int tvItemPrice = R.id.tvItemPrice;
+    public static final int rv_horizontal = R.id.rv_horizontal;
 }

@@ -20,10 +20,14 @@ public final class LayoutRes2 {
     public static final int list_item_dialog_card_register = R.layout.list_item_dialog_card_register;
     public static final int layout_dialog_error_report = R.layout.layout_dialog_error_report;
     public static final int view_global_filter = R.layout.view_global_filter;
+    public static final int fragment_common_title_round_popup = R.layout.fragment_common_title_round_popup;
+    public static final int fragment_common_title_full_popup = R.layout.fragment_common_title_full_popup;
+    public static final int view_gnb_search = R.layout.view_gnb_search;
 
     private LayoutRes2() {
     }
     public static final int item_pu_product = R.layout.item_pu_product;
     public static final int list_item_blank = R.layout.list_item_blank;
     public static final int t_tv_sweep_live_product = R.layout.t_tv_sweep_live_product;
+    public static final int view_wheel_list = R.layout.view_wheel_list;
 }

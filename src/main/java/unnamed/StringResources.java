@@ -4,6 +4,8 @@ import com.minolio.base.R;
 
 /** Strings of the app. */
 public final class StringResources {
+    public static final int accessibility_banner_rolling_pause = R.string.accessibility_banner_rolling_pause;
+    public static final int accessibility_banner_rolling_play = R.string.accessibility_banner_rolling_play;
     public static final int killer_mall_review_recomm_search_title = R.string.killer_mall_review_recomm_search_title;
     public static final int outlet_brand_layer_search_empty = R.string.outlet_brand_layer_search_empty;
     public static final int ok = R.string.ok;

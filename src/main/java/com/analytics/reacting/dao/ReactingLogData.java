@@ -30,6 +30,8 @@ public class ReactingLogData {
     /** The detail of an area: the type of its units. */
     public static class TareaDtlInfo {
         public String unit_type;
+        /** The position of the unit shown in its row, from 0, once the row has set it. */
+        public Integer unitIndex;
 
         public TareaDtlInfo(String unit_type) {
             this.unit_type = unit_type;
