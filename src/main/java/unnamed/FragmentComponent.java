@@ -6,13 +6,15 @@ import com.minolio.base.presentation.malltemplate.common.frequently.FrequentlyFr
 import com.minolio.base.presentation.malltemplate.common.funding.FundingFragment;
 import com.minolio.base.presentation.malltemplate.lifemagazine.SsgLifeMagazineFragment;
 import com.minolio.base.presentation.malltemplate.ssg.ssgtv.SsgTvFragment;
+import com.minolio.base.presentation.productlist.alternative.AlternativeProductsLayerFragment;
+import com.minolio.base.presentation.productlist.planshop.PlanShopDetailFragment;
 
 /**
  * The app's component for its screens: each inject method sets the dependencies that the
  * screen's @Inject fields name. Screens whose Hilt base casts to an injector interface have this
  * class implement it.
  */
-public class FragmentComponent {
+public class FragmentComponent implements AlternativeProductsComponent {
 
     public void injectHistoryFragment(HistoryFragment fragment) {
         fragment.repository = new HistoryRepository();
@@ -36,5 +38,14 @@ public class FragmentComponent {
 
     public void injectSsgTvFragment(SsgTvFragment fragment) {
         fragment.service = new SsgTvService();
+    }
+
+    public void injectPlanShopDetailFragment(PlanShopDetailFragment fragment) {
+        fragment.setRepository(new PlanShopRepository());
+    }
+
+    @Override
+    public void injectAlternativeProductsLayerFragment(AlternativeProductsLayerFragment fragment) {
+        fragment.repository = new AlternativeProductsRepository();
     }
 }

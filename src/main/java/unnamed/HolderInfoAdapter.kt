@@ -2,12 +2,13 @@ package unnamed
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.infrastructure.recycler.adapter.AbstractGlobalAdapter
 
 /**
  * Adapter of a list of [HolderInfo]: each row is shown by a holder of its clazz, made through the
  * clazz's (ViewGroup, HolderInfoAdapter) constructor. A footer row, when set, follows the list.
  */
-class HolderInfoAdapter : RecyclerView.Adapter<HolderInfoViewHolder>() {
+class HolderInfoAdapter : AbstractGlobalAdapter<HolderInfoViewHolder>() {
     /** What the screen gives its rows (listeners, view models). */
     var customProperty: Any? = null
 
@@ -56,8 +57,8 @@ class HolderInfoAdapter : RecyclerView.Adapter<HolderInfoViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HolderInfoViewHolder =
-        holderClasses[viewType].getConstructor(ViewGroup::class.java, HolderInfoAdapter::class.java)
-            .newInstance(parent, this) as HolderInfoViewHolder
+        (holderClasses[viewType].getConstructor(ViewGroup::class.java, HolderInfoAdapter::class.java)
+            .newInstance(parent, this) as HolderInfoViewHolder).also { notifyViewHolderCreated(it, viewType) }
 
     override fun onBindViewHolder(holder: HolderInfoViewHolder, position: Int) {
         holder.onBind(getHolderInfo(position).data, position)
@@ -66,6 +67,6 @@ class HolderInfoAdapter : RecyclerView.Adapter<HolderInfoViewHolder>() {
 
 /** A row of a [HolderInfoAdapter]. */
 abstract class HolderInfoViewHolder(itemView: android.view.View, val adapter: HolderInfoAdapter) :
-    RecyclerView.ViewHolder(itemView) {
+    SwipeConfig(itemView) {
     abstract fun onBind(data: Any?, position: Int)
 }

@@ -9,5 +9,7 @@ class LayerWebViewNavigator {
         fun addLayerWebViewFragment(webViewInfo: WebViewInfo, bundle: Bundle?) {
             UrlOpener.openUrl(webViewInfo.urlInfo.url)
         }
+
+        fun addLayerWebViewFragment(url: String?, bundle: Bundle?) = addLayerWebViewFragment(WebViewInfo(url), bundle)
     }
 }

@@ -16,7 +16,8 @@ object LogBuilder {
 
     /** A log of the area about a content (its kind and id), with the detail of what was tapped. */
     @JvmStatic
-    fun createBuilder(screen: Any, areaCode: String?, commType: CommonType?, commId: String?, dtlInfo: ReactingLogData.DtlInfo?): Builder =
+    @JvmOverloads
+    fun createBuilder(screen: Any, areaCode: String?, commType: CommonType?, commId: String?, dtlInfo: ReactingLogData.DtlInfo? = null): Builder =
         Builder(screen.javaClass.simpleName, areaCode, dtlInfo).also {
             it.commType = commType
             it.commId = commId

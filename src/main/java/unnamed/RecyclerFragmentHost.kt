@@ -10,7 +10,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
  * down and reaching the end call the screen back once it asks for them.
  */
 class RecyclerFragmentHost(val recyclerView: RecyclerView, private val refreshLayout: SwipeRefreshLayout? = null) {
+    @get:JvmName("holderInfoAdapter")
     val adapter: HolderInfoAdapter? get() = recyclerView.adapter as? HolderInfoAdapter
+
+    fun getAdapter(): HolderInfoAdapter? = adapter
 
     init {
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)

@@ -5,6 +5,7 @@ import com.minolio.base.R;
 public final class StringRes2 {
     public static final int accessibility_banner_default = R.string.accessibility_banner_default;
     public static final int ok = R.string.ok;
+    public static final int frequently_not_instead_prd = R.string.frequently_not_instead_prd;
     public static final int accessibility_back = R.string.accessibility_back;
     public static final int ssglive_close_noti = R.string.ssglive_close_noti;
     public static final int cancel = R.string.cancel;

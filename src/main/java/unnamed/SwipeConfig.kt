@@ -1,8 +1,14 @@
 package unnamed
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.minolio.base.presentation.BaseFragment
 
-object SwipeConfig {
+/**
+ * A row holder of the global lists (the base of their holders), and what swipe units and their
+ * rows take from their screen.
+ */
+abstract class SwipeConfig(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /** What a swipe unit takes from its screen: the screen itself and the model of the video that plays. */
     class Config(val screen: BaseFragment, val videoModel: VideoPlayModel?)
 

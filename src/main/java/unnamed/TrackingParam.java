@@ -22,4 +22,15 @@ public class TrackingParam {
     public void setDepth1(String depth1) {
         this.depth1 = depth1;
     }
+
+    private String planshopId;
+
+    /** The plan shop (its display component) that the screen shows. */
+    public String getPlanshopId() {
+        return planshopId;
+    }
+
+    public void setPlanshopId(String planshopId) {
+        this.planshopId = planshopId;
+    }
 }

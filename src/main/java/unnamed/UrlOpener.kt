@@ -9,6 +9,8 @@ import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.malltemplate.ssg.ssgtv.SsgTvFragment
 import com.minolio.base.infrastructure.DisplayMall
 import com.minolio.base.presentation.killermall.KillerMallSearchFragment
+import com.minolio.base.presentation.productlist.alternative.AlternativeProductsLayerFragment
+import com.minolio.base.presentation.productlist.planshop.PlanShopDetailFragment
 
 /**
  * Opens a landing URL of the app. A link whose path names a screen of the app opens that screen
@@ -23,6 +25,20 @@ object UrlOpener {
                 setTitleName(q["title"].orEmpty())
                 setHintText(q["hint"])
                 setTagList(q["tags"]?.split(",")?.filter { it.isNotBlank() }?.let { ArrayList(it) })
+            }
+        },
+        "/item/replaceItem.ssg" to { q ->
+            AlternativeProductsLayerFragment.newInstance(BaseFragment.createBundle(mall(q)).apply {
+                putString(AlternativeProductsLayerFragment.EXTRA_KEY_ITEM_ID, q["itemId"])
+                putString(AlternativeProductsLayerFragment.EXTRA_KEY_SITE_NO, q["siteNo"])
+            })
+        },
+        "/plan/planShop.ssg" to { q ->
+            PlanShopDetailFragment().apply {
+                arguments = BaseFragment.createBundle(mall(q)).apply {
+                    listOf("planShopId", "dispCmptId", "themeId", "url").forEach { putString(it, q[it]) }
+                    putBoolean("forcedSiteNo", !q["siteNo"].isNullOrEmpty())
+                }
             }
         },
     )

@@ -115,6 +115,13 @@ public final class BackendServer {
     }
 
     private void register() {
+        ProductLists lists = new ProductLists(state);
+        on("POST", "/api/brandNew/comm/datas.ssg", lists::brandProducts);
+        on("POST", "/api/category/bundle/datas.ssg", lists::bundleProducts);
+        on("POST", "/planshop/store/info.ssg", lists::planShopInfo);
+        on("POST", "/planshop/store/item/plain.ssg", lists::planShopItems);
+        on("POST", "/planshop/store/item/hotel.ssg", lists::planShopItems);
+        on("POST", "/itemunit/replace-item", lists::replaceItems);
         on("POST", "/api/clip/datas/insertclip.ssg", this::insertLike);
         on("POST", "/api/clip/datas/deleteclip.ssg", this::deleteLike);
         on("POST", "/api/clip/datas/myclip.ssg", r -> Reply.json(200, ok(state.likeData())));

@@ -45,6 +45,10 @@ abstract class GlobalViewModel(val bridgeCallback: PresenterContext) : ViewModel
     val networkError: LiveData<Boolean> get() = _networkError
 
     val _popup = MutableLiveData<CommonDialog.Builder?>()
+
+    /** A message (title, text) after which the screen closes. */
+    val _finishPopup = MutableLiveData<Pair<String, String>?>()
+    val finishPopup: LiveData<Pair<String, String>?> get() = _finishPopup
     val popup: LiveData<CommonDialog.Builder?> get() = _popup
 
     abstract fun getIRepository(): IRepository

@@ -1,6 +1,8 @@
 package com.tool.titlebar
 
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +14,11 @@ import com.minolio.base.infrastructure.DisplayMall
 import com.minolio.base.presentation.common.widget.RippleButton
 import com.minolio.base.presentation.titlebar.widget.TitleBarCartButton
 import unnamed.ButtonClickListener
+import unnamed.CommonType
+import unnamed.CornerMode
+import unnamed.LogBuilder
+import unnamed.ReactingLogger2
+import unnamed.ReactingUnitText
 import unnamed.DisplayMallHolder
 import unnamed.PresenterContext
 import unnamed.TitleBarData
@@ -29,6 +36,8 @@ open class GlobalTitleBarView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val callbacks = ArrayList<ButtonClickListener>()
+    private var commType: CommonType? = null
+    private var commId: String? = null
 
     val btnArrowBack: View
     val lyBtnContainer: ViewGroup
@@ -62,10 +71,26 @@ open class GlobalTitleBarView @JvmOverloads constructor(
         tvTitle.setText(titleResId)
     }
 
-    /** Shows the data's buttons at the end, in place of those shown before. */
+    /** Shows the data's title (if it has one) and its buttons at the end, in place of those shown before. */
     fun setData(data: TitleBarData) {
+        data.title?.let { setTitle(it) }
         lyBtnContainer.removeAllViews()
-        data.rightBtnList.forEach { addButton(it, null) }
+        data.rightBtnMap.forEach { (type, btnData) -> addButton(type, btnData) }
+    }
+
+    /** The content (kind and id) that the logs of the bar's taps name. */
+    fun setReactingLogExtra(commType: CommonType?, commId: String?) {
+        this.commType = commType
+        this.commId = commId
+    }
+
+    /** Rounds the bar's top corners (on a layer) or squares them. */
+    fun setCornerMode(mode: CornerMode) {
+        val radius = if (mode == CornerMode.ROUND) resources.displayMetrics.density * 12 else 0f
+        background = GradientDrawable().apply {
+            setColor(Color.WHITE)
+            cornerRadii = floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
+        }
     }
 
     /** Adds a button of this type at the end; a tap hands the type and data to the callbacks. */
@@ -80,6 +105,10 @@ open class GlobalTitleBarView @JvmOverloads constructor(
     }
 
     private fun dispatchClick(buttonType: String, data: Any?) {
+        if (commType != null) {
+            ReactingLogger2.sendReacting("t00060", LogBuilder.createBuilder(this, "titlebar", commType, commId).get(),
+                ReactingUnitText("tarea_addt_val", buttonType))
+        }
         callbacks.toList().forEach { it.onClickButton(buttonType, data) }
     }
 }

@@ -48,6 +48,10 @@ public class ReactingLogData {
             this(type, null, null);
         }
 
+        public DtlInfo(String type, String id) {
+            this(type, id, null);
+        }
+
         public DtlInfo(String type, String id, String value) {
             this.type = type;
             this.id = id;

@@ -5,6 +5,8 @@ import java.io.Serializable;
 /** A mall (site) of the app, named by its site number. */
 public class DisplayMall implements Serializable {
     private final String siteNo;
+    /** Whether the mall's screen lays out its products in the mall's product unit set. */
+    private boolean usingSet;
 
     public DisplayMall(String siteNo) {
         this.siteNo = siteNo;
@@ -12,5 +14,13 @@ public class DisplayMall implements Serializable {
 
     public String getSiteNo() {
         return siteNo;
+    }
+
+    public boolean isUsingSet() {
+        return usingSet;
+    }
+
+    public void setUsingSet(boolean usingSet) {
+        this.usingSet = usingSet;
     }
 }

@@ -26,6 +26,10 @@ import com.google.gson.annotations.SerializedName;
         return dtlCode;
     }
 
+    public String getDtlMsg() {
+        return dtlMsg;
+    }
+
     public String getMethod() {
         return method;
     }

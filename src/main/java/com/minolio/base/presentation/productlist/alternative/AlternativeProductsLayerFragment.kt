@@ -61,11 +61,11 @@ class AlternativeProductsLayerFragment: Hilt_AlternativeProductsLayerFragment(){
             override fun <T : ViewModel> create(aClass: Class<T>): T {
                 return AlternativeProductsViewModel(
                     repository = repository,
-                    productKey = ProductKey(
+                    workerState = ProductKey(
                         itemId = arguments?.getString(EXTRA_KEY_ITEM_ID),
                         siteNo = arguments?.getString(EXTRA_KEY_SITE_NO)
                     ),
-                    fragment = this@AlternativeProductsLayerFragment
+                    bridgeCallback = this@AlternativeProductsLayerFragment
                 ) as T
             }
         }

@@ -134,7 +134,7 @@ class PlanShopDetailFragment : Hilt_PlanShopDetailFragment() {
     override fun onResumeFragment() {
         if (loginPending) {
             loginPending = false
-            if (!LoginChecker.isLogin) {
+            if (!LoginChecker.isLogin()) {
                 NavigationHelper.back(activity)
             }
         }
@@ -402,7 +402,7 @@ class PlanShopDetailFragment : Hilt_PlanShopDetailFragment() {
     }
 
     private fun onLoginConfirm(dialogInterface: DialogInterface?, i: Int) {
-        if(!LoginChecker.isLogin) {
+        if(!LoginChecker.isLogin()) {
             NavigationHelper.showLoginScreen(fragmentActivity)
             // Set after launching login so the next onResumeFragment checks the result once. If
             // already logged in, confirming does nothing.

@@ -22,10 +22,10 @@ public class BrandStoreRequestsTest extends StandInTest {
 
     @Test
     public void brandProductsComePageByPage() throws Exception {
-        GetCommonData<CommBrandProductList> reply = send(new ReqCommBrandProductList(), "page", "2");
+        GetCommonData<CommBrandProductList> reply = send(new ReqCommBrandProductList(), "brandId", "BR01", "page", "2");
         CommBrandProductList data = reply.getData();
         assertEquals("Brand A", data.getTitle());
-        assertEquals("Travel mug", data.getItem().getItemList().get(0).getItemNm());
-        assertEquals("Y", data.getItem().getHasNext());
+        assertEquals("Ceramic bowl", data.getItem().getItemList().get(0).getItemNm());
+        assertEquals("N", data.getItem().getHasNext());
     }
 }

@@ -1,3 +1,9 @@
 package com.minolio.base.data.entity.common.frequently
 
-class Frequently
+import com.minolio.base.data.entity.ItemUnit
+
+/** A list of items under a title (an item's alternatives). */
+class Frequently(
+    val title: String? = null,
+    val itemList: ArrayList<ItemUnit>? = null,
+)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The kinds of content a reacting log names, under the name some screens use. */
+typealias Code = CommonType

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The title bar's button taps, under the name the screens use. */
+typealias TitleBarClickListener = ButtonClickListener

@@ -1,0 +1,53 @@
+package com.minolio.base.presentation.productlist;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.minolio.base.R;
+import com.minolio.base.SsgApplication;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.IdRes;
+import unnamed.NavigationHelper;
+import unnamed.UrlOpener;
+
+/**
+ * Opens a screen from its link the way the app does (UrlOpener over a screen already shown); sets
+ * SsgApplication.sActivityContext, which {@link #close()} clears.
+ */
+final class LinkScreens {
+    private LinkScreens() {
+    }
+
+    static FragmentActivity start() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar);
+        FragmentActivity activity = controller.setup().get();
+        FrameLayout screens = new FrameLayout(activity);
+        screens.setId(IdRes.main_screen_container);
+        activity.setContentView(screens);
+        SsgApplication.sActivityContext = activity;
+        NavigationHelper.addScreen(activity, new Fragment());
+        return activity;
+    }
+
+    /** The screen on top once the link has opened it. */
+    static Fragment open(String link) {
+        FragmentActivity activity = start();
+        UrlOpener.INSTANCE.openUrl(link);
+        shadowOf(Looper.getMainLooper()).idle();
+        return NavigationHelper.getTopFragment(activity);
+    }
+
+    static void close() {
+        NavigationHelper.release();
+        SsgApplication.sActivityContext = null;
+    }
+}
