@@ -43,4 +43,5 @@ public final class IdRes {
     public static final int tvDiscountRate = R.id.tvDiscountRate;
     public static final int tvItemNm = R.id.tvItemNm;
     public static final int tvItemPrice = R.id.tvItemPrice;
+    public static final int btnLike = R.id.btnLike;
 }

@@ -9,8 +9,9 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.minolio.base.data.entity.ItemUnit
+import com.minolio.base.presentation.common.widget.component.button.LikeButton
 
-/** The products of a product unit, one cell each: image, name and price. */
+/** The products of a product unit, one cell each: image, name, price and the like button of the member's likes. */
 class ProductAdapter(
     private val bridgeCallback: PresenterContext,
     private val videoListener: VideoListener,
@@ -34,11 +35,14 @@ class ProductAdapter(
         private val image: SimpleDraweeView = view.findViewById(IdRes.sdItemImg)
         private val name: TextView = view.findViewById(IdRes.tvItemNm)
         private val price: TextView = view.findViewById(IdRes.tvItemPrice)
+        private val like: LikeButton = view.findViewById(IdRes.btnLike)
 
         fun bind(item: ItemUnit) {
             name.text = item.itemNm
             price.text = item.displayPrc
             ImageLoader.loadImage(ImageLoadKey(ProductAdapter::class.java, "bind"), 0, image, item.itemImgUrl ?: "", null)
+            like.setILikeData(item)
+            like.updateLikeState()
         }
     }
 

@@ -9,6 +9,7 @@ import androidx.databinding.BaseObservable;
 
 import java.util.ArrayList;
 
+import unnamed.ILikeData;
 import unnamed.PrefetchItem;
 import unnamed.Shareable;
 import unnamed.StringUtils;
@@ -18,7 +19,7 @@ import unnamed.StringUtils;
  * components as a Parcelable, and shared through Shareable. Only part of its state survives
  * parceling; see writeToParcel.
  */
-public class ItemUnit extends BaseObservable implements Parcelable, Shareable, PrefetchItem {
+public class ItemUnit extends BaseObservable implements Parcelable, Shareable, PrefetchItem, ILikeData {
    /**
     * Android requires this Creator to rebuild instances from a Parcel. It delegates to the Parcel
     * constructor, so both depend on the field order in writeToParcel.
@@ -381,6 +382,12 @@ public class ItemUnit extends BaseObservable implements Parcelable, Shareable, P
    }
 
    public String getItemId() {
+      return this.itemId;
+   }
+
+   /** The id under which the member's likes hold the item: its item id. */
+   @Override
+   public String getLikeId() {
       return this.itemId;
    }
 

@@ -1,6 +1,8 @@
 package com.minolio.base.infrastructure.pdunit.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,10 +14,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.minolio.base.R;
+import com.minolio.base.data.datastore.base.like.ReqInsertLike;
+import com.minolio.base.data.datastore.base.like.ReqMyLike;
 import com.minolio.base.data.datastore.realtime.ReqSsgRealTimeData;
 import com.minolio.base.data.datastore.standin.StandInTest;
 import com.minolio.base.data.entity.ItemUnit;
 import com.minolio.base.data.entity.common.GetCommonData;
+import com.minolio.base.data.entity.like.LikeInfo;
 import com.minolio.base.data.entity.realtime.RealTimeDiData;
 import com.minolio.base.infrastructure.pdunit.view.component.ProductBottomBenefitView;
 import com.minolio.base.infrastructure.pdunit.view.component.ProductColorChipView;
@@ -31,7 +36,7 @@ import java.util.List;
 
 import unnamed.SwipeData;
 
-/** The product units: a swipe unit of the stand-in's products, its scroll on new data and its empty lists. */
+/** The product units: a swipe unit of the stand-in's products and their likes, its scroll on new data and its empty lists. */
 public class ProductUnitTest extends StandInTest {
     private static FragmentActivity activity() {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
@@ -59,17 +64,43 @@ public class ProductUnitTest extends StandInTest {
         return ((TextView) cell.findViewById(R.id.tvItemNm)).getText().toString();
     }
 
+    private static View cell(PUAdSwipeView unit, int position) {
+        return unit.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static boolean liked(View cell) {
+        return cell.findViewById(R.id.btnLike).isSelected();
+    }
+
     @Test
-    public void aSwipeUnitShowsTheStandInsProducts() throws Exception {
+    public void aSwipeUnitShowsTheStandInsProductsAndTheLikesThatTheLikeRequestsFill() throws Exception {
+        ReqMyLike.setSuccessSetting(send(new ReqMyLike()));
         PUAdSwipeView unit = swipeUnit(activity());
         List<ItemUnit> products = standInProducts();
         unit.setData(new SwipeData(products));
         idle();
 
         assertEquals(products.size(), unit.getAdapter().getItemCount());
-        View first = unit.getChildAt(0);
-        assertEquals("Cotton shirt", name(first));
-        assertEquals(products.get(0).getDisplayPrc(), ((TextView) first.findViewById(R.id.tvItemPrice)).getText().toString());
+        assertEquals("Cotton shirt", name(cell(unit, 0)));
+        assertEquals("Desk lamp", name(cell(unit, 1)));
+        assertEquals(products.get(0).getDisplayPrc(), ((TextView) cell(unit, 0).findViewById(R.id.tvItemPrice)).getText().toString());
+        assertTrue("liked in the member's seed likes", liked(cell(unit, 0)));
+        assertFalse(liked(cell(unit, 1)));
+
+        LikeInfo lamp = new LikeInfo();
+        lamp.setAttnDivCd("10");
+        lamp.setAttnTgtIdnfNo1(products.get(1).getItemId());
+        lamp.setSiteNo(products.get(1).getSiteNo());
+        send(new ReqInsertLike(), "KEY_LIKE_DATA", lamp);
+        ReqMyLike.setSuccessSetting(send(new ReqMyLike()));
+        idle();
+        assertTrue(liked(cell(unit, 1)));
+
+        // a my-like reply without data changes nothing
+        ReqMyLike.setSuccessSetting(new GetCommonData<>());
+        idle();
+        assertTrue(liked(cell(unit, 0)));
+        assertTrue(liked(cell(unit, 1)));
     }
 
     @Test
