@@ -83,6 +83,9 @@ public class ProductUnitTest extends StandInTest {
         assertEquals(products.size(), unit.getAdapter().getItemCount());
         assertEquals("Cotton shirt", name(cell(unit, 0)));
         assertEquals("Desk lamp", name(cell(unit, 1)));
+        assertEquals("one row", cell(unit, 0).getTop(), cell(unit, 1).getTop());
+        assertEquals("12dp apart", Math.round(12 * unit.getResources().getDisplayMetrics().density),
+                cell(unit, 1).getLeft() - cell(unit, 0).getRight());
         assertEquals(products.get(0).getDisplayPrc(), ((TextView) cell(unit, 0).findViewById(R.id.tvItemPrice)).getText().toString());
         assertTrue("liked in the member's seed likes", liked(cell(unit, 0)));
         assertFalse(liked(cell(unit, 1)));
