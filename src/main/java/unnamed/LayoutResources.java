@@ -4,6 +4,8 @@ import com.minolio.base.R;
 
 /** Layouts of the app. */
 public final class LayoutResources {
+    public static final int view_gnb_rolling_banner = R.layout.view_gnb_rolling_banner;
+    public static final int view_killermall_search_title_layer = R.layout.view_killermall_search_title_layer;
     public static final int layout_dialog_netfunnel = R.layout.layout_dialog_netfunnel;
     public static final int view_common_category_tab = R.layout.view_common_category_tab;
 

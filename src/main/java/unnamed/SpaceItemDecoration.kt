@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
  * turns them with it: the between margin before every item but the first, the bottom margin after
  * the last and the horizontal margin above and below every item.
  */
-class SpaceItemDecoration(
+class SpaceItemDecoration @JvmOverloads constructor(
     private val bottomMargin: Int = 0,
     private val betweenMargin: Int = 0,
     private val horindalMargin: Int = 0,
