@@ -15,4 +15,6 @@ public final class ColorRes {
 
     private ColorRes() {
     }
+    public static final int gray400 = R.color.gray400;
+    public static final int gray900 = R.color.gray900;
 }

@@ -14,4 +14,7 @@ public final class DrawableRes {
     private DrawableRes() {
     }
     public static final int shape_pu_color_chip = R.drawable.shape_pu_color_chip;
+    public static final int shape_pd_search_box = R.drawable.shape_pd_search_box;
+    public static final int shape_pd_search_box_pd = R.drawable.shape_pd_search_box_pd;
+    public static final int selector_pd_opt_chip = R.drawable.selector_pd_opt_chip;
 }

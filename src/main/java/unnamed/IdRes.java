@@ -43,4 +43,20 @@ public final class IdRes {
     public static final int tvDiscountRate = R.id.tvDiscountRate;
     public static final int tvItemNm = R.id.tvItemNm;
     public static final int tvItemPrice = R.id.tvItemPrice;
+    public static final int selectbox_data = R.id.selectbox_data;
+    public static final int selectbox_init_name = R.id.selectbox_init_name;
+    public static final int selectbox_optnbar_info = R.id.selectbox_optnbar_info;
+    public static final int rootView = R.id.rootView;
+    public static final int initName = R.id.initName;
+    public static final int btnClose = R.id.btnClose;
+    public static final int btnCloseCalendar = R.id.btnCloseCalendar;
+    public static final int selectionLayout = R.id.selectionLayout;
+    public static final int etSearch = R.id.etSearch;
+    public static final int rvOption = R.id.rvOption;
+    public static final int layoutCalendar = R.id.layoutCalendar;
+    public static final int tvBuyTitle = R.id.tvBuyTitle;
+    public static final int viewCalendar = R.id.viewCalendar;
+    public static final int layoutOptionPrice = R.id.layoutOptionPrice;
+    public static final int tvOptionPrice = R.id.tvOptionPrice;
+    public static final int btnSelect = R.id.btnSelect;
 }

@@ -26,4 +26,13 @@ public final class LayoutRes2 {
     public static final int item_pu_product = R.layout.item_pu_product;
     public static final int list_item_blank = R.layout.list_item_blank;
     public static final int t_tv_sweep_live_product = R.layout.t_tv_sweep_live_product;
+    public static final int layout_pd_opt_select = R.layout.layout_pd_opt_select;
+    public static final int layout_pd_opt_header_text_select_box = R.layout.layout_pd_opt_header_text_select_box;
+    public static final int layout_deal_opt_header_text_select_box = R.layout.layout_deal_opt_header_text_select_box;
+    public static final int layout_pd_opt_header_cmpt_text_select_box = R.layout.layout_pd_opt_header_cmpt_text_select_box;
+    public static final int layout_pd_opt_header_cmpt_title_box = R.layout.layout_pd_opt_header_cmpt_title_box;
+    public static final int layout_pd_opt_header_simple_text_box = R.layout.layout_pd_opt_header_simple_text_box;
+    public static final int layout_pd_opt_header_simple_image_box = R.layout.layout_pd_opt_header_simple_image_box;
+    public static final int layout_pd_opt_footer_hope_shpp_box = R.layout.layout_pd_opt_footer_hope_shpp_box;
+    public static final int layout_pd_opt_footer_user_input_box = R.layout.layout_pd_opt_footer_user_input_box;
 }

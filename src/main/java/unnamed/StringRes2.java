@@ -33,4 +33,18 @@ public final class StringRes2 {
 
     private StringRes2() {
     }
+    public static final int select = R.string.select;
+    public static final int add = R.string.add;
+    public static final int holiday = R.string.holiday;
+    public static final int select_hope_shpp_day = R.string.select_hope_shpp_day;
+    public static final int option_toast_select_first_option = R.string.option_toast_select_first_option;
+    public static final int option_toast_select_no_holiday = R.string.option_toast_select_no_holiday;
+    public static final int option_toast_select_step_by_step_option = R.string.option_toast_select_step_by_step_option;
+    public static final int toast_max_count_user_input_txt = R.string.toast_max_count_user_input_txt;
+    public static final int uitem_soldout = R.string.uitem_soldout;
+    public static final int deal_prod_select = R.string.deal_prod_select;
+    public static final int deal_option_select = R.string.deal_option_select;
+    public static final int pd_option_soldout = R.string.pd_option_soldout;
+    public static final int pd_option_price = R.string.pd_option_price;
+    public static final int pd_option_price_low_stock = R.string.pd_option_price_low_stock;
 }

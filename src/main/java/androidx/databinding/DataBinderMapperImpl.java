@@ -38,6 +38,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         } else if (layoutId == R.layout.view_common_category_tab) {
             return new ViewCommonCategoryTabBinding(component, view);
         }
+        if (layoutId == R.layout.layout_pd_opt_footer_hope_shpp_box) {
+            return new unnamed.OptFooterHopeShppBinding(component, view);
+        }
+        if (layoutId == R.layout.layout_pd_opt_footer_user_input_box) {
+            return new unnamed.ProdOptFooterUserInputBoxBinding(component, view);
+        }
+        if (layoutId == R.layout.layout_pd_opt_header_cmpt_text_select_box) {
+            return new unnamed.ProdOptHeaderCmptTextSelectBoxBinding(component, view);
+        }
+        if (layoutId == R.layout.layout_pd_opt_header_cmpt_title_box) {
+            return new unnamed.ProdOptHeaderCmptTitleBoxBinding(component, view);
+        }
+        if (layoutId == R.layout.layout_pd_opt_header_simple_image_box) {
+            return new unnamed.ProdOptHeaderSimpleImageBoxBinding(component, view);
+        }
+        if (layoutId == R.layout.layout_pd_opt_header_simple_text_box) {
+            return new unnamed.ProdOptHeaderSimpleTextBoxBinding(component, view);
+        }
+        if (layoutId == R.layout.layout_pd_opt_header_text_select_box) {
+            return new unnamed.ProdOptHeaderTextSelectBoxBinding(component, view);
+        }
         if (layoutId == R.layout.layout_dialog_netfunnel) {
             return new LayoutDialogNetfunnelBinding(component, view);
         }

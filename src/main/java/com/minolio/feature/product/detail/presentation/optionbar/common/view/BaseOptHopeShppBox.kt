@@ -56,7 +56,7 @@ abstract class BaseOptHopeShppBox @JvmOverloads constructor(
     /**
      * 화면에 선택결과 표시
      */
-    private fun refreshDisplay() {
+    protected fun refreshDisplay() {
         // With selectedIdx -1 this shows initName. Otherwise it shows fmtDt, plus the holiday text
         // unless workingDayYn is "Y" (case ignored). An out-of-range index shows only the holiday
         // text.

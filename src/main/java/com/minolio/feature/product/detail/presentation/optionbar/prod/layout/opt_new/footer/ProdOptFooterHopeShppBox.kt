@@ -79,7 +79,7 @@ class ProdOptFooterHopeShppBox @JvmOverloads constructor(
     ) {
         this.prodOptBarViewHelper = prodOptBarViewHelper
         this.prodStockAction = prodStockAction
-        this.setHopeShppList(prodStockAction.stockService.item?.hopeShppList)
+        this.hopeShppList = prodStockAction.stockService.item?.hopeShppList
         onPdOptFooterListener = listener
     }
 }

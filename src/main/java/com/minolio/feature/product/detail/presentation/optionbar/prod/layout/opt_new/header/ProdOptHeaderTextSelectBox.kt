@@ -45,7 +45,8 @@ class ProdOptHeaderTextSelectBox : FrameLayout, OptionSelectBox {
     private lateinit var optionMap: LinkedHashMap<String, OptionItem>
 
     private var prevOptionBox: OptionSelectBox? = null
-    private var selectedIdx = 0
+    override var selectedIdx = 0
+        private set
 
     constructor(context: Context) : this(context, null)
 
@@ -139,10 +140,6 @@ class ProdOptHeaderTextSelectBox : FrameLayout, OptionSelectBox {
         return binding.name
     }
 
-    override fun getSelectedIdx(): Int {
-        return this.selectedIdx
-    }
-
     fun clickOptionName(view: View) {
         this.prevOptionBox = getPrevOption()
 
@@ -150,7 +147,7 @@ class ProdOptHeaderTextSelectBox : FrameLayout, OptionSelectBox {
         // shown instead of opening the layer.
         if (prevOptionBox != null &&
             selectBoxPos != 0 &&
-            prevOptionBox!!.getSelectedIdx() == -1
+            prevOptionBox!!.selectedIdx == -1
         ) {
             PdToast.showPDToastNormal(context.getString(StringRes2.option_toast_select_step_by_step_option))
         } else {
@@ -262,7 +259,7 @@ class ProdOptHeaderTextSelectBox : FrameLayout, OptionSelectBox {
         // A box whose previous box has no selection is shown greyed out.
         if (prevOptionBox != null &&
             selectBoxPos != 0 &&
-            prevOptionBox!!.getSelectedIdx() == -1
+            prevOptionBox!!.selectedIdx == -1
         ) {
             binding.name.setBackgroundResource(DrawableRes.shape_pd_search_box)
             binding.name.setTextColor(ContextCompat.getColor(context, ColorRes.gray400))
