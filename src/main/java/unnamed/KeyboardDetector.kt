@@ -14,12 +14,14 @@ import androidx.lifecycle.LifecycleOwner
 class KeyboardDetector(activity: Activity?, owner: LifecycleOwner?) {
     private val callbacks = ArrayList<KeyboardCallback>()
     private var height = 0
+    private var paused = false
+    private val decorView = activity?.window?.decorView
 
     init {
         activity?.window?.decorView?.let { decor ->
             ViewCompat.setOnApplyWindowInsetsListener(decor) { v, insets ->
                 val ime = if (insets.isVisible(WindowInsetsCompat.Type.ime())) insets.getInsets(WindowInsetsCompat.Type.ime()).bottom else 0
-                if (ime != height) {
+                if (ime != height && !paused) {
                     height = ime
                     callbacks.toList().forEachIndexed { i, callback -> callback.onKeyboardHeightChanged(ime > 0, ime, i) }
                 }
@@ -40,5 +42,20 @@ class KeyboardDetector(activity: Activity?, owner: LifecycleOwner?) {
 
     fun clearCallback() {
         callbacks.clear()
+    }
+
+    /** Stops telling the callbacks until resume (while the screen is paused). */
+    fun pause() {
+        paused = true
+    }
+
+    fun resume() {
+        paused = false
+    }
+
+    /** Stops watching the keyboard for good. */
+    fun stop() {
+        callbacks.clear()
+        decorView?.let { ViewCompat.setOnApplyWindowInsetsListener(it, null) }
     }
 }

@@ -20,6 +20,7 @@ public final class LayoutRes2 {
     public static final int list_item_dialog_card_register = R.layout.list_item_dialog_card_register;
     public static final int layout_dialog_error_report = R.layout.layout_dialog_error_report;
     public static final int view_global_filter = R.layout.view_global_filter;
+    public static final int view_gnb_search = R.layout.view_gnb_search;
 
     private LayoutRes2() {
     }
@@ -35,4 +36,5 @@ public final class LayoutRes2 {
     public static final int layout_pd_opt_header_simple_image_box = R.layout.layout_pd_opt_header_simple_image_box;
     public static final int layout_pd_opt_footer_hope_shpp_box = R.layout.layout_pd_opt_footer_hope_shpp_box;
     public static final int layout_pd_opt_footer_user_input_box = R.layout.layout_pd_opt_footer_user_input_box;
+    public static final int view_wheel_list = R.layout.view_wheel_list;
 }

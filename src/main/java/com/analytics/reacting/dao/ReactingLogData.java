@@ -30,6 +30,8 @@ public class ReactingLogData {
     /** The detail of an area: the type of its units. */
     public static class TareaDtlInfo {
         public String unit_type;
+        /** The position of the unit shown in its row, from 0, once the row has set it. */
+        public Integer unitIndex;
 
         public TareaDtlInfo(String unit_type) {
             this.unit_type = unit_type;
@@ -55,6 +57,13 @@ public class ReactingLogData {
         @Override
         public String toString() {
             return type + (id == null ? "" : ":" + id) + (value == null || value.isEmpty() ? "" : ":" + value);
+        }
+    }
+
+    /** A detail given by its type and value (e.g. "srchwd" and the keyword searched). */
+    public static class DetailInfo extends DtlInfo {
+        public DetailInfo(String type, String value) {
+            super(type, null, value);
         }
     }
 
