@@ -105,4 +105,10 @@ public final class IdRes {
     public static final int tvOptionPrice = R.id.tvOptionPrice;
     public static final int btnSelect = R.id.btnSelect;
     public static final int rv_horizontal = R.id.rv_horizontal;
+    public static final int btnLayerClose = R.id.btnLayerClose;
+    public static final int tvOptionItemName = R.id.tvOptionItemName;
+    public static final int svOption = R.id.svOption;
+    public static final int layoutOptionBoxes = R.id.layoutOptionBoxes;
+    public static final int layoutSelectedOptions = R.id.layoutSelectedOptions;
+    public static final int tvTotalPrice = R.id.tvTotalPrice;
 }

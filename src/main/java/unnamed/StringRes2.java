@@ -51,4 +51,7 @@ public final class StringRes2 {
     public static final int pd_option_soldout = R.string.pd_option_soldout;
     public static final int pd_option_price = R.string.pd_option_price;
     public static final int pd_option_price_low_stock = R.string.pd_option_price_low_stock;
+    public static final int pd_option_max_count = R.string.pd_option_max_count;
+    public static final int pd_option_total = R.string.pd_option_total;
+    public static final int pd_option_won = R.string.pd_option_won;
 }

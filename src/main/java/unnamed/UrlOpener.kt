@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import com.minolio.base.SsgApplication
+import com.minolio.feature.product.detail.presentation.optionbar.prod.layer.ProdOptionLayerFragment
 import com.minolio.base.infrastructure.DisplayMall
 import com.minolio.base.presentation.killermall.KillerMallSearchFragment
 
@@ -22,6 +23,7 @@ object UrlOpener {
                 setTagList(q["tags"]?.split(",")?.filter { it.isNotBlank() }?.let { ArrayList(it) })
             }
         },
+        "/item/option.ssg" to { q -> ProdOptionLayerFragment.newInstance(mall(q), q["itemId"].orEmpty()) },
     )
 
     /** The mall a link names (siteNo), else the mall on top. */
