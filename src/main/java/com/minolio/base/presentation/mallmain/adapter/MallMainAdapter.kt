@@ -9,6 +9,11 @@ import com.minolio.base.infrastructure.DisplayMall
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.mallmain.MallMainStackFragment
 import com.minolio.base.presentation.mallmain.MallMenuPageFragment
+import com.minolio.base.presentation.malltemplate.common.event.EventFragment
+import com.minolio.base.presentation.malltemplate.common.frequently.FrequentlyFragment
+import com.minolio.base.presentation.malltemplate.common.funding.FundingFragment
+import com.minolio.base.presentation.malltemplate.lifemagazine.SsgLifeMagazineFragment
+import com.minolio.base.presentation.malltemplate.ssg.ssgtv.SsgTvFragment
 import com.minolio.base.presentation.malltemplate.trip.TripThemeFragment
 import unnamed.DisplayMallHolder
 
@@ -56,6 +61,11 @@ class MallMainAdapter(
     companion object {
         /** The screens that a menu's fragmentName names, each made for the mall and the menu. */
         private val PAGES: Map<String?, (DisplayMall, MenuList) -> Fragment> = mapOf(
+            "FundingFragment" to { mall, menu -> page(FundingFragment(), mall, menu) },
+            "FrequentlyFragment" to { mall, menu -> page(FrequentlyFragment(), mall, menu) },
+            "SsgLifeMagazineFragment" to { mall, menu -> page(SsgLifeMagazineFragment(), mall, menu) },
+            "EventFragment" to { mall, menu -> page(EventFragment(), mall, menu) },
+            "SsgTvFragment" to { mall, menu -> page(SsgTvFragment(), mall, menu) },
             "TripThemeFragment" to { mall, menu -> page(TripThemeFragment(), mall, menu) },
         )
 
