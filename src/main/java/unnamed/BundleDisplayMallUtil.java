@@ -13,5 +13,9 @@ public final class BundleDisplayMallUtil {
 
     public static void putDisplayMall(Bundle bundle, DisplayMall displayMall) {
         bundle.putSerializable(KEY, displayMall);
+        // the view models read the mall from their saved state by its site number
+        if (displayMall != null) {
+            bundle.putString("displayMall", displayMall.getSiteNo());
+        }
     }
 }

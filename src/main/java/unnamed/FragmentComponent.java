@@ -6,13 +6,14 @@ import com.minolio.base.presentation.malltemplate.common.frequently.FrequentlyFr
 import com.minolio.base.presentation.malltemplate.common.funding.FundingFragment;
 import com.minolio.base.presentation.malltemplate.lifemagazine.SsgLifeMagazineFragment;
 import com.minolio.base.presentation.malltemplate.ssg.ssgtv.SsgTvFragment;
+import com.minolio.base.presentation.openmarket.fragment.OMStoreDetailFragment;
 
 /**
  * The app's component for its screens: each inject method sets the dependencies that the
  * screen's @Inject fields name. Screens whose Hilt base casts to an injector interface have this
  * class implement it.
  */
-public class FragmentComponent {
+public class FragmentComponent implements OMStoreDetailComponent {
 
     public void injectHistoryFragment(HistoryFragment fragment) {
         fragment.repository = new HistoryRepository();
@@ -36,5 +37,10 @@ public class FragmentComponent {
 
     public void injectSsgTvFragment(SsgTvFragment fragment) {
         fragment.service = new SsgTvService();
+    }
+
+    /** The screen takes nothing injected: its view model gets the repository (see FragmentFactories). */
+    @Override
+    public void injectOMStoreDetailFragment(OMStoreDetailFragment fragment) {
     }
 }

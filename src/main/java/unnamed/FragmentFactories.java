@@ -1,12 +1,31 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-/** The view model factory of a screen: its screens make their view models with factories of their own. */
+import com.minolio.base.presentation.openmarket.viewmodel.OMStoreDetailViewModel;
+
+/**
+ * The view model factory of a screen: the view models that take the app's dependencies are made
+ * here (the store detail's, with its repository and saved state); the others by the screen's own.
+ */
 public class FragmentFactories {
 
     public static ViewModelProvider.Factory getFragmentFactory(Fragment fragment, ViewModelProvider.Factory delegate) {
-        return delegate;
+        return new ViewModelProvider.Factory() {
+            @NonNull
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass, @NonNull CreationExtras extras) {
+                if (modelClass == OMStoreDetailViewModel.class) {
+                    return (T) new OMStoreDetailViewModel(new OmStoreRepository(), SavedStateHandleSupport.createSavedStateHandle(extras));
+                }
+                return delegate.create(modelClass, extras);
+            }
+        };
     }
 }

@@ -3,13 +3,15 @@ package unnamed;
 import android.view.ViewGroup;
 
 /**
- * A list screen as its presenter sees it, besides {@link RecyclerListView}: the footer and the
- * other changes of its rows, which the screen hands on to its list.
+ * A list screen as its presenter sees it: the footer and the changes of its rows, which the
+ * screen hands on to its list.
  */
-public interface ListFragmentHost {
-    void setFooterView(int resId);
+public interface ListFragmentHost extends ListUpdateView {
+    /** footerType: 2, the list has rows; 4, it is empty (its footer says so). */
+    void setFooterView(int footerType);
 
-    void setFooterView(ViewGroup footer, int paddingBottom);
+    /** Shows footer after the list's last row (footerType as above). */
+    void setFooterView(ViewGroup footer, int footerType);
 
     /** Back to the start: no footer loading, and more rows may follow again. */
     void initScrollListener();

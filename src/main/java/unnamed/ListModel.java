@@ -10,6 +10,7 @@ import java.util.List;
 public class ListModel {
     private final List<MenuItemViewData> items = new ArrayList<>();
     private final boolean header;
+    private boolean hasNext = true;
 
     public ListModel(boolean hasHeader) {
         this.header = hasHeader;
@@ -52,6 +53,25 @@ public class ListModel {
 
     public void addItems(List<? extends ListItemData> rows) {
         addItemsAtDataArea(items.size(), rows);
+    }
+
+    /** Appends a page of rows; hasNext: whether a next page follows (the list asks for it only then). */
+    public void addItems(List<? extends ListItemData> rows, boolean hasNext) {
+        addItems(rows);
+        this.hasNext = hasNext;
+    }
+
+    /** Whether a next page may follow, as the last page added said (true until one says). */
+    public boolean hasNext() {
+        return hasNext;
+    }
+
+    /** Removes count rows of the data area from position on (fewer when the area ends first). */
+    public void removeItemsAtDataArea(int position, int count) {
+        int end = Math.min(items.size(), position + count);
+        if (position < end) {
+            items.subList(position, end).clear();
+        }
     }
 
     /** Puts rows at position of the data area, in their order. */

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.os.Looper
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 object LiveDataUtil {
@@ -9,4 +11,19 @@ object LiveDataUtil {
     fun <T> setOrPostValue(liveData: MutableLiveData<T>, value: T) {
         if (Looper.myLooper() == Looper.getMainLooper()) liveData.value = value else liveData.postValue(value)
     }
+
+    /** Runs body with each value the data takes while the owner is active. */
+    @JvmStatic
+    fun <T> observe(owner: LifecycleOwner, data: LiveData<T>, body: (T) -> Unit) {
+        data.observe(owner) { body(it) }
+    }
+
+    /** As observe, handing the view model along with each value. */
+    @JvmStatic
+    fun <VM, T> observe(owner: LifecycleOwner, viewModel: VM, data: LiveData<T>, body: (VM, T) -> Unit) {
+        data.observe(owner) { body(viewModel, it) }
+    }
 }
+
+/** Runs body with each value the data takes while this owner is active. */
+fun <T> LifecycleOwner.observe(data: LiveData<T>, body: (T) -> Unit) = LiveDataUtil.observe(this, data, body)

@@ -1,12 +1,6 @@
 package unnamed;
 
-/** A screen whose list shows its presenter's model: the changes the presenter tells it of. */
+/** A screen whose list shows its adapter; the screen's list helper asks it for the adapter. */
 public interface RecyclerListView {
     AdapterBase getAdapter();
-
-    void updateListView();
-
-    void updateListViewRangeInserted(int positionStart, int itemCount);
-
-    void updateListViewRangeChanged(int positionStart, int itemCount);
 }

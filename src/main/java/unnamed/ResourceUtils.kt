@@ -7,4 +7,7 @@ import com.minolio.base.SsgApplication
 object ResourceUtils {
     @JvmStatic
     fun getColor(colorRes: Int): Int = ContextCompat.getColor(SsgApplication.getContext(), colorRes)
+
+    @JvmStatic
+    fun getString(stringRes: Int): String = SsgApplication.getContext().getString(stringRes)
 }

@@ -34,6 +34,8 @@ public final class StringRes2 {
     public static final int search_module_gnb_hint = R.string.search_module_gnb_hint;
     public static final int accessibility_ssglens_button = R.string.accessibility_ssglens_button;
     public static final int accessibility_search = R.string.accessibility_search;
+    public static final int post_detail_title = R.string.post_detail_title;
+    public static final int post_detail_fail = R.string.post_detail_fail;
 
     private StringRes2() {
     }

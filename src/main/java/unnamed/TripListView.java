@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A trip page's list: the loading spinner over it and the row changes its presenter tells of. */
-public interface TripListView extends RecyclerListView {
+public interface TripListView extends ListUpdateView {
     void showLoadingView();
 
     void hideLoadingView();

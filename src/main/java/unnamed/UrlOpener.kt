@@ -9,6 +9,7 @@ import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.malltemplate.ssg.ssgtv.SsgTvFragment
 import com.minolio.base.infrastructure.DisplayMall
 import com.minolio.base.presentation.killermall.KillerMallSearchFragment
+import com.minolio.base.presentation.openmarket.fragment.OMStoreDetailFragment
 
 /**
  * Opens a landing URL of the app. A link whose path names a screen of the app opens that screen
@@ -25,6 +26,7 @@ object UrlOpener {
                 setTagList(q["tags"]?.split(",")?.filter { it.isNotBlank() }?.let { ArrayList(it) })
             }
         },
+        "/openmarket/storeDetail.ssg" to { q -> OMStoreDetailFragment.newInstance(mall(q), q["postId"]) },
     )
 
     /** The arguments of a screen made by its class alone: the mall on top and the link's parameters. */

@@ -531,13 +531,19 @@ public final class BackendServer {
         return Reply.json(200, ok(d));
     }
 
-    /** The post named by postId with its seller. */
+    /** The post named by postId with its seller, and what sharing it shares (its link). */
     private Reply postDetail(Req r) {
         String id = r.params().getOrDefault("postId", "");
         for (JsonElement p : state.seed.getAsJsonObject("shared").getAsJsonArray("posts")) {
             if (!id.equals(str(p.getAsJsonObject(), "postId"))) continue;
             JsonObject d = new JsonObject();
-            d.add("postUnit", state.render(p, r.params(), List.of(), r.base()));
+            JsonObject post = state.render(p, r.params(), List.of(), r.base()).getAsJsonObject();
+            JsonObject share = new JsonObject();
+            share.addProperty("shareTitle", str(post, "postTitle"));
+            share.addProperty("shareUrl", r.base() + "/openmarket/storeDetail.ssg?postId=" + id);
+            share.addProperty("shareImgUrl", str(post, "postImgUrl"));
+            post.add("shareInfo", share);
+            d.add("postUnit", post);
             d.add("selrh", state.seed.getAsJsonObject("sellers").get(str(p.getAsJsonObject(), "selrhId")));
             d.addProperty("postEndMessage", "");
             return Reply.json(200, ok(d));

@@ -89,7 +89,7 @@ final class State {
     /**
      * Copies a seed value for one request: "{base}" becomes the server's address, "@name" tokens
      * become live state or shared seed lists, and arrays of objects keep only the elements whose
-     * filter keys equal the request's values.
+     * filter keys equal the request's values (keys written "!key": differ from them).
      */
     JsonElement render(JsonElement e, Map<String, String> params, List<String> filters, String base) {
         if (e == null || e.isJsonNull()) return e;
@@ -142,10 +142,11 @@ final class State {
 
     private static boolean matches(JsonObject o, Map<String, String> params, List<String> filters) {
         for (String key : filters) {
-            String want = params.get(key);
-            JsonElement have = o.get(key);
+            boolean not = key.startsWith("!");
+            String want = params.get(not ? key.substring(1) : key);
+            JsonElement have = o.get(not ? key.substring(1) : key);
             if (want == null || want.isEmpty() || have == null || !have.isJsonPrimitive()) continue;
-            if (!want.equals(have.getAsString())) return false;
+            if (want.equals(have.getAsString()) == not) return false;
         }
         return true;
     }

@@ -62,10 +62,11 @@ open class GlobalTitleBarView @JvmOverloads constructor(
         tvTitle.setText(titleResId)
     }
 
-    /** Shows the data's buttons at the end, in place of those shown before. */
+    /** Shows the data's title (if it has one) and its buttons at the end, in place of those shown before. */
     fun setData(data: TitleBarData) {
+        data.title?.let { setTitle(it) }
         lyBtnContainer.removeAllViews()
-        data.rightBtnList.forEach { addButton(it, null) }
+        data.rightBtnList.forEach { addButton(it, data.btnData) }
     }
 
     /** Adds a button of this type at the end; a tap hands the type and data to the callbacks. */

@@ -10,6 +10,11 @@ public class DisplayMall implements Serializable {
         this.siteNo = siteNo;
     }
 
+    /** The mall of the site number given. */
+    public static DisplayMall toDisplayMall(String siteNo) {
+        return new DisplayMall(siteNo);
+    }
+
     public String getSiteNo() {
         return siteNo;
     }

@@ -18,14 +18,14 @@ import unnamed.FragmentBridge;
 import unnamed.ListPresenter;
 import unnamed.Presenter;
 import unnamed.RecyclerHelper;
-import unnamed.RecyclerListView;
+import unnamed.ListUpdateView;
 
 /**
  * A page of a mall's main screen whose body is a list: an optional header over the list that
  * {@link #createContentView} makes (through the list helper) and {@link #getAdapter} shows, with a
  * loading spinner over both. The page counts as shown to the user while it is the resumed page.
  */
-public abstract class AbstractMallBottomListFragment extends BaseFragment implements FragmentBridge, RecyclerListView {
+public abstract class AbstractMallBottomListFragment extends BaseFragment implements FragmentBridge, ListUpdateView {
     /** The list helper, under each name the pages use. */
     public RecyclerHelper listDelegate;
     public RecyclerHelper listHelper;

@@ -6,7 +6,7 @@ import unnamed.ListItemData;
 import unnamed.ListModel;
 import unnamed.Presenter;
 import unnamed.PresenterContext;
-import unnamed.RecyclerListView;
+import unnamed.ListUpdateView;
 
 /**
  * A presenter that fills a list screen's {@link ListModel} page by page through
@@ -99,8 +99,8 @@ public abstract class BaseListPresenter<V> extends AbstractPresenter<V> implemen
     }
 
     private void updateView() {
-        if (getView() instanceof RecyclerListView) {
-            ((RecyclerListView) getView()).updateListView();
+        if (getView() instanceof ListUpdateView) {
+            ((ListUpdateView) getView()).updateListView();
         }
     }
 }

@@ -16,6 +16,7 @@ import unnamed.AlertDialogBuilder
 import unnamed.DialogHelper
 import unnamed.EventBus
 import unnamed.EventSubscribe
+import unnamed.KeyValuePair
 import unnamed.ListCallbacks
 import unnamed.ListItemData
 import unnamed.LiveDataUtil
@@ -49,7 +50,7 @@ abstract class OMBaseRecyclerFragment<VM : BaseRecyclerViewModel> : GnbAppBarCon
         return this.root
     }
 
-    fun handlePopup(popupInfo: Pair<String, String>?) {
+    fun handlePopup(popupInfo: KeyValuePair<String, String>?) {
         // A null value means there is no popup to show.
         if (popupInfo == null) {
             return
@@ -76,8 +77,8 @@ abstract class OMBaseRecyclerFragment<VM : BaseRecyclerViewModel> : GnbAppBarCon
         }
     }
 
-    fun handleRecyclerItems(item: RecyclerModel<List<ListItemData?>?>?) {
-        if (item is RecyclerModel.ItemsUpdate) {
+    fun handleRecyclerItems(item: RecyclerUpdate<List<ListItemData?>?>?) {
+        if (item is RecyclerUpdate.ItemsUpdate) {
             val items = item.items
             if (items == null) {
                 return
@@ -100,7 +101,7 @@ abstract class OMBaseRecyclerFragment<VM : BaseRecyclerViewModel> : GnbAppBarCon
                 recyclerHelper.model.addItems(items as ArrayList<ListItemData?>, item.hasNext)
                 recyclerHelper.notifyAdapter()
             }
-        } else if (item is RecyclerModel.RangeRemoval) {
+        } else if (item is RecyclerUpdate.RangeRemoval) {
             val pair = item.pair
             if (pair == null) {
                 return

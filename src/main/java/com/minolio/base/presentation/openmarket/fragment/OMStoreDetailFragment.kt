@@ -53,7 +53,7 @@ class OMStoreDetailFragment : Hilt_OMStoreDetailFragment<OMStoreDetailViewModel>
         titleBar?.let { titleBarView = it }
         return  titleBar
     }
-    override fun initRecyclerOption() {
+    override fun initViews() {
         recyclerHelper.supportPullToRefresh(this::reloadOnRefresh);
         recyclerHelper.supportAutoMoreData(this::loadMoreData);
     }
@@ -81,16 +81,15 @@ class OMStoreDetailFragment : Hilt_OMStoreDetailFragment<OMStoreDetailViewModel>
     /**
      * Reloads everything after login without clearing the list first, unlike pull-to-refresh.
      */
-    override fun onEventLoginCompleted() {
+    override fun refreshOnLogin() {
         lifecycleScope.launch {
             viewModel.loadAllData()
 
         }
     }
 
-    override fun getViewModel(): OMStoreDetailViewModel {
-        return storeDetailViewModel
-    }
+    override val viewModel: OMStoreDetailViewModel
+        get() = storeDetailViewModel
 
     override fun getAdapter(): AdapterBase {
         val adapter = StoreDetailAdapter(

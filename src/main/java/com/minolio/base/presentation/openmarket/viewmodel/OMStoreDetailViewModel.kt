@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.minolio.base.data.entity.category.ShareInfoUI
 import com.minolio.base.infrastructure.DisplayMall
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.BaseRecyclerViewModel
 import com.minolio.base.presentation.openmarket.base.RecyclerUpdate
 import kotlinx.coroutines.Dispatchers
@@ -14,6 +15,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import unnamed.DisplayMallHolder
+import unnamed.KeyValuePair
 import unnamed.MapperItem
 import unnamed.MapperTop
 import unnamed.OmStoreRepository
@@ -52,6 +54,10 @@ class OMStoreDetailViewModel (
     val titleShare : LiveData<ShareInfoUI>
         get() = _titleShare
 
+    fun setBridgeCallback(screen: BaseFragment) {
+        bridgeCallback = screen
+    }
+
     fun loadAllData() {
         initModel()
         setLoading(true)
@@ -84,7 +90,7 @@ class OMStoreDetailViewModel (
                     loadItems(false)
                 } else {
                     if (TextUtils.isValid(endMessage)) {
-                        _popup.value = ResourceUtils.getString(StringRes2.post_detail_title) to endMessage.toString()
+                        _popup.value = KeyValuePair(ResourceUtils.getString(StringRes2.post_detail_title), endMessage.toString())
                     }
                     // Loading is cleared here because loadItems, which otherwise clears it, is
                     // skipped.
