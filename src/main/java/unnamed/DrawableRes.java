@@ -15,6 +15,10 @@ public final class DrawableRes {
     public static final int svg_ssglens = R.drawable.svg_ssglens;
     public static final int searchbar_animation = R.drawable.searchbar_animation;
     public static final int ic_gnb_back = R.drawable.ic_gnb_back;
+    public static final int hm_ssg_bg_trend20_box_bg = R.drawable.hm_ssg_bg_trend20_box_bg;
+    public static final int hm_ssg_bg_trend20_box_on_bg = R.drawable.hm_ssg_bg_trend20_box_on_bg;
+    public static final int hm_ssg_bt_trend20_arrow_down = R.drawable.hm_ssg_bt_trend20_arrow_down;
+    public static final int hm_ssg_bt_trend20_arrow_up = R.drawable.hm_ssg_bt_trend20_arrow_up;
 
     private DrawableRes() {
     }
