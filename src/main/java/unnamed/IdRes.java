@@ -90,6 +90,7 @@ public final class IdRes {
     public static final int tvDiscountRate = R.id.tvDiscountRate;
     public static final int tvItemNm = R.id.tvItemNm;
     public static final int tvItemPrice = R.id.tvItemPrice;
+    public static final int btnLike = R.id.btnLike;
     public static final int selectbox_data = R.id.selectbox_data;
     public static final int selectbox_init_name = R.id.selectbox_init_name;
     public static final int selectbox_optnbar_info = R.id.selectbox_optnbar_info;
