@@ -6,6 +6,7 @@ import com.minolio.base.presentation.malltemplate.common.frequently.FrequentlyFr
 import com.minolio.base.presentation.malltemplate.common.funding.FundingFragment;
 import com.minolio.base.presentation.malltemplate.lifemagazine.SsgLifeMagazineFragment;
 import com.minolio.base.presentation.malltemplate.ssg.ssgtv.SsgTvFragment;
+import com.minolio.base.presentation.openmarket.fragment.OMStoreDetailFragment;
 import com.minolio.base.presentation.productlist.alternative.AlternativeProductsLayerFragment;
 import com.minolio.base.presentation.productlist.planshop.PlanShopDetailFragment;
 
@@ -14,7 +15,7 @@ import com.minolio.base.presentation.productlist.planshop.PlanShopDetailFragment
  * screen's @Inject fields name. Screens whose Hilt base casts to an injector interface have this
  * class implement it.
  */
-public class FragmentComponent implements AlternativeProductsComponent {
+public class FragmentComponent implements OMStoreDetailComponent, AlternativeProductsComponent {
 
     public void injectHistoryFragment(HistoryFragment fragment) {
         fragment.repository = new HistoryRepository();
@@ -38,6 +39,11 @@ public class FragmentComponent implements AlternativeProductsComponent {
 
     public void injectSsgTvFragment(SsgTvFragment fragment) {
         fragment.service = new SsgTvService();
+    }
+
+    /** The screen takes nothing injected: its view model gets the repository (see FragmentFactories). */
+    @Override
+    public void injectOMStoreDetailFragment(OMStoreDetailFragment fragment) {
     }
 
     public void injectPlanShopDetailFragment(PlanShopDetailFragment fragment) {

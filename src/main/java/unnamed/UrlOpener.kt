@@ -12,6 +12,7 @@ import com.minolio.base.infrastructure.DisplayMall
 import com.minolio.base.presentation.killermall.KillerMallSearchFragment
 import com.minolio.base.presentation.productlist.alternative.AlternativeProductsLayerFragment
 import com.minolio.base.presentation.productlist.planshop.PlanShopDetailFragment
+import com.minolio.base.presentation.openmarket.fragment.OMStoreDetailFragment
 
 /**
  * Opens a landing URL of the app. A link whose path names a screen of the app opens that screen
@@ -42,6 +43,7 @@ object UrlOpener {
                 }
             }
         },
+        "/openmarket/storeDetail.ssg" to { q -> OMStoreDetailFragment.newInstance(mall(q), q["postId"]) },
         "/item/option.ssg" to { q -> ProdOptionLayerFragment.newInstance(mall(q), q["itemId"].orEmpty()) },
     )
 
