@@ -82,9 +82,12 @@ public final class MallPages {
         SsgApplication.sActivityContext = null;
     }
 
-    /** Waits until the list shows at least count rows, then lays it out. */
+    /** Lays the list out (as a frame would, so that its end asks for the next page) until it shows at least count rows. */
     public static void awaitRows(RecyclerView list, int count) throws InterruptedException {
-        RequestTestSupport.awaitMain(() -> list.getAdapter().getItemCount() >= count);
+        RequestTestSupport.awaitMain(() -> {
+            layout(list);
+            return list.getAdapter().getItemCount() >= count;
+        });
         layout(list);
     }
 
