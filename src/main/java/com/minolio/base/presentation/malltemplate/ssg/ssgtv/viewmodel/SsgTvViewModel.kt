@@ -360,7 +360,7 @@ class SsgTvViewModel(
         // data.
         val indexInfo = getSectionKey(SsgTvSection.subTabList) ?: return
         val subTabUiData =
-            (dataList.value?.get(indexInfo.sectionKey)?.data as? SsgTvSubTabUiData)?.takeIf {
+            (findSection(indexInfo.sectionKey)?.bodyList?.getOrNull(indexInfo.itemIndex)?.data as? SsgTvSubTabUiData)?.takeIf {
                 it.dispVodcBrocId == dispVodcBrocId
             } ?: return
         ssgTvState.currentSubTabData = subTabUiData.origin
