@@ -8,6 +8,7 @@ public final class DimenRes {
     public static final int cmm_floating_size = R.dimen.cmm_floating_size;
     public static final int cmm_floating_horizontal_gap = R.dimen.cmm_floating_horizontal_gap;
     public static final int component_filter_dropdown_max_height = R.dimen.component_filter_dropdown_max_height;
+    public static final int category_item_height = R.dimen.category_item_height;
 
     private DimenRes() {
     }

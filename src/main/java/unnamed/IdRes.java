@@ -114,4 +114,13 @@ public final class IdRes {
     public static final int layoutOptionBoxes = R.id.layoutOptionBoxes;
     public static final int layoutSelectedOptions = R.id.layoutSelectedOptions;
     public static final int tvTotalPrice = R.id.tvTotalPrice;
+    public static final int CategoryTitleDivider = R.id.CategoryTitleDivider;
+    public static final int btnCategoryMore = R.id.btnCategoryMore;
+    public static final int layoutCategory01 = R.id.layoutCategory01;
+    public static final int layoutCategory02 = R.id.layoutCategory02;
+    public static final int layoutCategory03 = R.id.layoutCategory03;
+    public static final int layoutCategoryTitle = R.id.layoutCategoryTitle;
+    public static final int textCategory = R.id.textCategory;
+    public static final int textCategoryGrandParent = R.id.textCategoryGrandParent;
+    public static final int textCategoryParent = R.id.textCategoryParent;
 }

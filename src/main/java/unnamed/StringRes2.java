@@ -57,4 +57,5 @@ public final class StringRes2 {
     public static final int pd_option_max_count = R.string.pd_option_max_count;
     public static final int pd_option_total = R.string.pd_option_total;
     public static final int pd_option_won = R.string.pd_option_won;
+    public static final int filter_all = R.string.filter_all;
 }

@@ -11,6 +11,7 @@ import com.minolio.base.presentation.malltemplate.ssg.ssgtv.SsgTvFragment
 import com.minolio.base.infrastructure.DisplayMall
 import com.minolio.base.presentation.killermall.KillerMallSearchFragment
 import com.minolio.base.presentation.productlist.alternative.AlternativeProductsLayerFragment
+import com.minolio.base.presentation.productlist.brandshop.fragment.BrandProductsFragment
 import com.minolio.base.presentation.productlist.planshop.PlanShopDetailFragment
 import com.minolio.base.presentation.openmarket.fragment.OMStoreDetailFragment
 
@@ -42,6 +43,9 @@ object UrlOpener {
                     putBoolean("forcedSiteNo", !q["siteNo"].isNullOrEmpty())
                 }
             }
+        },
+        "/brand/products.ssg" to { q ->
+            BrandProductsFragment.newInstance(mall(q), q["dispCtgId"], q["siteNo"], q["brandId"], q["order"], q["sort"])
         },
         "/openmarket/storeDetail.ssg" to { q -> OMStoreDetailFragment.newInstance(mall(q), q["postId"]) },
         "/item/option.ssg" to { q -> ProdOptionLayerFragment.newInstance(mall(q), q["itemId"].orEmpty()) },
