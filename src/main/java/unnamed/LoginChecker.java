@@ -43,8 +43,11 @@ public class LoginChecker {
         return false;
     }
 
-    /** The sign-in session's cookies (the flag among them) and those of a social sign-in. */
-    private static final String[] AUTH_COOKIES = {"LOGIN_YN", "SSG_AUTH_SESSION"};
+    /**
+     * The sign-in session's cookies, which each start drops (the sign-in flag and FS0 outlive it,
+     * see removeLoginCookies), and those of a social sign-in.
+     */
+    private static final String[] AUTH_COOKIES = {"SSG_AUTH_SESSION"};
     private static final String[] SNS_COOKIES = {"SNS_LOGIN_TYPE", "SNS_TOKEN"};
 
     /** Tells the pages whether videos play by themselves ("N" when the video setting is off). */
@@ -72,9 +75,15 @@ public class LoginChecker {
         }
     }
 
+    /** Drops the sign-in flag and the sign-in cookie ("FS0", see getFs0): the member signs out. */
+    public static void removeLoginCookies() {
+        expire("LOGIN_YN");
+        CookieUtil.setCookie(DispSiteUrlParser.getInstance().getMobileWebDomain("6005"), "FS0=; Max-Age=0");
+    }
+
     private static void expire(String name) {
         CookieUtil.setCookie(DispSiteUrlParser.getInstance().getAppsDomain(),
-                name + "=; Expires=Thu, 01 Jan 1970 00:00:00 GMT");
+                name + "=; Max-Age=0");
     }
 
     /**

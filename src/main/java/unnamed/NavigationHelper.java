@@ -15,6 +15,8 @@ import com.minolio.base.presentation.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import signin.SignInPage;
+
 /**
  * The screens of the main activity, in four areas stacked bottom to top: the regular screen
  * stack (its first screen is the mall main), the live screens, the always-on-top screens
@@ -253,8 +255,9 @@ public final class NavigationHelper {
         EventBus.get().send("REFRESH_ALL_DATA");
     }
 
+    /** Opens the sign-in page (here its stand-in, signin.SignInPage). */
     public static void showLoginScreen(Context context) {
-        UrlOpener.INSTANCE.openUrl(DispSiteUrlParser.getInstance().getMemberDomain() + "/member/login.ssg");
+        SignInPage.open(context);
     }
 
     /** Told once, when the next sign-in completes, whether the user is signed in. */

@@ -52,6 +52,7 @@ public class UserInfoManager {
     public static void asyncLogout(String returnUrl, Function0<Unit> onDone) {
         LoginChecker.removeAuthSessionCookies();
         LoginChecker.removeAllSnsCookies();
+        LoginChecker.removeLoginCookies();
         CommonMenuManager.setUserInfo(null);
         EventBus.get().send("LOGOUT_COMPLETED", returnUrl);
         onDone.invoke();

@@ -3,15 +3,18 @@ package com.minolio.base.presentation.main.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.minolio.base.AppMainActivity;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -43,7 +47,9 @@ import unnamed.DispSiteUrlParser;
 import unnamed.DisplayMallHolder;
 import unnamed.EventBus;
 import unnamed.IdRes;
+import unnamed.LoginChecker;
 import unnamed.NavigationHelper;
+import unnamed.SettingNavigator;
 import unnamed.StringRes2;
 
 /** The launcher activity against the backend stand-in: the start, the back policy and the popups. */
@@ -175,6 +181,8 @@ public class MainActivityTest {
     @Test
     public void theLoginTargetPopupShowsWhenTheSignInAsksForIt() throws Exception {
         launch();
+        // the start's own popup first, so that it cannot come over the sign-in's
+        waitFor(() -> bottomPopupOf(BottomPopupFragment.PopupType.MAIN));
         AppPreferences.setUseTargetPopup(true);
         EventBus.get().send("LOGIN_COMPLETED");
         waitFor(() -> bottomPopupOf(BottomPopupFragment.PopupType.TARGET));
@@ -189,5 +197,35 @@ public class MainActivityTest {
         launch();
         TextView count = activity.findViewById(R.id.tvDeliveryCount);
         waitFor(() -> count.getVisibility() == View.VISIBLE && "1".contentEquals(count.getText()));
+    }
+
+    @Test
+    public void theSettingsLoginRowSignsTheMemberInAndSignOutClearsIt() throws Exception {
+        System.setProperty("signin.member", "token1");
+        try {
+            launch();
+            waitFor(() -> bottomPopupOf(BottomPopupFragment.PopupType.MAIN));
+            AppPreferences.setUseTargetPopup(true);
+            Object menu = CommonMenuManager.getCommonMenu();
+            SettingNavigator.INSTANCE.showSettingFragment();
+            Fragment setting = NavigationHelper.getTopFragmentAtBasicArea(activity);
+            waitFor(setting::isResumed);
+            View settings = setting.requireView();
+            settings.findViewById(IdRes.btn_setting_login).performClick();
+            // signed in as member01: its user, the menus asked again and the sign-in's popup
+            waitFor(() -> bottomPopupOf(BottomPopupFragment.PopupType.TARGET) && CommonMenuManager.getCommonMenu() != menu);
+            assertTrue(LoginChecker.isLogin());
+            assertEquals(View.VISIBLE, settings.findViewById(IdRes.layout_setting_logout).getVisibility());
+            assertTrue(((TextView) settings.findViewById(IdRes.text_setting_user_id)).getText().toString().startsWith("Sample member"));
+
+            settings.findViewById(IdRes.btn_setting_logout).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> NavigationHelper.getTopFragmentAtBasicArea(activity) instanceof MallMainFragment);
+            assertFalse(LoginChecker.isLogin());
+            assertEquals("", LoginChecker.getFs0());
+            assertNull(CommonMenuManager.getUserInfo());
+        } finally {
+            System.clearProperty("signin.member");
+        }
     }
 }
