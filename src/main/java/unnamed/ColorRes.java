@@ -15,4 +15,7 @@ public final class ColorRes {
 
     private ColorRes() {
     }
+    public static final int gray900 = R.color.gray900;
+    public static final int black_alpha45 = R.color.black_alpha45;
+    public static final int color_eaeaea = R.color.color_eaeaea;
 }

@@ -14,4 +14,6 @@ public final class DrawableRes {
     private DrawableRes() {
     }
     public static final int shape_pu_color_chip = R.drawable.shape_pu_color_chip;
+    public static final int tr_bg_g_54x30 = R.drawable.tr_bg_g_54x30;
+    public static final int tr_bg_gr_54x30 = R.drawable.tr_bg_gr_54x30;
 }

@@ -84,4 +84,26 @@ public final class IdRes {
     public static final int tvItemNm = R.id.tvItemNm;
     public static final int tvItemPrice = R.id.tvItemPrice;
     public static final int rv_horizontal = R.id.rv_horizontal;
+    public static final int layout_popularity_category = R.id.layout_popularity_category;
+    public static final int layout_tab_first = R.id.layout_tab_first;
+    public static final int layout_tab_second = R.id.layout_tab_second;
+    public static final int layout_tab_third = R.id.layout_tab_third;
+    public static final int layout_tab_fourth = R.id.layout_tab_fourth;
+    public static final int tv_first = R.id.tv_first;
+    public static final int tv_second = R.id.tv_second;
+    public static final int tv_third = R.id.tv_third;
+    public static final int tv_fourth = R.id.tv_fourth;
+    public static final int v_bottom_bar_first = R.id.v_bottom_bar_first;
+    public static final int v_bottom_bar_second = R.id.v_bottom_bar_second;
+    public static final int v_bottom_bar_third = R.id.v_bottom_bar_third;
+    public static final int v_bottom_bar_fourth = R.id.v_bottom_bar_fourth;
+    public static final int layout_wheel = R.id.layout_wheel;
+    public static final int layout_all = R.id.layout_all;
+    public static final int layout_male = R.id.layout_male;
+    public static final int layout_female = R.id.layout_female;
+    public static final int tv_all = R.id.tv_all;
+    public static final int tv_male = R.id.tv_male;
+    public static final int tv_female = R.id.tv_female;
+    public static final int tv_filter = R.id.tv_filter;
+    public static final int space_third = R.id.space_third;
 }

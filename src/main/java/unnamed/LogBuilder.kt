@@ -19,6 +19,9 @@ object LogBuilder {
         private val unit: ReactingLogData.UnitData? = null,
         private val tareaDtlInfo: ReactingLogData.TareaDtlInfo? = null,
     ) {
+        /** Marks the log as an impression of what is seen (isImpression) or of what was tapped. */
+        fun setImpression(isImpression: Boolean, isViewable: Boolean): Builder = this
+
         fun get(): ReactingLogData = (if (unit == null) ReactingLogData() else ReactingLogData(screen, areaCode, null, unit))
             .also { it.tarea_dtl_info = tareaDtlInfo }
 

@@ -33,4 +33,5 @@ public final class StringRes2 {
 
     private StringRes2() {
     }
+    public static final int search_lnb_filter = R.string.search_lnb_filter;
 }

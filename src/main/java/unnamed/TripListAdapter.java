@@ -108,6 +108,8 @@ public abstract class TripListAdapter extends RecyclerAdapter {
             BannerList banner = (BannerList) entry;
             String title = TextUtils.isEmpty(banner.getMaiTitleNm1()) ? banner.getTitle() : banner.getMaiTitleNm1();
             bindRow(view, title, banner.getSubtitlNm1(), banner.getImgFileNm(), banner.getLnkdUrl());
+        } else if (entry instanceof ProductData && !((ProductData) entry).getDataList().isEmpty()) {
+            bindRow(view, ((ProductData) entry).getDataList().get(0));
         } else if (entry instanceof ItemUnit) {
             ItemUnit item = (ItemUnit) entry;
             bindRow(view, item.getItemNm(), item.getDisplayPrc(), item.getItemImgUrl(), item.getItemLnkd());

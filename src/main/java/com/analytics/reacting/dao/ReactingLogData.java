@@ -22,6 +22,31 @@ public class ReactingLogData {
         this.dtlInfo = dtlInfo;
     }
 
+    public void setTarea_cd(String tareaCd) {
+        this.tarea_cd = tareaCd;
+    }
+
+    /** A copy of this log with the given values in place of its own (a null keeps its own). */
+    public ReactingLogData deepCopy(String screenCd, String tareaCd, String infloSiteNo, DtlInfo dtlInfo, TareaDtlInfo tareaDtlInfo) {
+        ReactingLogData copy = new ReactingLogData(screenCd != null ? screenCd : this.screenCd, tareaCd != null ? tareaCd : tarea_cd,
+                infloSiteNo != null ? infloSiteNo : this.infloSiteNo, dtlInfo != null ? dtlInfo : this.dtlInfo);
+        copy.tarea_dtl_info = tareaDtlInfo != null ? tareaDtlInfo : tarea_dtl_info;
+        copy.comm_type = comm_type;
+        copy.comm_id = comm_id;
+        return copy;
+    }
+
+    /** A value a log carries besides its detail: its name and value. */
+    public static class LogParam {
+        public final String name;
+        public final String value;
+
+        public LogParam(String name, String value) {
+            this.name = name;
+            this.value = value;
+        }
+    }
+
     @Override
     public String toString() {
         return screenCd + "/" + tarea_cd + "/" + infloSiteNo + (dtlInfo == null ? "" : "/" + dtlInfo);

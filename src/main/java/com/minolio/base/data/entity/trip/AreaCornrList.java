@@ -1,6 +1,7 @@
 package com.minolio.base.data.entity.trip;
 
 import com.minolio.base.data.entity.BannerList;
+import com.minolio.base.data.entity.ItemUnit;
 
 import java.util.ArrayList;
 
@@ -20,6 +21,9 @@ public class AreaCornrList implements pj4 {
     /** The sort chosen for the corner's next load; set by the screen, not the server. */
     private String filterId;
     private ArrayList<BannerList> banrList;
+    private ArrayList<ItemUnit> itemList;
+    private ArrayList<FlightItemUnit> flightItemList;
+    private ArrayList<HotelItemUnit> hotelItemList;
 
     public String getCornrId() {
         return cornrId;
@@ -65,5 +69,17 @@ public class AreaCornrList implements pj4 {
 
     public ArrayList<BannerList> getBanrList() {
         return banrList;
+    }
+
+    public ArrayList<ItemUnit> getItemList() {
+        return itemList;
+    }
+
+    public ArrayList<FlightItemUnit> getFlightItemList() {
+        return flightItemList;
+    }
+
+    public ArrayList<HotelItemUnit> getHotelItemList() {
+        return hotelItemList;
     }
 }

@@ -9,6 +9,7 @@ import com.minolio.base.infrastructure.DisplayMall
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.mallmain.MallMainStackFragment
 import com.minolio.base.presentation.mallmain.MallMenuPageFragment
+import com.minolio.base.presentation.malltemplate.trip.TripPopularFragment
 import com.minolio.base.presentation.malltemplate.trip.TripThemeFragment
 import unnamed.DisplayMallHolder
 
@@ -56,6 +57,7 @@ class MallMainAdapter(
     companion object {
         /** The screens that a menu's fragmentName names, each made for the mall and the menu. */
         private val PAGES: Map<String?, (DisplayMall, MenuList) -> Fragment> = mapOf(
+            "TripPopularFragment" to { mall, menu -> page(TripPopularFragment(), mall, menu) },
             "TripThemeFragment" to { mall, menu -> page(TripThemeFragment(), mall, menu) },
         )
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The trip popular page. */
+public interface TripPopularView extends TripListView {
+}
