@@ -1,6 +1,11 @@
 package unnamed;
 
 import com.minolio.base.presentation.history.HistoryFragment;
+import com.minolio.base.presentation.malltemplate.common.event.EventFragment;
+import com.minolio.base.presentation.malltemplate.common.frequently.FrequentlyFragment;
+import com.minolio.base.presentation.malltemplate.common.funding.FundingFragment;
+import com.minolio.base.presentation.malltemplate.lifemagazine.SsgLifeMagazineFragment;
+import com.minolio.base.presentation.malltemplate.ssg.ssgtv.SsgTvFragment;
 
 /**
  * The app's component for its screens: each inject method sets the dependencies that the
@@ -11,5 +16,25 @@ public class FragmentComponent {
 
     public void injectHistoryFragment(HistoryFragment fragment) {
         fragment.repository = new HistoryRepository();
+    }
+
+    public void injectFundingFragment(FundingFragment fragment) {
+        fragment.service = new FundingService();
+    }
+
+    public void injectFrequentlyFragment(FrequentlyFragment fragment) {
+        fragment.repository = new FrequentlyRepository();
+    }
+
+    public void injectEventFragment(EventFragment fragment) {
+        fragment.repository = new EventRepository();
+    }
+
+    public void injectSsgLifeMagazineFragment(SsgLifeMagazineFragment fragment) {
+        fragment.repository = new SsgLifeMagazineRepository();
+    }
+
+    public void injectSsgTvFragment(SsgTvFragment fragment) {
+        fragment.service = new SsgTvService();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.analytics.reacting.dao.LogExtra
 import com.analytics.reacting.dao.ReactingLogData
 
 /** Builds the target of a reacting log for a screen. */
@@ -13,18 +14,40 @@ object LogBuilder {
         tareaDtlInfo: ReactingLogData.TareaDtlInfo? = null,
     ): Builder = Builder(screen.javaClass.simpleName, areaCode, unit, tareaDtlInfo)
 
+    /** A log of the area about a content (its kind and id), with the detail of what was tapped. */
+    @JvmStatic
+    fun createBuilder(screen: Any, areaCode: String?, commType: CommonType?, commId: String?, dtlInfo: ReactingLogData.DtlInfo?): Builder =
+        Builder(screen.javaClass.simpleName, areaCode, dtlInfo).also {
+            it.commType = commType
+            it.commId = commId
+        }
+
     class Builder(
         private val screen: String,
         private val areaCode: String?,
-        private val unit: ReactingLogData.UnitData? = null,
+        private var unit: ReactingLogData.DtlInfo? = null,
         private val tareaDtlInfo: ReactingLogData.TareaDtlInfo? = null,
     ) {
+        internal var commType: CommonType? = null
+        internal var commId: String? = null
+        private var extra: LogExtra? = null
+
+        fun setDtlInfo(dtlInfo: ReactingLogData.DtlInfo?): Builder = apply { unit = dtlInfo }
+
+        /** Marks the log as an impression; the extra names what was seen. */
+        fun setImpression(isImpression: Boolean, extra: LogExtra? = null): Builder = apply {
+            this.extra = if (isImpression) extra else null
+        }
+
         /** Marks the log as an impression of what is seen (isImpression) or of what was tapped. */
-        fun setImpression(isImpression: Boolean, isViewable: Boolean): Builder = this
+        fun setImpression(isImpression: Boolean, isViewable: Boolean): Builder = setImpression(isImpression, null as LogExtra?)
 
-        fun get(): ReactingLogData = (if (unit == null) ReactingLogData() else ReactingLogData(screen, areaCode, null, unit))
-            .also { it.tarea_dtl_info = tareaDtlInfo }
+        fun get(): ReactingLogData = (if (unit == null) ReactingLogData() else ReactingLogData(screen, areaCode, null, unit)).also {
+            it.tarea_dtl_info = tareaDtlInfo
+            it.comm_type = commType
+            it.comm_id = commId
+        }
 
-        override fun toString() = "$screen $areaCode"
+        override fun toString() = "$screen $areaCode${extra?.let { " $it" } ?: ""}"
     }
 }
