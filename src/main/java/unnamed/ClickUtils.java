@@ -13,7 +13,7 @@ public final class ClickUtils {
     /** True when the previous tap was less than half a second ago (this tap is then to be ignored). */
     public static synchronized boolean checkDoubleClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean twice = now - lastClick < INTERVAL_MS;
+        boolean twice = now >= lastClick && now - lastClick < INTERVAL_MS;
         lastClick = now;
         return twice;
     }
