@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import com.minolio.base.SsgApplication
+import com.minolio.feature.product.detail.presentation.optionbar.prod.layer.ProdOptionLayerFragment
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.malltemplate.ssg.ssgtv.SsgTvFragment
 import com.minolio.base.infrastructure.DisplayMall
@@ -25,6 +26,7 @@ object UrlOpener {
                 setTagList(q["tags"]?.split(",")?.filter { it.isNotBlank() }?.let { ArrayList(it) })
             }
         },
+        "/item/option.ssg" to { q -> ProdOptionLayerFragment.newInstance(mall(q), q["itemId"].orEmpty()) },
     )
 
     /** The arguments of a screen made by its class alone: the mall on top and the link's parameters. */
