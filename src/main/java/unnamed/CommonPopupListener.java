@@ -9,4 +9,11 @@ public final class CommonPopupListener {
     public interface ItemClickListener {
         void onPopupItemClick(int position);
     }
+
+    /** A listener that screens extend, overriding what they need. */
+    public abstract static class ItemClickAdapter implements ItemClickListener {
+        @Override
+        public void onPopupItemClick(int position) {
+        }
+    }
 }

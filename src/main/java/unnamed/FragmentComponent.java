@@ -7,13 +7,15 @@ import com.minolio.base.presentation.malltemplate.common.funding.FundingFragment
 import com.minolio.base.presentation.malltemplate.lifemagazine.SsgLifeMagazineFragment;
 import com.minolio.base.presentation.malltemplate.ssg.ssgtv.SsgTvFragment;
 import com.minolio.base.presentation.openmarket.fragment.OMStoreDetailFragment;
+import com.minolio.base.presentation.productlist.alternative.AlternativeProductsLayerFragment;
+import com.minolio.base.presentation.productlist.planshop.PlanShopDetailFragment;
 
 /**
  * The app's component for its screens: each inject method sets the dependencies that the
  * screen's @Inject fields name. Screens whose Hilt base casts to an injector interface have this
  * class implement it.
  */
-public class FragmentComponent implements OMStoreDetailComponent {
+public class FragmentComponent implements OMStoreDetailComponent, AlternativeProductsComponent {
 
     public void injectHistoryFragment(HistoryFragment fragment) {
         fragment.repository = new HistoryRepository();
@@ -42,5 +44,14 @@ public class FragmentComponent implements OMStoreDetailComponent {
     /** The screen takes nothing injected: its view model gets the repository (see FragmentFactories). */
     @Override
     public void injectOMStoreDetailFragment(OMStoreDetailFragment fragment) {
+    }
+
+    public void injectPlanShopDetailFragment(PlanShopDetailFragment fragment) {
+        fragment.setRepository(new PlanShopRepository());
+    }
+
+    @Override
+    public void injectAlternativeProductsLayerFragment(AlternativeProductsLayerFragment fragment) {
+        fragment.repository = new AlternativeProductsRepository();
     }
 }

@@ -33,6 +33,10 @@ public class CommonPopupFragment extends DialogFragment {
         return popup;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
     public void setTitle(String title) {
         this.title = title;
     }
