@@ -3,12 +3,13 @@ package unnamed;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BaseImplementation;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
  * Passes the outcome of a completed task to a result holder as a {@link Status}.
  */
-public final class StatusTaskListener implements OnTaskCompleteListener {
+public final class StatusTaskListener implements OnCompleteListener {
 
     public final BaseImplementation.ResultHolder resultHolder;
 

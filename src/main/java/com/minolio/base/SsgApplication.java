@@ -43,6 +43,8 @@ public abstract class SsgApplication extends Application {
      */
     public boolean firstSendMallMainBraze = true;
     public static boolean noWebview;
+    /** True until the quick-delivery tooltip has faded out once in this process. */
+    public static boolean baroQuickFirstInit = true;
 
     public abstract String getSecurityAppKey();
     public abstract String getSecuritySecretKey();
