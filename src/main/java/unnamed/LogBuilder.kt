@@ -40,6 +40,9 @@ object LogBuilder {
             this.extra = if (isImpression) extra else null
         }
 
+        /** Marks the log as an impression of what is seen (isImpression) or of what was tapped. */
+        fun setImpression(isImpression: Boolean, isViewable: Boolean): Builder = setImpression(isImpression, null as LogExtra?)
+
         fun get(): ReactingLogData = (if (unit == null) ReactingLogData() else ReactingLogData(screen, areaCode, null, unit)).also {
             it.tarea_dtl_info = tareaDtlInfo
             it.comm_type = commType
