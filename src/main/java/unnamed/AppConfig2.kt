@@ -18,6 +18,9 @@ class AppConfig2 private constructor() {
     /** The page where the user reports an app error. */
     fun getAppErrorReportUrl(): String = DispSiteUrlParser.getInstance().getMobileWebDomain(DisplayMallHolder.getTopDisplayMall().siteNo) + "/customer/appErrorReport.ssg"
 
+    /** The cart of the mall on top. */
+    fun getBasketUrl(): String = DispSiteUrlParser.getInstance().getMobileWebDomain(DisplayMallHolder.getTopDisplayMall().siteNo) + "/cart/main.ssg"
+
     companion object {
         @get:JvmName("instanceValue")
         val instance = AppConfig2()

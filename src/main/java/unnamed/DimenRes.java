@@ -11,4 +11,5 @@ public final class DimenRes {
 
     private DimenRes() {
     }
+    public static final int brand_store_menu_bar_height = R.dimen.brand_store_menu_bar_height;
 }

@@ -14,4 +14,10 @@ public final class DrawableRes {
     private DrawableRes() {
     }
     public static final int shape_pu_color_chip = R.drawable.shape_pu_color_chip;
+    public static final int blo_all_ic_cancle_black = R.drawable.blo_all_ic_cancle_black;
+    public static final int blo_all_ic_menu_black = R.drawable.blo_all_ic_menu_black;
+    public static final int str_all_ic_tabscroll = R.drawable.str_all_ic_tabscroll;
+    public static final int str_all_ic_tabscrollback = R.drawable.str_all_ic_tabscrollback;
+    public static final int svg_category = R.drawable.svg_category;
+    public static final int svg_close = R.drawable.svg_close;
 }

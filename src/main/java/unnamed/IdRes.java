@@ -84,4 +84,18 @@ public final class IdRes {
     public static final int tvItemNm = R.id.tvItemNm;
     public static final int tvItemPrice = R.id.tvItemPrice;
     public static final int rv_horizontal = R.id.rv_horizontal;
+    public static final int cl_root = R.id.cl_root;
+    public static final int iv_brand_image = R.id.iv_brand_image;
+    public static final int iv_center_brand_image = R.id.iv_center_brand_image;
+    public static final int btnMenu = R.id.btnMenu;
+    public static final int btn_search = R.id.btn_search;
+    public static final int btn_clip = R.id.btn_clip;
+    public static final int btn_share = R.id.btn_share;
+    public static final int btn_cart = R.id.btn_cart;
+    public static final int tv_brand_name = R.id.tv_brand_name;
+    public static final int fragmentRefreshView = R.id.fragmentRefreshView;
+    public static final int layout_root = R.id.layout_root;
+    public static final int recyclerView = R.id.recyclerView;
+    public static final int layoutMain = R.id.layoutMain;
+    public static final int listView = R.id.listView;
 }

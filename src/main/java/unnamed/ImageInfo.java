@@ -2,19 +2,19 @@ package unnamed;
 
 /** Size of a loaded image. */
 public final class ImageInfo {
-    private final int width;
-    private final int height;
+    private final float width;
+    private final float height;
 
-    public ImageInfo(int width, int height) {
+    public ImageInfo(float width, float height) {
         this.width = width;
         this.height = height;
     }
 
-    public int getWidth() {
+    public float getWidth() {
         return width;
     }
 
-    public int getHeight() {
+    public float getHeight() {
         return height;
     }
 }

@@ -47,6 +47,18 @@ public final class ItemCacheRemover {
         return id != null && MY_LIKES.contains(id);
     }
 
+    /** Adds the id to the liked ids, or takes it out. */
+    public static void setMyLike(String id, boolean liked) {
+        if (id == null) {
+            return;
+        }
+        if (liked) {
+            MY_LIKES.add(id);
+        } else {
+            MY_LIKES.remove(id);
+        }
+    }
+
     public static int getMyLikeSize() {
         return MY_LIKES.size();
     }

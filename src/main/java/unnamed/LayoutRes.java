@@ -8,4 +8,6 @@ public final class LayoutRes {
     public static final int fragment_opensource = R.layout.fragment_opensource;
     public static final int list_item_opensource = R.layout.list_item_opensource;
     public static final int list_item_opensource_license = R.layout.list_item_opensource_license;
+    public static final int layout_product_list_header_root = R.layout.layout_product_list_header_root;
+    public static final int view_brandstore_menu_bar = R.layout.view_brandstore_menu_bar;
 }

@@ -27,4 +27,6 @@ public final class LayoutRes2 {
     public static final int list_item_blank = R.layout.list_item_blank;
     public static final int t_tv_sweep_live_product = R.layout.t_tv_sweep_live_product;
     public static final int view_wheel_list = R.layout.view_wheel_list;
+    public static final int view_brandstore_menu_bar = R.layout.view_brandstore_menu_bar;
+    public static final int fragment_select_category = R.layout.fragment_select_category;
 }

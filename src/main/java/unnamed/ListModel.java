@@ -33,8 +33,8 @@ public class ListModel {
         return items.get(position);
     }
 
-    public void addItem(MenuItemViewData item) {
-        items.add(item);
+    public void addItem(ListItemData item) {
+        items.add(item instanceof MenuItemViewData ? (MenuItemViewData) item : new MenuItemViewData(item));
     }
 
     public void removeAtDataArea(int position) {
@@ -54,14 +54,16 @@ public class ListModel {
         addItemsAtDataArea(items.size(), rows);
     }
 
+    /** Appends rows; hasNext (whether a next page follows) is the presenter's to keep. */
+    public void addItems(List<? extends ListItemData> rows, boolean hasNext) {
+        addItems(rows);
+    }
+
     /** Puts rows at position of the data area, in their order. */
     public void addItemsAtDataArea(int position, List<? extends ListItemData> rows) {
         List<MenuItemViewData> add = new ArrayList<>();
         for (ListItemData row : rows) {
-            MenuItemViewData item = row instanceof MenuItemViewData ? (MenuItemViewData) row
-                    : new MenuItemViewData(row.getViewType(), row.getItem());
-            item.setReactingLogData(row.getReactingLogData());
-            add.add(item);
+            add.add(row instanceof MenuItemViewData ? (MenuItemViewData) row : new MenuItemViewData(row));
         }
         items.addAll(position, add);
     }

@@ -3,24 +3,54 @@ package unnamed
 import com.analytics.reacting.dao.ReactingLogData
 
 /** Builds the target of a reacting log for a screen. */
-object LogBuilder {
-    @JvmStatic
-    @JvmOverloads
-    fun createBuilder(
-        screen: Any,
-        areaCode: String?,
-        unit: ReactingLogData.UnitData? = null,
-        tareaDtlInfo: ReactingLogData.TareaDtlInfo? = null,
-    ): Builder = Builder(screen.javaClass.simpleName, areaCode, unit, tareaDtlInfo)
+class LogBuilder {
+    companion object {
+        @JvmStatic
+        @JvmOverloads
+        fun createBuilder(
+            screen: Any,
+            areaCode: String?,
+            unit: ReactingLogData.UnitData? = null,
+            tareaDtlInfo: ReactingLogData.TareaDtlInfo? = null,
+        ): Builder = Builder(screen.javaClass.simpleName, areaCode, unit, tareaDtlInfo)
+
+        /** A log of the area about a content (its kind and id), with the detail of what was tapped. */
+        @JvmStatic
+        fun createBuilder(screen: Any, areaCode: String?, commType: CommonType?, commId: String?, dtlInfo: ReactingLogData.DtlInfo?): Builder =
+            Builder(screen.javaClass.simpleName, areaCode, dtlInfo).also {
+                it.commType = commType
+                it.commId = commId
+            }
+    }
+
+    /** A log target that is ready to be made. */
+    abstract class Result {
+        abstract fun get(): ReactingLogData
+    }
 
     class Builder(
         private val screen: String,
         private val areaCode: String?,
-        private val unit: ReactingLogData.UnitData? = null,
+        private var unit: ReactingLogData.DtlInfo? = null,
         private val tareaDtlInfo: ReactingLogData.TareaDtlInfo? = null,
-    ) {
-        fun get(): ReactingLogData = (if (unit == null) ReactingLogData() else ReactingLogData(screen, areaCode, null, unit))
-            .also { it.tarea_dtl_info = tareaDtlInfo }
+    ) : Result() {
+        internal var commType: CommonType? = null
+        internal var commId: String? = null
+        private var siteNo: String? = null
+
+        fun setDtlInfo(dtlInfo: ReactingLogData.DtlInfo?): Builder = apply { unit = dtlInfo }
+
+        /** The mall the log is sent from. */
+        fun setSiteNo(siteNo: String?): Builder = apply { this.siteNo = siteNo }
+
+        /** Whether the log is an impression (seen, not tapped); only taps are sent in this build. */
+        fun setImpression(isImpression: Boolean, isOnce: Boolean): Builder = this
+
+        override fun get(): ReactingLogData = (if (unit == null) ReactingLogData() else ReactingLogData(screen, areaCode, siteNo, unit)).also {
+            it.tarea_dtl_info = tareaDtlInfo
+            it.comm_type = commType
+            it.comm_id = commId
+        }
 
         override fun toString() = "$screen $areaCode"
     }

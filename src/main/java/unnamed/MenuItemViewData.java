@@ -1,12 +1,7 @@
 package unnamed;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /** A list row that also carries values under tags ("TAG_ITEM", "TAG_SELECTED", "TAG_INDEX", ...). */
 public class MenuItemViewData extends ListItemData {
-    private final Map<String, Object> tags = new HashMap<>();
-
     public MenuItemViewData() {
         this(0, null);
     }
@@ -15,12 +10,8 @@ public class MenuItemViewData extends ListItemData {
         super(viewType, item);
     }
 
-    public void set(String tag, Object value) {
-        tags.put(tag, value);
-    }
-
-    /** The value under the tag, or null. */
-    public Object get(String tag) {
-        return tags.get(tag);
+    /** The row as the list model keeps it: the same data, span and tags. */
+    public MenuItemViewData(ListItemData row) {
+        super(row);
     }
 }

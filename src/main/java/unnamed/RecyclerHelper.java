@@ -109,4 +109,15 @@ public class RecyclerHelper {
     public void scrollToPositionWithOffset(int position, int offset) {
         if (recyclerView != null) ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(position, offset);
     }
+
+    /** The adapter position of the first row on screen, or -1 (a list laid out by a LinearLayoutManager). */
+    public static int findFirstVisibleItemPosition(RecyclerView view) {
+        RecyclerView.LayoutManager manager = view == null ? null : view.getLayoutManager();
+        return manager instanceof LinearLayoutManager ? ((LinearLayoutManager) manager).findFirstVisibleItemPosition() : -1;
+    }
+
+    public static int findLastVisibleItemPosition(RecyclerView view) {
+        RecyclerView.LayoutManager manager = view == null ? null : view.getLayoutManager();
+        return manager instanceof LinearLayoutManager ? ((LinearLayoutManager) manager).findLastVisibleItemPosition() : -1;
+    }
 }

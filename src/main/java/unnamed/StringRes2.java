@@ -33,4 +33,11 @@ public final class StringRes2 {
 
     private StringRes2() {
     }
+    public static final int accessibility_appbar_go_home = R.string.accessibility_appbar_go_home;
+    public static final int accessibility_category_select = R.string.accessibility_category_select;
+    public static final int accessibility_close = R.string.accessibility_close;
+    public static final int special_store_more = R.string.special_store_more;
+    public static final int special_store_filter = R.string.special_store_filter;
+    public static final int lnb_filter_title = R.string.lnb_filter_title;
+    public static final int lnb_filter_reset = R.string.lnb_filter_reset;
 }

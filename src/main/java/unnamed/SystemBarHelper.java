@@ -23,4 +23,17 @@ public final class SystemBarHelper {
         View decor = window.getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
+
+    /** A status bar in bgColor ("#RRGGBB"), with light icons for iconType "WHITE" and dark ones otherwise. */
+    public static void setSystemBarTheme(String bgColor, String iconType) {
+        Activity activity = SsgApplication.sActivityContext;
+        if (activity == null) {
+            return;
+        }
+        Window window = activity.getWindow();
+        window.setStatusBarColor(ColorUtils.toColorIntSafe(bgColor, Color.WHITE));
+        View decor = window.getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        decor.setSystemUiVisibility("WHITE".equals(iconType) ? flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
 }

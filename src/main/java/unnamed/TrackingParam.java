@@ -12,4 +12,33 @@ public class TrackingParam {
     public void setUsingLifeCycle(boolean usingLifeCycle) {
         this.usingLifeCycle = usingLifeCycle;
     }
+
+    private String spcShopId;
+    private String brandId;
+    private String ctgId;
+
+    /** The special store, brand and category that the screen shows, where it shows one. */
+    public String getSpcShopId() {
+        return spcShopId;
+    }
+
+    public void setSpcShopId(String spcShopId) {
+        this.spcShopId = spcShopId;
+    }
+
+    public String getBrandId() {
+        return brandId;
+    }
+
+    public void setBrandId(String brandId) {
+        this.brandId = brandId;
+    }
+
+    public String getCtgId() {
+        return ctgId;
+    }
+
+    public void setCtgId(String ctgId) {
+        this.ctgId = ctgId;
+    }
 }

@@ -11,4 +11,7 @@ public final class ViewIds {
 
     private ViewIds() {
     }
+    public static final int layoutMain = R.id.layoutMain;
+    public static final int menuBarView = R.id.menuBarView;
+    public static final int tree_list = R.id.tree_list;
 }

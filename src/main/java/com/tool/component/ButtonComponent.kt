@@ -79,6 +79,12 @@ open class ButtonComponent @JvmOverloads constructor(
         vComponent.compoundDrawableTintList = tint
     }
 
+    var compoundDrawableTintList: ColorStateList?
+        get() = vComponent.compoundDrawableTintList
+        @JvmName("assignCompoundDrawableTintList") set(tint) {
+            setCompoundDrawableTintList(tint)
+        }
+
     fun setCornerType(type: CornerType) {
         cornerType = type
     }

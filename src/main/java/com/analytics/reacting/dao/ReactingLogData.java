@@ -22,6 +22,17 @@ public class ReactingLogData {
         this.dtlInfo = dtlInfo;
     }
 
+    /** A value a log carries besides its detail: its name and value. */
+    public static class LogParam {
+        public final String name;
+        public final String value;
+
+        public LogParam(String name, String value) {
+            this.name = name;
+            this.value = value;
+        }
+    }
+
     @Override
     public String toString() {
         return screenCd + "/" + tarea_cd + "/" + infloSiteNo + (dtlInfo == null ? "" : "/" + dtlInfo);
@@ -93,6 +104,62 @@ public class ReactingLogData {
         /** The detail of one unit of an area: its position becomes the value. */
         public DtlInfo asUnit() {
             return new DtlInfo(type, id, unitIndex == null ? null : String.valueOf(unitIndex));
+        }
+    }
+
+    /** A text detail that carries the texts of what was tapped (its label, ...). */
+    public static class ContentBuilder extends Builder {
+        private final java.util.ArrayList<unnamed.ReactingUnitText> unitTexts = new java.util.ArrayList<>();
+
+        public ContentBuilder(String type) {
+            super(type);
+        }
+
+        public ContentBuilder addUnitText(unnamed.ReactingUnitText unitText) {
+            unitTexts.add(unitText);
+            return this;
+        }
+
+        public ContentBuilder setUnitText(unnamed.ReactingUnitText unitText) {
+            unitTexts.clear();
+            return addUnitText(unitText);
+        }
+
+        public ContentBuilder setUnitTexts(java.util.List<unnamed.ReactingUnitText> texts) {
+            unitTexts.clear();
+            unitTexts.addAll(texts);
+            return this;
+        }
+
+        @Override
+        public String toString() {
+            return super.toString() + unitTexts;
+        }
+    }
+
+    /** A detail given by its type, under the names some screens use. */
+    public static class ScType extends DtlInfo {
+        public ScType(String type) {
+            super(type);
+        }
+    }
+
+    public static class Target extends DtlInfo {
+        public Target(String type) {
+            super(type);
+        }
+    }
+
+    public static class UnitInfo extends DtlInfo {
+        public UnitInfo(String type) {
+            super(type);
+        }
+    }
+
+    /** A value of a log given by its type and id. */
+    public static class b extends LogParam {
+        public b(String type, String id) {
+            super(type, id);
         }
     }
 }

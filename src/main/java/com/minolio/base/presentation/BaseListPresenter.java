@@ -69,6 +69,10 @@ public abstract class BaseListPresenter<V> extends AbstractPresenter<V> implemen
         this.loading = loading;
     }
 
+    public boolean isDataLoading() {
+        return loading;
+    }
+
     public boolean hasNext() {
         return hasNext;
     }
@@ -95,6 +99,11 @@ public abstract class BaseListPresenter<V> extends AbstractPresenter<V> implemen
     /** Removes every row and shows the empty list. */
     public void clearAndNotifyOnChange() {
         model.clearItems();
+        updateView();
+    }
+
+    /** Shows the model's rows again. */
+    public void updateListView() {
         updateView();
     }
 

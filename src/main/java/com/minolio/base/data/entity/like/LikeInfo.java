@@ -3,12 +3,13 @@ package com.minolio.base.data.entity.like;
 import androidx.annotation.Nullable;
 
 import unnamed.AttnFields;
+import unnamed.LikeTarget;
 
 /**
  * Like target whose fields start as empty strings. A getter returns null only after a setter has
  * stored null.
  */
-public class LikeInfo implements AttnFields {
+public class LikeInfo implements LikeTarget {
     String attnDivCd = "";
 
     /**

@@ -1,21 +1,27 @@
 package com.minolio.base.presentation.common.presenter;
 
+import androidx.fragment.app.Fragment;
+
 import com.minolio.base.presentation.AbstractPresenter;
 
-import unnamed.BridgeCallback2;
 import unnamed.ListModel;
+import unnamed.ListPresenter;
+import unnamed.PresenterContext;
+import unnamed.RecyclerListView;
 
 /**
  * A paged list presenter whose refresh keeps the old rows on screen ("frozen") until the new
  * first page arrives: with change notification off, the rows stay until {@link #releaseScreen}
  * drops the stale ones and turns notification back on.
  */
-public abstract class FreezingListRefreshPresenter<V> extends AbstractPresenter<V> {
+public abstract class FreezingListRefreshPresenter<V> extends AbstractPresenter<V> implements ListPresenter<V> {
     private final ListModel model;
     private int currentPage;
     private boolean notifyOnChange = true;
+    private boolean loading;
+    private boolean hasNext;
 
-    public FreezingListRefreshPresenter(V view, ListModel model, BridgeCallback2 callback) {
+    public FreezingListRefreshPresenter(V view, ListModel model, PresenterContext callback) {
         super(view, callback);
         this.model = model;
     }
@@ -84,5 +90,88 @@ public abstract class FreezingListRefreshPresenter<V> extends AbstractPresenter<
     /** The next load asks for the first page of the next source (the next category). */
     public void resetCurrentPage() {
         currentPage = 0;
+    }
+
+    /** The page of the load in progress (or of the last), as the requests send it. */
+    public String getCurrentPage() {
+        return String.valueOf(currentPage);
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    public boolean hasNext() {
+        return hasNext;
+    }
+
+    public void setHasNext(boolean hasNext) {
+        this.hasNext = hasNext;
+    }
+
+    /** hasNext as the servers send it ("Y" or "true" for a next page). */
+    public void setHasNext(String hasNext) {
+        setHasNext("Y".equalsIgnoreCase(hasNext) || "true".equalsIgnoreCase(hasNext));
+    }
+
+    /** Whether the screen has left (its fragment is no longer in an activity). */
+    public boolean isDettachView() {
+        Object view = getView();
+        return view == null || (view instanceof Fragment && ((Fragment) view).getActivity() == null);
+    }
+
+    /** The new first page arrived: the frozen rows of a refresh are dropped. */
+    public void releaseScreen() {
+        if (!notifyOnChange) {
+            clearAndNotifyOnChange();
+        }
+    }
+
+    /** Loads the list again from its first page, clearing it at once. */
+    @Override
+    public void refreshData() {
+        clearData();
+        loadData();
+    }
+
+    /** Loads the list again from its first page, keeping the rows on screen until it arrives. */
+    public void refreshOnTheFreezingList() {
+        notifyOnChange = false;
+        init();
+        loadData();
+    }
+
+    /** Loads the next page, when there is one and none is loading. */
+    public void moreData() {
+        if (hasNext && !loading) {
+            loadData();
+        }
+    }
+
+    @Override
+    public void moreDataWithoutReacting() {
+        moreData();
+    }
+
+    /** Shows the model's rows again; once the last page is in, the list gets its footer. */
+    public void updateListView() {
+        if (getView() instanceof RecyclerListView) {
+            ((RecyclerListView) getView()).updateListView();
+        }
+        if (!hasNext) {
+            setFooter_completeDataLoading();
+        }
+    }
+
+    /** The footer of a list that has no rows. */
+    public void setFooter_noList() {
+    }
+
+    /** The footer of a list whose last page is in. */
+    public void setFooter_completeDataLoading() {
     }
 }

@@ -304,11 +304,11 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
      *         </OptionColor>
      * @param data
      */
-    private void processStoreData(SpecialStoreMain data) {
+    private void processStoreData(SpecialStoreMain storeData) {
         // All per-store state is reset before options are read. mValidCtgTreeList and
         // mBestItemDataList are appended to below, so a reload would otherwise duplicate
         // categories.
-        mSpecialShopMain = data;
+        mSpecialShopMain = storeData;
         if (mSiblingCtgList != null) {
             mSiblingCtgList.clear();
         }

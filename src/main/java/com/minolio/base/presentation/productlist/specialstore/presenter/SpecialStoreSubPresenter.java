@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import com.analytics.reacting.dao.ReactingLogData;
 import com.minolio.base.data.datastore.DataStoreRequest;
 import com.minolio.base.data.datastore.specialstore.ReqSpecialStoreSub;
+import com.minolio.base.data.entity.ItemUnit;
 import com.minolio.base.data.entity.SortList;
 import com.minolio.base.data.entity.category.SiblingCtg;
 import com.minolio.base.data.entity.common.GetCommonData;
@@ -44,7 +45,6 @@ import unnamed.ListItemData;
 import unnamed.ListModel;
 import unnamed.LogBuilder;
 import unnamed.PresenterContext;
-import unnamed.ProductItem;
 import unnamed.ProductListView;
 import unnamed.ProductUnitFactory;
 import unnamed.RequestParams;
@@ -489,14 +489,14 @@ public class SpecialStoreSubPresenter extends FreezingListRefreshPresenter<Produ
         // hasNext is updated even when the page carries no products, so an empty last page still
         // ends paging.
         setHasNext(ctgItemData.getHasNext());
-        ArrayList<ProductItem> arrayListProduct = ctgItemData.getCtgItemList();
+        ArrayList<ItemUnit> arrayListProduct = ctgItemData.getCtgItemList();
         if (arrayListProduct != null && arrayListProduct.size() > 0) {
             ArrayList<ListItemData> items = (ArrayList<ListItemData>) ProductUnitFactory.getProductUnitList(mViewType, arrayListProduct, bridgeCallback, -1, -1,(isSpanListItemData)-> Unit.INSTANCE , isUniversalMode);
             for (ListItemData listItemData : items) {
                 // currentIndex gives each product impression a running unit index that carries
                 // across pages. With 80 items per page, page 1 logs indexes 0 to 79 and page 2
                 // starts at 80.
-                LogBuilder.createBuilder(bridgeCallback, "00043_000000030", CommonType.SPCSHOP, moduleData.getShopId(), new ReactingLogData.Builder("item", ((ProductItem)listItemData.getItem()).getItemId()).setUnitIndex(currentIndex++)).setImpression(false,true).get();
+                LogBuilder.createBuilder(bridgeCallback, "00043_000000030", CommonType.SPCSHOP, moduleData.getShopId(), new ReactingLogData.Builder("item", ((ItemUnit)listItemData.getItem()).getItemId()).setUnitIndex(currentIndex++)).setImpression(false,true).get();
             }
             getModel().addItems(items);
             updateListView();

@@ -2,5 +2,21 @@ package com.minolio.feature.search.abcmm.presentation.constants
 
 import java.io.Serializable
 
-/** What a search screen opens with: its query, empty for the search home. */
-class SearchInfo(val query: String? = null) : Serializable
+/**
+ * What a search screen opens with: its query (empty for the search home), and the module (a
+ * delivery kind) or special store that the search stays in.
+ */
+class SearchInfo(val query: String? = null, val moduleInfo: ModuleInfo? = null, val spcShopInfo: SpcShopInfo? = null) : Serializable {
+    constructor(spcShopInfo: SpcShopInfo) : this(null, null, spcShopInfo)
+
+    /** The module a search stays in, and the label (text and colour) the search box shows for it. */
+    class ModuleInfo(val modulePropId: String?, val deliveryText: String?, val deliveryColor: String?) : Serializable
+
+    /** The special store a search stays in, and the colours (background, icon type) of its search bar. */
+    class SpcShopInfo @JvmOverloads constructor(
+        val spcShopId: String?,
+        val spcShopNm: String?,
+        val bgColor: String? = null,
+        val iconColor: String? = null,
+    ) : Serializable
+}

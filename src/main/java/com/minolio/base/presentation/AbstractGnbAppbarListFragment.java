@@ -1,0 +1,153 @@
+package com.minolio.base.presentation;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import unnamed.AdapterBase;
+import unnamed.ListCallbacks;
+import unnamed.ListPresenter;
+import unnamed.RecyclerListView;
+
+/**
+ * A screen whose body is a list: an optional app bar and header above the list that
+ * {@link #createContentView} makes (through the list helper, under each name the screens use) and
+ * {@link #getAdapter} shows, and an optional bottom view below it.
+ */
+public abstract class AbstractGnbAppbarListFragment extends BaseFragment implements RecyclerListView {
+    public ListCallbacks listRecycler;
+    public ListCallbacks listController;
+    public ListCallbacks recyclerHelper;
+
+    @Override
+    public abstract AdapterBase getAdapter();
+
+    public abstract View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (listRecycler == null) {
+            listRecycler = listController = recyclerHelper = new ListCallbacks(this);
+        }
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        LinearLayout column = new LinearLayout(inflater.getContext());
+        column.setOrientation(LinearLayout.VERTICAL);
+        addIfAny(column, hasAppbar() ? createAppbarView(inflater, savedInstanceState) : null, 0);
+        addIfAny(column, createHeaderView(inflater, savedInstanceState), 0);
+        addIfAny(column, createContentView(inflater, column, savedInstanceState), 1f);
+        addIfAny(column, createBottomView(inflater, column, savedInstanceState), 0);
+        onInitView();
+        return column;
+    }
+
+    private static void addIfAny(LinearLayout column, View view, float weight) {
+        if (view != null) {
+            column.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, weight > 0 ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT, weight));
+        }
+    }
+
+    /** The app bar above the list, or null; shown when {@link #hasAppbar}. */
+    public View createAppbarView(LayoutInflater inflater, Bundle savedInstanceState) {
+        return null;
+    }
+
+    /** The view above the list, or null. */
+    public View createHeaderView(LayoutInflater inflater, Bundle savedInstanceState) {
+        return null;
+    }
+
+    /** The view below the list, or null. */
+    public View createBottomView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return null;
+    }
+
+    /** The view after the list's last row, or null. */
+    @Nullable
+    public View createFooterView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return null;
+    }
+
+    /** The screen's views are made. */
+    public void onInitView() {
+    }
+
+    public boolean hasAppbar() {
+        return true;
+    }
+
+    public boolean hasGnb() {
+        return true;
+    }
+
+    /** The presenter that fills the list, or null. */
+    public ListPresenter getListPresenter() {
+        return null;
+    }
+
+    /** Whether the list takes the wide layout (two columns) on a wide screen. */
+    public boolean isUniversalMode() {
+        return false;
+    }
+
+    public boolean isDataLoading() {
+        return false;
+    }
+
+    /** Loads the list again from its first page. */
+    public void refreshData() {
+        ListPresenter presenter = getListPresenter();
+        if (presenter != null) {
+            presenter.refreshData();
+        }
+    }
+
+    /** Asks the screen's data again (its list: {@link #loadData}). */
+    public void requestApi() {
+        loadData();
+    }
+
+    /** Asks the member's likes again, so the like buttons show them. */
+    public void requestClipLayer() {
+        unnamed.EventBus.get().send("UPDATE_MY_CLIP_LIST");
+    }
+
+    /** Goes back to the top of the list. */
+    public void onTopClick() {
+        listRecycler.scrollToPosition(0);
+    }
+
+    /** The screen closes itself. */
+    public void onCloseScreen() {
+        unnamed.NavigationHelper.back(getActivity());
+    }
+
+    @Override
+    public void updateListView() {
+        listRecycler.notifyAdapter();
+    }
+
+    @Override
+    public void updateListViewRangeInserted(int positionStart, int itemCount) {
+        listRecycler.notifyItemRangeInserted(positionStart, itemCount);
+    }
+
+    @Override
+    public void updateListViewRangeChanged(int positionStart, int itemCount) {
+        listRecycler.notifyItemRangeChanged(positionStart, itemCount);
+    }
+
+    /** Shows footer after the list's last row; mode 2: a list with rows, 4: an empty list. */
+    public void setFooterView(ViewGroup footer, int mode) {
+        listRecycler.setFooterView(footer, 0);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the filter screen (LNB) is closed. */
+public interface LnbCloseListener {
+    void onClose();
+}
