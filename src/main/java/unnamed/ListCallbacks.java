@@ -29,6 +29,8 @@ public class ListCallbacks {
     /** The list sits in a pull-to-refresh frame inside a frame that takes views above it. */
     private final boolean framed;
     private PullToRefreshView refreshView;
+    /** The adapter the list shows (asked of the screen once, when the list is made). */
+    private AdapterBase adapter;
 
     /** The list was scrolled near its end. */
     public interface AutoLoadMoreListener {
@@ -61,10 +63,11 @@ public class ListCallbacks {
     public View inflateRecycler(LayoutInflater inflater, ViewGroup container, boolean universal) {
         recyclerView = new RecyclerView(inflater.getContext());
         recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        adapter = listView.getAdapter();
         if (framed) {
-            listView.getAdapter().setModel(model);
+            adapter.setModel(model);
         }
-        recyclerView.setAdapter(new ConcatAdapter(listView.getAdapter(), footer));
+        recyclerView.setAdapter(new ConcatAdapter(adapter, footer));
         updateSpan(universal);
         recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
@@ -102,7 +105,7 @@ public class ListCallbacks {
         addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
-                int count = listView.getAdapter().getItemCount();
+                int count = adapter().getItemCount();
                 if (dy > 0 && count > 0 && RecyclerHelper.findLastVisibleItemPosition(view) >= count - 3) {
                     view.post(listener::onAutoLoadMore);
                 }
@@ -133,6 +136,10 @@ public class ListCallbacks {
         }
     }
 
+    private AdapterBase adapter() {
+        return adapter != null ? adapter : listView.getAdapter();
+    }
+
     public RecyclerView getRecyclerView() {
         return recyclerView;
     }
@@ -147,7 +154,7 @@ public class ListCallbacks {
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return position >= listView.getAdapter().getItemCount() ? spans : 1;
+                return position >= adapter().getItemCount() ? spans : 1;
             }
         });
         recyclerView.setLayoutManager(manager);
@@ -195,31 +202,31 @@ public class ListCallbacks {
         if (refreshView != null) {
             refreshView.setRefreshing(false);
         }
-        listView.getAdapter().notifyDataSetChanged();
+        adapter().notifyDataSetChanged();
     }
 
     public void notifyAdapter(int position) {
-        listView.getAdapter().notifyItemChanged(position);
+        adapter().notifyItemChanged(position);
     }
 
     public void notifyItemRemoved(int position) {
-        listView.getAdapter().notifyItemRemoved(position);
+        adapter().notifyItemRemoved(position);
     }
 
     public void notifyItemRangeRemoved(int positionStart, int itemCount) {
-        listView.getAdapter().notifyItemRangeRemoved(positionStart, itemCount);
+        adapter().notifyItemRangeRemoved(positionStart, itemCount);
     }
 
     public void notifyItemInserted(int position) {
-        listView.getAdapter().notifyItemInserted(position);
+        adapter().notifyItemInserted(position);
     }
 
     public void notifyItemRangeInserted(int positionStart, int itemCount) {
-        listView.getAdapter().notifyItemRangeInserted(positionStart, itemCount);
+        adapter().notifyItemRangeInserted(positionStart, itemCount);
     }
 
     public void notifyItemRangeChanged(int positionStart, int itemCount) {
-        listView.getAdapter().notifyItemRangeChanged(positionStart, itemCount);
+        adapter().notifyItemRangeChanged(positionStart, itemCount);
     }
 
     /** The single footer row: the view shown there, or no row. */

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.minolio.base.R;
 
-/** Resource ids of the app (string). */
+/** Strings of the app. */
 public final class StringIds {
     public static final int category_show_all = R.string.category_show_all;
 }

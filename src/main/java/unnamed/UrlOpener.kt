@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import com.minolio.base.SsgApplication
 import com.minolio.base.infrastructure.DisplayMall
 import com.minolio.base.presentation.killermall.KillerMallSearchFragment
+import com.minolio.base.presentation.productlist.specialstore.fragment.SpecialStoreMainFragment
 
 /**
  * Opens a landing URL of the app. A link whose path names a screen of the app opens that screen
@@ -22,6 +23,7 @@ object UrlOpener {
                 setTagList(q["tags"]?.split(",")?.filter { it.isNotBlank() }?.let { ArrayList(it) })
             }
         },
+        "/specialStore/main.ssg" to { q -> SpecialStoreMainFragment.newInstance(mall(q), q["spcshopId"].orEmpty()) },
     )
 
     /** The mall a link names (siteNo), else the mall on top. */

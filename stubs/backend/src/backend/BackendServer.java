@@ -136,6 +136,8 @@ public final class BackendServer {
         on("POST", "/sns/share/info", this::shareInfo);
         on("POST", "/appApi/datas/originurl.ssg", this::originUrl);
         on("POST", "/api/urr/saveItemFundRereq.ssg", this::encore);
+        on("POST", "/api/specialStore/main.ssg", r -> SpecialStores.main(state, r));
+        on("POST", "/api/specialStore/sub.ssg", r -> SpecialStores.sub(state, r));
         on("POST", "/getFidoStat", r -> fido(r, null));
         on("POST", "/request", r -> fido(r, null));
         on("POST", "/registration", r -> fido(r, "Y"));

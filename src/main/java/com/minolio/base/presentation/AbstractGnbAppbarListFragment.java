@@ -116,7 +116,7 @@ public abstract class AbstractGnbAppbarListFragment extends BaseFragment impleme
         loadData();
     }
 
-    /** Asks the member's likes again, so the like buttons show them. */
+    /** The like buttons on screen show the member's likes again. */
     public void requestClipLayer() {
         unnamed.EventBus.get().send("UPDATE_MY_CLIP_LIST");
     }
