@@ -6,16 +6,19 @@ import android.graphics.Color
 object ColorUtils {
     /** The colour of the string, or black when it is missing or not a colour. */
     @JvmStatic
-    fun toColorIntSafe(color: String?): Int = toColorIntSafe(color, Color.BLACK)
+    fun toColorIntSafe(color: String?): Int = color.toColorIntSafe()
 
     /** The colour of the string, or fallback when it is missing or not a colour. */
     @JvmStatic
-    fun toColorIntSafe(color: String?, fallback: Int): Int {
-        if (color.isNullOrBlank()) return fallback
-        return try {
-            Color.parseColor(color.trim().let { if (it.startsWith("#")) it else "#$it" })
-        } catch (e: IllegalArgumentException) {
-            fallback
-        }
+    fun toColorIntSafe(color: String?, fallback: Int): Int = color.toColorIntSafe(fallback)
+}
+
+/** The colour of the string, or [default] when it is missing or not a colour. */
+fun String?.toColorIntSafe(default: Int = Color.BLACK): Int {
+    if (isNullOrBlank()) return default
+    return try {
+        Color.parseColor(trim().let { if (it.startsWith("#")) it else "#$it" })
+    } catch (e: IllegalArgumentException) {
+        default
     }
 }

@@ -28,6 +28,11 @@ public final class IdRes {
     public static final int goAgree = R.id.goAgree;
     public static final int v_popup = R.id.v_popup;
     public static final int flRoot = R.id.flRoot;
+    public static final int vpRollingPager = R.id.vpRollingPager;
+    public static final int ivControl = R.id.ivControl;
+    public static final int ivAll = R.id.ivAll;
+    public static final int grBottom = R.id.grBottom;
+    public static final int vScrim = R.id.vScrim;
     public static final int rvCards = R.id.rvCards;
     public static final int etComment = R.id.etComment;
     public static final int cbCapture = R.id.cbCapture;
@@ -35,6 +40,9 @@ public final class IdRes {
     public static final int flRight = R.id.flRight;
     public static final int brLeft = R.id.brLeft;
     public static final int defaultWidth = R.id.defaultWidth;
+    public static final int body_container = R.id.body_container;
+    public static final int vTitleBar = R.id.vTitleBar;
+    public static final int btnBack = R.id.btnBack;
 
     private IdRes() {
     }
@@ -66,7 +74,6 @@ public final class IdRes {
     public static final int btn_update = R.id.btn_update;
     public static final int btnErrorReport = R.id.btnErrorReport;
     public static final int btnOpenSource = R.id.btnOpenSource;
-    public static final int btnBack = R.id.btnBack;
     public static final int oss_title_drawable = R.id.oss_title_drawable;
     public static final int oss_rv = R.id.oss_rv;
     public static final int oss_title_layout = R.id.oss_title_layout;
@@ -83,6 +90,23 @@ public final class IdRes {
     public static final int tvDiscountRate = R.id.tvDiscountRate;
     public static final int tvItemNm = R.id.tvItemNm;
     public static final int tvItemPrice = R.id.tvItemPrice;
+    public static final int btnLike = R.id.btnLike;
+    public static final int selectbox_data = R.id.selectbox_data;
+    public static final int selectbox_init_name = R.id.selectbox_init_name;
+    public static final int selectbox_optnbar_info = R.id.selectbox_optnbar_info;
+    public static final int rootView = R.id.rootView;
+    public static final int initName = R.id.initName;
+    public static final int btnClose = R.id.btnClose;
+    public static final int btnCloseCalendar = R.id.btnCloseCalendar;
+    public static final int selectionLayout = R.id.selectionLayout;
+    public static final int etSearch = R.id.etSearch;
+    public static final int rvOption = R.id.rvOption;
+    public static final int layoutCalendar = R.id.layoutCalendar;
+    public static final int tvBuyTitle = R.id.tvBuyTitle;
+    public static final int viewCalendar = R.id.viewCalendar;
+    public static final int layoutOptionPrice = R.id.layoutOptionPrice;
+    public static final int tvOptionPrice = R.id.tvOptionPrice;
+    public static final int btnSelect = R.id.btnSelect;
     public static final int rv_horizontal = R.id.rv_horizontal;
     public static final int cl_root = R.id.cl_root;
     public static final int iv_brand_image = R.id.iv_brand_image;
@@ -98,4 +122,10 @@ public final class IdRes {
     public static final int recyclerView = R.id.recyclerView;
     public static final int layoutMain = R.id.layoutMain;
     public static final int listView = R.id.listView;
+    public static final int btnLayerClose = R.id.btnLayerClose;
+    public static final int tvOptionItemName = R.id.tvOptionItemName;
+    public static final int svOption = R.id.svOption;
+    public static final int layoutOptionBoxes = R.id.layoutOptionBoxes;
+    public static final int layoutSelectedOptions = R.id.layoutSelectedOptions;
+    public static final int tvTotalPrice = R.id.tvTotalPrice;
 }

@@ -16,19 +16,20 @@ import com.minolio.base.presentation.BaseFragment;
 import com.minolio.base.presentation.common.widget.PullToRefreshView;
 
 /**
- * The list of a list screen: a RecyclerView over the screen's adapter with a footer row below it
- * (a footer view, or a loading row while more rows may follow). The screen's list calls come here.
+ * The list helper of a list screen that shows a footer row below its rows (a footer view, or a
+ * loading row while more rows may follow): the screen's adapter over the helper's model, in one
+ * column or two. The screen's list calls come here.
  */
-public class ListCallbacks {
+public class ListCallbacks extends RecyclerHelper {
     private final RecyclerListView listView;
     private final VideoPlayModel videoModel;
     private final FooterAdapter footer = new FooterAdapter();
     private RecyclerView recyclerView;
     private boolean updateMoreScroll = true;
-    private final ListModel model = new ListModel(false);
-    /** The list sits in a pull-to-refresh frame inside a frame that takes views above it. */
+    /** The list's rows, kept for the screen's life: its presenter takes them before the list is made. */
+    private final ListModel model;
+    /** The list's frame takes views above the list (sticky rows). */
     private final boolean framed;
-    private PullToRefreshView refreshView;
     /** The adapter the list shows (asked of the screen once, when the list is made). */
     private AdapterBase adapter;
 
@@ -41,32 +42,38 @@ public class ListCallbacks {
     public ListCallbacks(ListFragmentHost host, RecyclerListView listView, VideoPlayModel videoModel, BaseFragment screen) {
         this.listView = listView;
         this.videoModel = videoModel;
+        this.model = null;
         this.framed = false;
     }
 
-    /** The list of a list screen whose rows are the model's, in a frame that pulls to refresh. */
+    /** The list of a list screen whose presenter fills the helper's one model, in a frame that takes views above it. */
     public ListCallbacks(RecyclerListView listView) {
         this.listView = listView;
         this.videoModel = null;
+        this.model = new ListModel(false);
         this.framed = true;
     }
 
+    @Override
     public ListModel getModel() {
-        return model;
+        return model != null ? model : super.getModel();
     }
 
+    private AdapterBase adapter() {
+        return adapter != null ? adapter : listView.getAdapter();
+    }
+
+    @Override
     public View inflateRecycler(LayoutInflater inflater, ViewGroup container) {
         return inflateRecycler(inflater, container, false);
     }
 
-    /** The list view, over the screen's adapter; universal lists take two columns on a wide screen. */
+    /** The list's frame, the screen's adapter over the model; universal lists take two columns on a wide screen. */
     public View inflateRecycler(LayoutInflater inflater, ViewGroup container, boolean universal) {
-        recyclerView = new RecyclerView(inflater.getContext());
-        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        View frame = super.inflateRecycler(inflater, container);
+        recyclerView = getRecyclerView();
         adapter = listView.getAdapter();
-        if (framed) {
-            adapter.setModel(model);
-        }
+        adapter.setModel(getModel());
         recyclerView.setAdapter(new ConcatAdapter(adapter, footer));
         updateSpan(universal);
         recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
@@ -83,34 +90,21 @@ public class ListCallbacks {
             }
         });
         if (!framed) {
-            return recyclerView;
+            return frame;
         }
-        refreshView = new PullToRefreshView(inflater.getContext());
-        refreshView.setId(R.id.fragmentRefreshView);
-        refreshView.addView(recyclerView);
-        FrameLayout frame = new FrameLayout(inflater.getContext());
-        frame.addView(refreshView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        return frame;
+        FrameLayout box = new FrameLayout(inflater.getContext());
+        box.addView(frame, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return box;
     }
 
     /** Pulling the list down calls listener. */
     public void supportPullToRefresh(PullToRefreshView.OnRefreshListener listener) {
-        if (refreshView != null) {
-            refreshView.setOnRefreshListener(listener);
-        }
+        supportPullToRefresh((RefreshListener) listener::refresh);
     }
 
-    /** Scrolling to within three rows of the end calls listener. */
+    /** Scrolling near the end of the list calls listener. */
     public void supportAutoMoreData(AutoLoadMoreListener listener) {
-        addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
-                int count = adapter().getItemCount();
-                if (dy > 0 && count > 0 && RecyclerHelper.findLastVisibleItemPosition(view) >= count - 3) {
-                    view.post(listener::onAutoLoadMore);
-                }
-            }
-        });
+        supportAutoMoreData((RecyclerHelper.AutoLoadMoreListener) listener::onAutoLoadMore);
     }
 
     /** The scrolling view of the list. */
@@ -124,24 +118,10 @@ public class ListCallbacks {
         }
     }
 
-    public void scrollToPosition(int position) {
-        if (recyclerView != null) {
-            recyclerView.scrollToPosition(position);
-        }
-    }
-
     public void smoothScrollToPosition(int position) {
         if (recyclerView != null) {
             recyclerView.smoothScrollToPosition(position);
         }
-    }
-
-    private AdapterBase adapter() {
-        return adapter != null ? adapter : listView.getAdapter();
-    }
-
-    public RecyclerView getRecyclerView() {
-        return recyclerView;
     }
 
     /** One column, or two for a universal list on a wide screen; the footer spans them all. */
@@ -198,11 +178,11 @@ public class ListCallbacks {
         updateMoreScroll = true;
     }
 
+    /** The rows changed: the screen's adapter tells the list first, then the helper ends a pull that asked. */
+    @Override
     public void notifyAdapter() {
-        if (refreshView != null) {
-            refreshView.setRefreshing(false);
-        }
         adapter().notifyDataSetChanged();
+        super.notifyAdapter();
     }
 
     public void notifyAdapter(int position) {
@@ -221,10 +201,12 @@ public class ListCallbacks {
         adapter().notifyItemInserted(position);
     }
 
+    @Override
     public void notifyItemRangeInserted(int positionStart, int itemCount) {
         adapter().notifyItemRangeInserted(positionStart, itemCount);
     }
 
+    @Override
     public void notifyItemRangeChanged(int positionStart, int itemCount) {
         adapter().notifyItemRangeChanged(positionStart, itemCount);
     }

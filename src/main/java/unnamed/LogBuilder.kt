@@ -1,5 +1,6 @@
 package unnamed
 
+import com.analytics.reacting.dao.LogExtra
 import com.analytics.reacting.dao.ReactingLogData
 
 /** Builds the target of a reacting log for a screen. */
@@ -36,6 +37,7 @@ class LogBuilder {
     ) : Result() {
         internal var commType: CommonType? = null
         internal var commId: String? = null
+        private var extra: LogExtra? = null
         private var siteNo: String? = null
 
         fun setDtlInfo(dtlInfo: ReactingLogData.DtlInfo?): Builder = apply { unit = dtlInfo }
@@ -43,8 +45,13 @@ class LogBuilder {
         /** The mall the log is sent from. */
         fun setSiteNo(siteNo: String?): Builder = apply { this.siteNo = siteNo }
 
-        /** Whether the log is an impression (seen, not tapped); only taps are sent in this build. */
-        fun setImpression(isImpression: Boolean, isOnce: Boolean): Builder = this
+        /** Marks the log as an impression; the extra names what was seen. */
+        fun setImpression(isImpression: Boolean, extra: LogExtra? = null): Builder = apply {
+            this.extra = if (isImpression) extra else null
+        }
+
+        /** Whether the log is an impression (seen, not tapped), once per screen; only taps are sent in this build. */
+        fun setImpression(isImpression: Boolean, isOnce: Boolean): Builder = setImpression(isImpression, null as LogExtra?)
 
         override fun get(): ReactingLogData = (if (unit == null) ReactingLogData() else ReactingLogData(screen, areaCode, siteNo, unit)).also {
             it.tarea_dtl_info = tareaDtlInfo
@@ -52,6 +59,6 @@ class LogBuilder {
             it.comm_id = commId
         }
 
-        override fun toString() = "$screen $areaCode"
+        override fun toString() = "$screen $areaCode${extra?.let { " $it" } ?: ""}"
     }
 }

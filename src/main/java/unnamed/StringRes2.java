@@ -30,6 +30,10 @@ public final class StringRes2 {
     public static final int accessibility_cart = R.string.accessibility_cart;
     public static final int accessibility_like = R.string.accessibility_like;
     public static final int accessibility_modiface = R.string.accessibility_modiface;
+    public static final int gnb_search_tool_keyword_empty = R.string.gnb_search_tool_keyword_empty;
+    public static final int search_module_gnb_hint = R.string.search_module_gnb_hint;
+    public static final int accessibility_ssglens_button = R.string.accessibility_ssglens_button;
+    public static final int accessibility_search = R.string.accessibility_search;
 
     private StringRes2() {
     }
@@ -40,4 +44,21 @@ public final class StringRes2 {
     public static final int special_store_filter = R.string.special_store_filter;
     public static final int lnb_filter_title = R.string.lnb_filter_title;
     public static final int lnb_filter_reset = R.string.lnb_filter_reset;
+    public static final int select = R.string.select;
+    public static final int add = R.string.add;
+    public static final int holiday = R.string.holiday;
+    public static final int select_hope_shpp_day = R.string.select_hope_shpp_day;
+    public static final int option_toast_select_first_option = R.string.option_toast_select_first_option;
+    public static final int option_toast_select_no_holiday = R.string.option_toast_select_no_holiday;
+    public static final int option_toast_select_step_by_step_option = R.string.option_toast_select_step_by_step_option;
+    public static final int toast_max_count_user_input_txt = R.string.toast_max_count_user_input_txt;
+    public static final int uitem_soldout = R.string.uitem_soldout;
+    public static final int deal_prod_select = R.string.deal_prod_select;
+    public static final int deal_option_select = R.string.deal_option_select;
+    public static final int pd_option_soldout = R.string.pd_option_soldout;
+    public static final int pd_option_price = R.string.pd_option_price;
+    public static final int pd_option_price_low_stock = R.string.pd_option_price_low_stock;
+    public static final int pd_option_max_count = R.string.pd_option_max_count;
+    public static final int pd_option_total = R.string.pd_option_total;
+    public static final int pd_option_won = R.string.pd_option_won;
 }
