@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.minolio.base.R;
 import com.minolio.base.SsgApplication;
 import com.minolio.base.data.datastore.RequestTestSupport;
+import com.minolio.base.data.entity.ItemUnit;
 import com.minolio.base.presentation.productlist.specialstore.fragment.SpecialStoreMainFragment;
 import com.minolio.base.presentation.productlist.specialstore.fragment.SpecialCategorySelectFragment;
 import com.minolio.base.presentation.productlist.specialstore.fragment.SpecialStoreSubFragment;
@@ -42,6 +43,8 @@ import java.util.List;
 import backend.StandInRule;
 import unnamed.AppPreferences;
 import unnamed.ClickUtils;
+import unnamed.ListModel;
+import unnamed.ProductUnitFactory;
 import unnamed.NavigationHelper;
 import unnamed.UrlOpener;
 
@@ -151,11 +154,12 @@ public class SpecialStoreScreenTest {
         RecyclerView list = await("Picks of the month");
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         list.scrollBy(0, 100);
-        await("Lettuce");
+        RequestTestSupport.awaitMain(() -> products(main).contains("Lettuce"));
 
+        list.scrollToPosition(((SpecialStoreMainFragment) main).presenter.getStickyViewPosition(1));
+        shadowOf(Looper.getMainLooper()).idle();
         tap(find(main.requireView(), StoreTabView.class), "Meat");
-        RecyclerView meat = await("Meat");
-        RequestTestSupport.awaitMain(() -> !texts(meat).contains("Lettuce"));
+        RequestTestSupport.awaitMain(() -> !products(main).contains("Lettuce"));
     }
 
     @Test
@@ -198,6 +202,18 @@ public class SpecialStoreScreenTest {
         SpecialStoreMainFragment offline = (SpecialStoreMainFragment) openMain("SP1");
         RequestTestSupport.awaitMain(() -> !offline.presenter.isDataLoading());
         assertEquals(0, list(offline).getAdapter().getItemCount());
+    }
+
+    /** The names of the products among the screen's rows. */
+    private static List<String> products(Fragment screen) {
+        List<String> names = new ArrayList<>();
+        ListModel model = ((SpecialStoreMainFragment) screen).adapter.getModel();
+        for (int i = 0; i < model.getCount(); i++) {
+            if (model.getItemAtDataArea(i).getViewType() >= ProductUnitFactory.PRODUCT_VIEW_TYPE) {
+                names.add(((ItemUnit) model.getItemAtDataArea(i).getItem()).getItemNm());
+            }
+        }
+        return names;
     }
 
     /** The names of the products that the list shows, in order. */
