@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.minolio.base.data.entity.specialstore.SpecialStoreSub;
 
 /** A category page of products as its presenter sees it. */
-public interface ProductListView extends RecyclerListView {
+public interface ProductListView extends ListUpdateView {
     Context getContext();
 
     void setTitle(SpecialStoreSub storeSub);

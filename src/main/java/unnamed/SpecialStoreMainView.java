@@ -7,7 +7,7 @@ import com.minolio.base.data.entity.specialstore.CtgTree;
 import java.util.ArrayList;
 
 /** The special store main screen as its presenter sees it: its menus, the sticky rows and the list. */
-public interface SpecialStoreMainView extends RecyclerListView {
+public interface SpecialStoreMainView extends ListUpdateView {
     void setEmphasisViewMode(boolean mode);
 
     void createNormalCtgMenuView(Object msg);

@@ -11,6 +11,7 @@ import com.minolio.base.presentation.malltemplate.ssg.ssgtv.SsgTvFragment
 import com.minolio.base.infrastructure.DisplayMall
 import com.minolio.base.presentation.killermall.KillerMallSearchFragment
 import com.minolio.base.presentation.productlist.specialstore.fragment.SpecialStoreMainFragment
+import com.minolio.base.presentation.openmarket.fragment.OMStoreDetailFragment
 
 /**
  * Opens a landing URL of the app. A link whose path names a screen of the app opens that screen
@@ -28,6 +29,7 @@ object UrlOpener {
             }
         },
         "/specialStore/main.ssg" to { q -> SpecialStoreMainFragment.newInstance(mall(q), q["spcshopId"].orEmpty()) },
+        "/openmarket/storeDetail.ssg" to { q -> OMStoreDetailFragment.newInstance(mall(q), q["postId"]) },
         "/item/option.ssg" to { q -> ProdOptionLayerFragment.newInstance(mall(q), q["itemId"].orEmpty()) },
     )
 

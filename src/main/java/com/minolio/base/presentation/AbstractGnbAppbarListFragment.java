@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import unnamed.AdapterBase;
 import unnamed.ListCallbacks;
 import unnamed.ListPresenter;
-import unnamed.RecyclerListView;
+import unnamed.ListUpdateView;
 
 /**
  * A screen whose body is a list: an optional app bar and header above the list that
  * {@link #createContentView} makes (through the list helper, under each name the screens use) and
  * {@link #getAdapter} shows, and an optional bottom view below it.
  */
-public abstract class AbstractGnbAppbarListFragment extends BaseFragment implements RecyclerListView {
+public abstract class AbstractGnbAppbarListFragment extends BaseFragment implements ListUpdateView {
     public ListCallbacks listRecycler;
     public ListCallbacks listController;
     public ListCallbacks recyclerHelper;
@@ -116,7 +116,7 @@ public abstract class AbstractGnbAppbarListFragment extends BaseFragment impleme
         loadData();
     }
 
-    /** The like buttons on screen show the member's likes again. */
+    /** Asks the member's likes again, so the like buttons show them. */
     public void requestClipLayer() {
         unnamed.EventBus.get().send("UPDATE_MY_CLIP_LIST");
     }

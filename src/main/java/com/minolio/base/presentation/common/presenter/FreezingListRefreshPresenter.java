@@ -7,7 +7,7 @@ import com.minolio.base.presentation.AbstractPresenter;
 import unnamed.ListModel;
 import unnamed.ListPresenter;
 import unnamed.PresenterContext;
-import unnamed.RecyclerListView;
+import unnamed.ListUpdateView;
 
 /**
  * A paged list presenter whose refresh keeps the old rows on screen ("frozen") until the new
@@ -159,8 +159,8 @@ public abstract class FreezingListRefreshPresenter<V> extends AbstractPresenter<
 
     /** Shows the model's rows again; once the last page is in, the list gets its footer. */
     public void updateListView() {
-        if (getView() instanceof RecyclerListView) {
-            ((RecyclerListView) getView()).updateListView();
+        if (getView() instanceof ListUpdateView) {
+            ((ListUpdateView) getView()).updateListView();
         }
         if (!hasNext) {
             setFooter_completeDataLoading();
