@@ -12,4 +12,5 @@ public final class DimenRes {
 
     private DimenRes() {
     }
+    public static final int brand_store_menu_bar_height = R.dimen.brand_store_menu_bar_height;
 }

@@ -34,8 +34,8 @@ public class ListModel {
         return items.get(position);
     }
 
-    public void addItem(MenuItemViewData item) {
-        items.add(item);
+    public void addItem(ListItemData item) {
+        items.add(item instanceof MenuItemViewData ? (MenuItemViewData) item : new MenuItemViewData(item));
     }
 
     public void removeAtDataArea(int position) {
@@ -78,10 +78,7 @@ public class ListModel {
     public void addItemsAtDataArea(int position, List<? extends ListItemData> rows) {
         List<MenuItemViewData> add = new ArrayList<>();
         for (ListItemData row : rows) {
-            MenuItemViewData item = row instanceof MenuItemViewData ? (MenuItemViewData) row
-                    : new MenuItemViewData(row.getViewType(), row.getItem());
-            item.setReactingLogData(row.getReactingLogData());
-            add.add(item);
+            add.add(row instanceof MenuItemViewData ? (MenuItemViewData) row : new MenuItemViewData(row));
         }
         items.addAll(position, add);
     }

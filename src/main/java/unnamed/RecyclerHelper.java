@@ -77,7 +77,7 @@ public class RecyclerHelper {
             public void onScrolled(RecyclerView view, int dx, int dy) {
                 LinearLayoutManager manager = (LinearLayoutManager) view.getLayoutManager();
                 int count = view.getAdapter() == null ? 0 : view.getAdapter().getItemCount();
-                if (dy > 0 && count > 0 && count != loadMoreAt && updateMoreScroll && model.hasNext()
+                if (dy > 0 && count > 0 && count != loadMoreAt && updateMoreScroll && getModel().hasNext()
                         && manager.findLastVisibleItemPosition() >= count - 3) {
                     loadMoreAt = count;
                     view.post(listener::onLoadMore);
@@ -181,6 +181,17 @@ public class RecyclerHelper {
 
     public void scrollToPositionWithOffset(int position, int offset) {
         if (recyclerView != null) ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(position, offset);
+    }
+
+    /** The adapter position of the first row on screen, or -1 (a list laid out by a LinearLayoutManager). */
+    public static int findFirstVisibleItemPosition(RecyclerView view) {
+        RecyclerView.LayoutManager manager = view == null ? null : view.getLayoutManager();
+        return manager instanceof LinearLayoutManager ? ((LinearLayoutManager) manager).findFirstVisibleItemPosition() : -1;
+    }
+
+    public static int findLastVisibleItemPosition(RecyclerView view) {
+        RecyclerView.LayoutManager manager = view == null ? null : view.getLayoutManager();
+        return manager instanceof LinearLayoutManager ? ((LinearLayoutManager) manager).findLastVisibleItemPosition() : -1;
     }
 
     /** The single footer row: the view shown there, or no row. */

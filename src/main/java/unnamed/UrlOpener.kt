@@ -13,6 +13,7 @@ import com.minolio.base.presentation.killermall.KillerMallSearchFragment
 import com.minolio.base.presentation.productlist.alternative.AlternativeProductsLayerFragment
 import com.minolio.base.presentation.productlist.brandshop.fragment.BrandProductsFragment
 import com.minolio.base.presentation.productlist.planshop.PlanShopDetailFragment
+import com.minolio.base.presentation.productlist.specialstore.fragment.SpecialStoreMainFragment
 import com.minolio.base.presentation.openmarket.fragment.OMStoreDetailFragment
 
 /**
@@ -47,6 +48,7 @@ object UrlOpener {
         "/brand/products.ssg" to { q ->
             BrandProductsFragment.newInstance(mall(q), q["dispCtgId"], q["siteNo"], q["brandId"], q["order"], q["sort"])
         },
+        "/specialStore/main.ssg" to { q -> SpecialStoreMainFragment.newInstance(mall(q), q["spcshopId"].orEmpty()) },
         "/openmarket/storeDetail.ssg" to { q -> OMStoreDetailFragment.newInstance(mall(q), q["postId"]) },
         "/item/option.ssg" to { q -> ProdOptionLayerFragment.newInstance(mall(q), q["itemId"].orEmpty()) },
     )

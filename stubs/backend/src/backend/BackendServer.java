@@ -143,6 +143,8 @@ public final class BackendServer {
         on("POST", "/sns/share/info", this::shareInfo);
         on("POST", "/appApi/datas/originurl.ssg", this::originUrl);
         on("POST", "/api/urr/saveItemFundRereq.ssg", this::encore);
+        on("POST", "/api/specialStore/main.ssg", r -> SpecialStores.main(state, r));
+        on("POST", "/api/specialStore/sub.ssg", r -> SpecialStores.sub(state, r));
         on("POST", "/api/urr/datas.ssg", this::urrMain);
         on("POST", "/api/ssgtv/pushList.ssg", r -> {
             JsonObject d = new JsonObject();

@@ -20,6 +20,11 @@ class SearchInfo(val query: String? = null, val moduleInfo: ModuleInfo? = null, 
     /** The module a search stays in, and the label (text and colour) the search box shows for it. */
     class ModuleInfo(val modulePropId: String?, val deliveryText: String?, val deliveryColor: String?) : Serializable
 
-    /** The special store a search stays in. */
-    class SpcShopInfo(val spcShopId: String?, val spcShopNm: String?) : Serializable
+    /** The special store a search stays in, and the colours (background, icon type) of its search bar. */
+    class SpcShopInfo @JvmOverloads constructor(
+        val spcShopId: String?,
+        val spcShopNm: String?,
+        val bgColor: String? = null,
+        val iconColor: String? = null,
+    ) : Serializable
 }
