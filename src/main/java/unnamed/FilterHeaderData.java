@@ -15,6 +15,11 @@ public class FilterHeaderData {
         this.itemCount = itemCount;
     }
 
+    /** sort: the list's sort order when it opened (the filter screen shows the chosen one). */
+    public FilterHeaderData(String toc, Total total, String itemCount, String sort) {
+        this(toc, total, itemCount);
+    }
+
     public String getToc() {
         return toc;
     }

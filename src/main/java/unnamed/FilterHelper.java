@@ -85,6 +85,11 @@ public class FilterHelper {
         this.total = total;
     }
 
+    /** The filters of a category list (a brand's products) that the list offers. */
+    public void setTotalFromCategory(Total total) {
+        this.total = total;
+    }
+
     public Total getTotal() {
         return total;
     }

@@ -7,6 +7,9 @@ package unnamed
 sealed class ItemSpanConfig {
     class Single : ItemSpanConfig()
 
+    /** As the row's own view type lays it out (one column). */
+    class Config : ItemSpanConfig()
+
     class Full @JvmOverloads constructor(val universal: Boolean = false) : ItemSpanConfig()
 
     class Span @JvmOverloads constructor(val universal: Boolean = false) : ItemSpanConfig()

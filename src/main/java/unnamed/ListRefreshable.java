@@ -5,10 +5,12 @@ public interface ListRefreshable {
     /** Refreshes the list in place after a filter choice (event: the choice, or null). */
     void refreshList(RefreshEvent event);
 
-    void onListRefreshed();
+    default void onListRefreshed() {
+    }
 
     /** Every filter choice was taken back. */
     void resetFilter();
 
-    void refresh();
+    default void refresh() {
+    }
 }

@@ -19,6 +19,12 @@ public final class LnbFragmentNavigator {
         NavigationHelper.addScreen(context, LnbFilterRootFragment.newInstance(displayMall, filterHelper, filterListener, closeListener));
     }
 
+    /** The filter screen of a brand's product list (of its site, brand and category). */
+    public static void showLnbFragmentByBrand(Context context, DisplayMall displayMall, FilterHelper filterHelper, String siteNo, String brandId,
+                                              String ctgId, LnbFilterListener filterListener, LnbCloseListener closeListener) {
+        NavigationHelper.addScreen(context, LnbFilterRootFragment.newInstance(displayMall, filterHelper, filterListener, closeListener));
+    }
+
     private static LnbFilterRootFragment shown(Context context) {
         Fragment top = NavigationHelper.getTopFragment(context);
         return top instanceof LnbFilterRootFragment ? (LnbFilterRootFragment) top : null;

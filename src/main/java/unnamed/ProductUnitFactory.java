@@ -37,6 +37,12 @@ public final class ProductUnitFactory {
         return rows;
     }
 
+    public static ArrayList<ListItemData> getProductUnitList(int unitType, List<?> products, PresenterContext bridgeCallback) {
+        ArrayList<ListItemData> rows = new ArrayList<>();
+        setProductUnitList(rows, unitType, products, bridgeCallback);
+        return rows;
+    }
+
     /** Adds the rows of the products (none for a null list, none for a null product) to rows. */
     public static void setProductUnitList(List<ListItemData> rows, int unitType, List<?> products, PresenterContext bridgeCallback, int index, int section,
                                           Function1<? super ListItemData, Unit> onCreated, boolean universal) {

@@ -101,7 +101,7 @@ final class ProductLists {
         JsonObject item = new JsonObject();
         JsonArray list = new JsonArray();
         items.forEach(list::add);
-        item.addProperty("itemCount", "");
+        item.addProperty("itemCount", String.valueOf(items.size()));
         item.addProperty("hasNext", "N");
         item.add("itemList", list);
         State.page(item, "itemList", p, PAGE_SIZE);

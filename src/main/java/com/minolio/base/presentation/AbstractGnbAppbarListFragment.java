@@ -28,7 +28,32 @@ public abstract class AbstractGnbAppbarListFragment extends BaseFragment impleme
     @Override
     public abstract AdapterBase getAdapter();
 
-    public abstract View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+    /** The list's view (by default the body view, {@link #createBodyView}). */
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View body = createBodyView(inflater, container, savedInstanceState);
+        setupBody();
+        return body;
+    }
+
+    /** The list's view, for the screens that name it their body. */
+    public View createBodyView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    /** The body view is made. */
+    public void setupBody() {
+    }
+
+    /** The title bar at the top (the app bar), or null. */
+    @Nullable
+    public View createTitleBarView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return null;
+    }
+
+    /** Whether the app's tab bar shows under the screen. */
+    public boolean useTabBar() {
+        return true;
+    }
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -58,7 +83,7 @@ public abstract class AbstractGnbAppbarListFragment extends BaseFragment impleme
 
     /** The app bar above the list, or null; shown when {@link #hasAppbar}. */
     public View createAppbarView(LayoutInflater inflater, Bundle savedInstanceState) {
-        return null;
+        return createTitleBarView(inflater, null, savedInstanceState);
     }
 
     /** The view above the list, or null. */
@@ -91,6 +116,11 @@ public abstract class AbstractGnbAppbarListFragment extends BaseFragment impleme
 
     /** The presenter that fills the list, or null. */
     public ListPresenter getListPresenter() {
+        return getPresenter();
+    }
+
+    /** The presenter that fills the list, or null. */
+    public ListPresenter getPresenter() {
         return null;
     }
 
@@ -147,6 +177,10 @@ public abstract class AbstractGnbAppbarListFragment extends BaseFragment impleme
     }
 
     /** Shows footer after the list's last row; mode 2: a list with rows, 4: an empty list. */
+    public void setFooterView(int mode) {
+        listRecycler.setFooterView(mode);
+    }
+
     public void setFooterView(ViewGroup footer, int mode) {
         listRecycler.setFooterView(footer, 0);
     }

@@ -20,6 +20,7 @@ public abstract class FreezingListRefreshPresenter<V> extends AbstractPresenter<
     private boolean notifyOnChange = true;
     private boolean loading;
     private boolean hasNext;
+    private String[] loadDataParams = new String[0];
 
     public FreezingListRefreshPresenter(V view, ListModel model, PresenterContext callback) {
         super(view, callback);
@@ -32,10 +33,19 @@ public abstract class FreezingListRefreshPresenter<V> extends AbstractPresenter<
         return model;
     }
 
-    /** Loads the next page: the first after {@link #init}, then one more on each call. */
+    /**
+     * Loads the next page (loadListData gets its number): the first after {@link #init}, then one
+     * more on each call, with the parameters of the last {@link #loadData(String...)}.
+     */
     public void loadData() {
         currentPage++;
-        loadListData(0);
+        loadListData(currentPage, loadDataParams);
+    }
+
+    /** Loads the next page with params, which later pages and refreshes keep. */
+    public void loadData(String... params) {
+        loadDataParams = params;
+        loadData();
     }
 
     /** Starts the paging over, from the first page. */
@@ -43,8 +53,8 @@ public abstract class FreezingListRefreshPresenter<V> extends AbstractPresenter<
         initCurrentPage();
     }
 
+    /** Drops every row (a first page's answer rebuilds them; the paging goes on from it). */
     public void clearData() {
-        init();
         clearAndNotifyOnChange();
     }
 
@@ -134,6 +144,7 @@ public abstract class FreezingListRefreshPresenter<V> extends AbstractPresenter<
     /** Loads the list again from its first page, clearing it at once. */
     @Override
     public void refreshData() {
+        init();
         clearData();
         loadData();
     }

@@ -13,6 +13,10 @@ public class PullToRefreshView extends SwipeRefreshLayout {
         void refresh();
     }
 
+    /** The same listener under the name the brand and bundle lists use. */
+    public interface RefreshListener extends OnRefreshListener {
+    }
+
     public PullToRefreshView(Context context) {
         this(context, null);
     }
