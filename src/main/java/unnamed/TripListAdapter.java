@@ -13,6 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.minolio.base.R;
 import com.minolio.base.data.entity.BannerList;
 import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.base.data.entity.trip.TripMainItem;
 import com.minolio.base.infrastructure.DisplayMall;
 
 /**
@@ -110,6 +111,9 @@ public abstract class TripListAdapter extends RecyclerAdapter {
             bindRow(view, title, banner.getSubtitlNm1(), banner.getImgFileNm(), banner.getLnkdUrl());
         } else if (entry instanceof ProductData && !((ProductData) entry).getDataList().isEmpty()) {
             bindRow(view, ((ProductData) entry).getDataList().get(0));
+        } else if (entry instanceof TripMainItem) {
+            TripMainItem section = (TripMainItem) entry;
+            bindRow(view, section.getBanrList() != null && !section.getBanrList().isEmpty() ? section.getBanrList().get(0) : section.getBanrTitle());
         } else if (entry instanceof ItemUnit) {
             ItemUnit item = (ItemUnit) entry;
             bindRow(view, item.getItemNm(), item.getDisplayPrc(), item.getItemImgUrl(), item.getItemLnkd());

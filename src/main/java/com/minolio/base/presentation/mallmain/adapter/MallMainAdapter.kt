@@ -9,6 +9,7 @@ import com.minolio.base.infrastructure.DisplayMall
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.mallmain.MallMainStackFragment
 import com.minolio.base.presentation.mallmain.MallMenuPageFragment
+import com.minolio.base.presentation.malltemplate.trip.TripHomeFragment
 import com.minolio.base.presentation.malltemplate.trip.TripPopularFragment
 import com.minolio.base.presentation.malltemplate.common.event.EventFragment
 import com.minolio.base.presentation.malltemplate.common.frequently.FrequentlyFragment
@@ -62,6 +63,7 @@ class MallMainAdapter(
     companion object {
         /** The screens that a menu's fragmentName names, each made for the mall and the menu. */
         private val PAGES: Map<String?, (DisplayMall, MenuList) -> Fragment> = mapOf(
+            "TripHomeFragment" to { mall, menu -> page(TripHomeFragment(), mall, menu) },
             "TripPopularFragment" to { mall, menu -> page(TripPopularFragment(), mall, menu) },
             "FundingFragment" to { mall, menu -> page(FundingFragment(), mall, menu) },
             "FrequentlyFragment" to { mall, menu -> page(FrequentlyFragment(), mall, menu) },

@@ -15,7 +15,7 @@ import com.minolio.base.presentation.AbstractMallBottomListFragment;
 import com.minolio.base.presentation.malltemplate.trip.presenter.TripHomePresenter;
 
 import unnamed.EventBusHub;
-import unnamed.EventTag;
+import unnamed.EventSubscribe;
 import unnamed.ItemMoreClickListener;
 import unnamed.MoreClickableItem;
 import unnamed.Presenter;
@@ -103,7 +103,7 @@ public class TripHomeFragment extends AbstractMallBottomListFragment implements 
         super.onDetach();
     }
 
-    @EventTag(eventTag = "TRIP_RECENTLY_SEARCH_UPDATE")
+    @EventSubscribe(eventTag = "TRIP_RECENTLY_SEARCH_UPDATE")
     public void updateRecentlySearchUpdate(Object updateCount) {
         // The event payload is unboxed as an int, and a negative count is shown as 0.
         int count = (int)updateCount;
@@ -120,7 +120,7 @@ public class TripHomeFragment extends AbstractMallBottomListFragment implements 
         presenter.loadData(typeId);
     }
 
-    @EventTag(eventTag = "TRIP_WEBVIEW_INIT")
+    @EventSubscribe(eventTag = "TRIP_WEBVIEW_INIT")
     public void completeWebViewInit() {
         if (adapter != null)
             adapter.completeWebViewInit();

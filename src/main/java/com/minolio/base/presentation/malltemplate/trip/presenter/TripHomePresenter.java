@@ -210,11 +210,11 @@ public class TripHomePresenter extends BaseListPresenter<TripHomeView> implement
                             && data.getBanrList() != null && data.getBanrList().size() > 0) {
                         //상품기획전 더보기
                         getModel().removeAtList(pos);
-                        // The row at pos was just removed, so the new 32 row takes its place. pos
-                        // must be the index of the row being replaced.
+                        // The row at pos was just removed, so the new 32 row takes its place (a
+                        // change, not an insert). pos must be the index of the row being replaced.
                         BaseItemHelper.setBaseItem(list, 32, data);
                         getModel().addItemsAtList(pos, list);
-                        getView().updateListViewRangeInserted(pos, list.size());
+                        getView().updateListViewRangeChanged(pos, list.size());
                     }
                     setLoading(false);
                 }
