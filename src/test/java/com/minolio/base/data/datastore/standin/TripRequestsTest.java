@@ -21,7 +21,7 @@ public class TripRequestsTest extends StandInTest {
 
     @Test
     public void moreFlightsComePageByPage() throws Exception {
-        GetCommonData<TripMainItem> reply = send(new ReqTripMainMoreData(false), "page", "2", "pageSize", "2");
+        GetCommonData<TripMainItem> reply = send(new ReqTripMainMoreData(false), "typeId", "item", "page", "2", "pageSize", "2");
         TripMainItem page = reply.getData();
         assertEquals("2", page.getPage());
         assertEquals(2, page.getTripItemList().size());
