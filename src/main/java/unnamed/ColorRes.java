@@ -17,4 +17,5 @@ public final class ColorRes {
     }
     public static final int gray400 = R.color.gray400;
     public static final int gray900 = R.color.gray900;
+    public static final int black_alpha85 = R.color.black_alpha85;
 }

@@ -1,4 +1,6 @@
 package unnamed
 
 /** The kind of content a reacting log's comm_id names. */
-enum class CommonType
+enum class CommonType {
+    ITEM,
+}

@@ -113,4 +113,7 @@ public final class IdRes {
     public static final int layoutOptionBoxes = R.id.layoutOptionBoxes;
     public static final int layoutSelectedOptions = R.id.layoutSelectedOptions;
     public static final int tvTotalPrice = R.id.tvTotalPrice;
+    public static final int bodyContainer = R.id.bodyContainer;
+    public static final int btnTitleBack = R.id.btnTitleBack;
+    public static final int tvTitle = R.id.tvTitle;
 }

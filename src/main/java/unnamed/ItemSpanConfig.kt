@@ -5,4 +5,7 @@ sealed class ItemSpanConfig {
     class Single : ItemSpanConfig()
 
     class Full : ItemSpanConfig()
+
+    /** One column of a grid (two on a wide screen in universal mode). */
+    class Span(val isUniversalMode: Boolean = false) : ItemSpanConfig()
 }

@@ -8,4 +8,5 @@ public final class LayoutRes {
     public static final int fragment_opensource = R.layout.fragment_opensource;
     public static final int list_item_opensource = R.layout.list_item_opensource;
     public static final int list_item_opensource_license = R.layout.list_item_opensource_license;
+    public static final int pd_fragment_itemmarkets = R.layout.pd_fragment_itemmarkets;
 }

@@ -24,6 +24,8 @@ public class ListCallbacks extends RecyclerHelper {
     private final VideoPlayModel videoModel;
     private final FooterAdapter footer = new FooterAdapter();
     private RecyclerView recyclerView;
+    /** The adapter the list shows: the screen's, asked once (a screen may make a new one each time). */
+    private AdapterBase adapter;
     private boolean updateMoreScroll = true;
 
     /** The screen's host and list, and the model of the video that plays in it (null: none). */
@@ -41,7 +43,7 @@ public class ListCallbacks extends RecyclerHelper {
     public View inflateRecycler(LayoutInflater inflater, ViewGroup container, boolean universal) {
         View frame = super.inflateRecycler(inflater, container);
         recyclerView = getRecyclerView();
-        AdapterBase adapter = listView.getAdapter();
+        adapter = listView.getAdapter();
         adapter.setModel(getModel());
         recyclerView.setAdapter(new ConcatAdapter(adapter, footer));
         updateSpan(universal);
@@ -71,10 +73,14 @@ public class ListCallbacks extends RecyclerHelper {
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return position >= listView.getAdapter().getItemCount() ? spans : 1;
+                return position >= adapter().getItemCount() ? spans : 1;
             }
         });
         recyclerView.setLayoutManager(manager);
+    }
+
+    private AdapterBase adapter() {
+        return adapter != null ? adapter : listView.getAdapter();
     }
 
     public void addOnScrollListener(RecyclerView.OnScrollListener listener) {
@@ -118,34 +124,34 @@ public class ListCallbacks extends RecyclerHelper {
     /** The rows changed: the screen's adapter tells the list first, then the helper ends a pull that asked. */
     @Override
     public void notifyAdapter() {
-        listView.getAdapter().notifyDataSetChanged();
+        adapter().notifyDataSetChanged();
         super.notifyAdapter();
     }
 
     public void notifyAdapter(int position) {
-        listView.getAdapter().notifyItemChanged(position);
+        adapter().notifyItemChanged(position);
     }
 
     public void notifyItemRemoved(int position) {
-        listView.getAdapter().notifyItemRemoved(position);
+        adapter().notifyItemRemoved(position);
     }
 
     public void notifyItemRangeRemoved(int positionStart, int itemCount) {
-        listView.getAdapter().notifyItemRangeRemoved(positionStart, itemCount);
+        adapter().notifyItemRangeRemoved(positionStart, itemCount);
     }
 
     public void notifyItemInserted(int position) {
-        listView.getAdapter().notifyItemInserted(position);
+        adapter().notifyItemInserted(position);
     }
 
     @Override
     public void notifyItemRangeInserted(int positionStart, int itemCount) {
-        listView.getAdapter().notifyItemRangeInserted(positionStart, itemCount);
+        adapter().notifyItemRangeInserted(positionStart, itemCount);
     }
 
     @Override
     public void notifyItemRangeChanged(int positionStart, int itemCount) {
-        listView.getAdapter().notifyItemRangeChanged(positionStart, itemCount);
+        adapter().notifyItemRangeChanged(positionStart, itemCount);
     }
 
     /** The single footer row: the view shown there, or no row. */

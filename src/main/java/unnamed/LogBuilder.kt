@@ -1,6 +1,7 @@
 package unnamed
 
 import com.analytics.reacting.dao.LogExtra
+import com.minolio.base.data.entity.ItemUnit
 import com.analytics.reacting.dao.ReactingLogData
 
 /** Builds the target of a reacting log for a screen. */
@@ -21,6 +22,14 @@ object LogBuilder {
             it.commType = commType
             it.commId = commId
         }
+
+    /** The logs of product rows. */
+    object ReactLog {
+        /** The log of the area's product at index, about the content (commType, commId). */
+        @JvmStatic
+        fun getReactBuilder(screen: Any, areaCode: String?, unit: ItemUnit, commType: CommonType?, commId: String?, index: Int): Builder =
+            createBuilder(screen, areaCode, commType, commId, ReactingLogData.Builder("item", unit.itemId).setUnitIndex(index).asUnit())
+    }
 
     class Builder(
         private val screen: String,

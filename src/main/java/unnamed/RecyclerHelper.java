@@ -43,6 +43,10 @@ public class RecyclerHelper {
         return model;
     }
 
+    public void addItemDecoration(RecyclerView.ItemDecoration decoration) {
+        recyclerView.addItemDecoration(decoration);
+    }
+
     public RecyclerView getRecyclerView() {
         return recyclerView;
     }

@@ -54,4 +54,6 @@ public final class StringRes2 {
     public static final int pd_option_max_count = R.string.pd_option_max_count;
     public static final int pd_option_total = R.string.pd_option_total;
     public static final int pd_option_won = R.string.pd_option_won;
+    public static final int itmk_title = R.string.itmk_title;
+    public static final int itmk_sort_low_price = R.string.itmk_sort_low_price;
 }

@@ -3,8 +3,11 @@ package unnamed
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.minolio.base.SsgApplication
+import com.minolio.feature.product.detail.presentation.common.asso.fragment.RelayAssoItemListFragment
+import com.minolio.feature.product.detail.presentation.common.itemmarket.fullscreen.fragment.ITMKFragment
 import com.minolio.feature.product.detail.presentation.optionbar.prod.layer.ProdOptionLayerFragment
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.malltemplate.ssg.ssgtv.SsgTvFragment
@@ -25,6 +28,16 @@ object UrlOpener {
                 setHintText(q["hint"])
                 setTagList(q["tags"]?.split(",")?.filter { it.isNotBlank() }?.let { ArrayList(it) })
             }
+        },
+        "/item/itemMarket.ssg" to { q ->
+            ITMKFragment.newInstance(mall(q), RequestParams.create().apply { q.forEach { (k, v) -> put(k, v) } })
+        },
+        "/item/relayAssoItem.ssg" to { q ->
+            val query = q.entries.joinToString("&") { "${it.key}=${Uri.encode(it.value)}" }
+            RelayAssoItemListFragment.newInstance(mall(q), "?$query", Bundle().apply {
+                putString(RelayAssoItemListFragment.EXTRA_KEY_IN_FLOW_TYPE, q["inflowType"])
+                putString(RelayAssoItemListFragment.EXTRA_KEY_PROD_ITEM_ID, q["itemId"])
+            })
         },
         "/item/option.ssg" to { q -> ProdOptionLayerFragment.newInstance(mall(q), q["itemId"].orEmpty()) },
     )

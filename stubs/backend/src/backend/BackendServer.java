@@ -115,6 +115,7 @@ public final class BackendServer {
     }
 
     private void register() {
+        DetailRoutes.register(this::on, state);
         on("POST", "/api/clip/datas/insertclip.ssg", this::insertLike);
         on("POST", "/api/clip/datas/deleteclip.ssg", this::deleteLike);
         on("POST", "/api/clip/datas/myclip.ssg", r -> Reply.json(200, ok(state.likeData())));

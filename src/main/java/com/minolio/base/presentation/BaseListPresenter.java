@@ -26,6 +26,11 @@ public abstract class BaseListPresenter<V> extends AbstractPresenter<V> implemen
         this.model = model;
     }
 
+    /** The kept parameters, none when no load gave any. */
+    private String[] params() {
+        return mLoadDataParams != null ? mLoadDataParams : new String[0];
+    }
+
     /** Loads page (from 1) with params (null or empty for none). */
     public abstract void loadListData(int page, String... params);
 
@@ -36,7 +41,7 @@ public abstract class BaseListPresenter<V> extends AbstractPresenter<V> implemen
     /** Loads the first page with the parameters kept from the last load. */
     public void loadData() {
         page = 1;
-        loadListData(page, mLoadDataParams);
+        loadListData(page, params());
     }
 
     /** Loads the first page with params, which later pages and refreshes keep. */
@@ -57,7 +62,7 @@ public abstract class BaseListPresenter<V> extends AbstractPresenter<V> implemen
     public void moreDataWithoutReacting() {
         if (hasNext && !loading) {
             page++;
-            loadListData(page, mLoadDataParams);
+            loadListData(page, params());
         }
     }
 
@@ -96,6 +101,16 @@ public abstract class BaseListPresenter<V> extends AbstractPresenter<V> implemen
     public void clearAndNotifyOnChange() {
         model.clearItems();
         updateView();
+    }
+
+    /** Shows the list's rows again. */
+    public void updateListView() {
+        updateView();
+    }
+
+    /** Whether a clear of the rows shows the list again at once (it does). */
+    public boolean isNotifyOnChange() {
+        return true;
     }
 
     private void updateView() {

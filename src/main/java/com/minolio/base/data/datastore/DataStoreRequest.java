@@ -55,6 +55,8 @@ public abstract class DataStoreRequest<T> {
     protected RequestParams storage = params;
     private SiteRequestConfig config;
     private Type responseType;
+    /** The call of the last send, until removeTask cancels it. */
+    private Call<Object> task;
 
     public abstract Call<?> createCall();
 
@@ -130,6 +132,7 @@ public abstract class DataStoreRequest<T> {
         };
         final Handler main = new Handler(Looper.getMainLooper());
         final Call<Object> call = (Call<Object>) createCall();
+        task = call;
         final String cacheKey = useCache ? cacheKey(call.request()) : null;
         Object cached = useCache ? CACHE.get(cacheKey) : null;
         if (cached != null) {
@@ -148,6 +151,9 @@ public abstract class DataStoreRequest<T> {
                     CACHE.put(cacheKey, body);
                 }
                 main.post(() -> {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     if (ok) {
                         cb.onResultSuccess(false, DataStoreRequest.this, body);
                         return;
@@ -161,6 +167,9 @@ public abstract class DataStoreRequest<T> {
 
             @Override
             public void onFailure(Call<Object> c, Throwable t) {
+                if (c.isCanceled()) {
+                    return;
+                }
                 if (t instanceof IOException && isRetryable() && !noErrorRetry && !retried && !c.isCanceled()) {
                     retried = true;
                     c.clone().enqueue(this);
@@ -210,6 +219,13 @@ public abstract class DataStoreRequest<T> {
     }
 
     // ---- Retrofit: every form below builds the same client for the given host.
+
+    /** Cancels the call of the last send: its callback never runs. */
+    public void removeTask() {
+        if (task != null) {
+            task.cancel();
+        }
+    }
 
     public Api getRetrofit(String host) {
         return new Api(this, host);

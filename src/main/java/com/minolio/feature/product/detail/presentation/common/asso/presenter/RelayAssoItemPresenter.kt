@@ -99,8 +99,8 @@ internal class RelayAssoItemPresenter(
 						unit.getProductUnitData(bridgeCallback),
 						ItemSpanConfig.Span()
 					).apply {
-						logData = LogBuilder.ReactLog.getReactBuilder(bridgeCallback, tareaCd, unit,
-								CommonType.ITEM, prodItemId, index).get()
+						setLogData(LogBuilder.ReactLog.getReactBuilder(bridgeCallback, tareaCd, unit,
+								CommonType.ITEM, prodItemId, index).get())
 					}
 				)
 		}

@@ -40,14 +40,11 @@ class ITMKFragment : RecyclerCustomLayerFragment(), ItemMarketView,
         }
     }
 
-    override val rootLayoutResId: Int
-        get() = LayoutRes.pd_fragment_itemmarkets
+    override fun getRootLayoutResId(): Int = LayoutRes.pd_fragment_itemmarkets
 
-    override val recyclerAdapter: AdapterBase
-        get() = ItemMarketAdapter(displayMall)
+    override fun getRecyclerAdapter(): AdapterBase = ItemMarketAdapter(displayMall)
 
-    override val bodyContainerId: Int
-        get() = IdRes.bodyContainer
+    override fun getBodyContainerId(): Int = IdRes.bodyContainer
 
     lateinit var mParameters: RequestParams
     lateinit var mPresenter: ITMKPresenter
