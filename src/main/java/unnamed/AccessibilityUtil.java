@@ -12,4 +12,10 @@ public final class AccessibilityUtil {
             view.setContentDescription(view.getContext().getString(textId));
         }
     }
+
+    public static void setContentDescription(View view, CharSequence text) {
+        if (view != null) {
+            view.setContentDescription(text);
+        }
+    }
 }

@@ -116,4 +116,8 @@ public final class IdRes {
     public static final int bodyContainer = R.id.bodyContainer;
     public static final int btnTitleBack = R.id.btnTitleBack;
     public static final int tvTitle = R.id.tvTitle;
+    public static final int rvContent = R.id.rvContent;
+    public static final int ivInfoIcon = R.id.ivInfoIcon;
+    public static final int tvInfoMsg = R.id.tvInfoMsg;
+    public static final int glInfoTop = R.id.glInfoTop;
 }

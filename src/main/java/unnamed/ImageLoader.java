@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.controller.ControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
@@ -63,6 +64,20 @@ public class ImageLoader {
                         }
                     }
                 })
+                .build());
+    }
+
+    /** Shows the image at url in view (resized when resize is given); listener hears of its load. */
+    public static void loadImage(int imageType, SimpleDraweeView view, String url, @Nullable ResizeOptions resize,
+                                 @Nullable ControllerListener<com.facebook.imagepipeline.image.ImageInfo> listener) {
+        ImageRequestBuilder request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
+        if (resize != null) {
+            request.setResizeOptions(resize);
+        }
+        view.setController(Fresco.newDraweeControllerBuilder()
+                .setOldController(view.getController())
+                .setImageRequest(request.build())
+                .setControllerListener(listener)
                 .build());
     }
 

@@ -40,4 +40,6 @@ public final class LayoutRes2 {
     public static final int layout_pd_opt_footer_user_input_box = R.layout.layout_pd_opt_footer_user_input_box;
     public static final int view_wheel_list = R.layout.view_wheel_list;
     public static final int pd_fragment_option_layer = R.layout.pd_fragment_option_layer;
+    public static final int pd_fragment_card_layer = R.layout.pd_fragment_card_layer;
+    public static final int pd_item_card_info = R.layout.pd_item_card_info;
 }

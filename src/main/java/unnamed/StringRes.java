@@ -15,4 +15,5 @@ public final class StringRes {
     public static final int setting_current_version_text = R.string.setting_current_version_text;
     public static final int error_msg_not_enroll_finger_print = R.string.error_msg_not_enroll_finger_print;
     public static final int open_source = R.string.open_source;
+    public static final int event_benefit = R.string.event_benefit;
 }

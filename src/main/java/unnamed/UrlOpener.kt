@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.minolio.base.SsgApplication
 import com.minolio.feature.product.detail.presentation.common.asso.fragment.RelayAssoItemListFragment
+import com.minolio.feature.product.detail.presentation.common.info.card.layer.CardBenefitLayer
 import com.minolio.feature.product.detail.presentation.common.itemmarket.fullscreen.fragment.ITMKFragment
 import com.minolio.feature.product.detail.presentation.optionbar.prod.layer.ProdOptionLayerFragment
 import com.minolio.base.presentation.BaseFragment
@@ -19,8 +20,11 @@ import com.minolio.base.presentation.killermall.KillerMallSearchFragment
  * over the current one; its pages and other links go to the viewer the system picks for them.
  */
 object UrlOpener {
-    /** The screens that links open, by the link's path; each is made from the link's query parameters. */
-    private val screens: Map<String, (Map<String, String>) -> Fragment> = mapOf(
+    /**
+     * The screens that links open, by the link's path; each is made from the link's query
+     * parameters (null: the row opens its screen itself, once its data arrives).
+     */
+    private val screens: Map<String, (Map<String, String>) -> Fragment?> = mapOf(
         "/ssgtv/main.ssg" to { params -> SsgTvFragment().apply { arguments = linkArguments(params) } },
         "/killermall/search.ssg" to { q ->
             KillerMallSearchFragment(mall(q)).apply {
@@ -38,6 +42,10 @@ object UrlOpener {
                 putString(RelayAssoItemListFragment.EXTRA_KEY_IN_FLOW_TYPE, q["inflowType"])
                 putString(RelayAssoItemListFragment.EXTRA_KEY_PROD_ITEM_ID, q["itemId"])
             })
+        },
+        "/item/cardBenefit.ssg" to { q ->
+            SsgApplication.sActivityContext?.let { CardBenefitLayer.open(it, mall(q), q["itemId"].orEmpty()) }
+            null
         },
         "/item/option.ssg" to { q -> ProdOptionLayerFragment.newInstance(mall(q), q["itemId"].orEmpty()) },
     )
@@ -57,7 +65,7 @@ object UrlOpener {
         val uri = Uri.parse(url.trim())
         val screen = if (uri.isHierarchical) screens[uri.path] else null
         if (screen != null && activity != null) {
-            NavigationHelper.addScreen(activity, screen(uri.queryParameterNames.associateWith { uri.getQueryParameter(it).orEmpty() }))
+            screen(uri.queryParameterNames.associateWith { uri.getQueryParameter(it).orEmpty() })?.let { NavigationHelper.addScreen(activity, it) }
             return
         }
         val intent = Intent(Intent.ACTION_VIEW, uri)

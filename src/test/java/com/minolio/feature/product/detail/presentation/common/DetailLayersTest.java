@@ -20,6 +20,7 @@ import com.minolio.base.R;
 import com.minolio.base.SsgApplication;
 import com.minolio.base.data.datastore.RequestTestSupport;
 import com.minolio.base.presentation.common.widget.spinner.CheckableSpinner;
+import com.minolio.feature.product.detail.presentation.common.info.card.layer.CardMoreLayerFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +35,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.StandInRule;
+import org.robolectric.shadows.ShadowToast;
+
 import unnamed.AdapterBase;
 import unnamed.ITMKWrapperData;
 import unnamed.MenuItemViewData;
@@ -120,5 +123,22 @@ public class DetailLayersTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(find(layer.requireView(), TextView.class).stream().anyMatch(t -> "함께 보면 좋은 상품".contentEquals(t.getText())));
+    }
+
+    @Test
+    public void theCardBenefitsOpenOnceTheyArriveAndAFailureIsTold() throws Exception {
+        open("https://m.minolio.com/item/cardBenefit.ssg?itemId=1000000001");
+        RequestTestSupport.awaitMain(() -> NavigationHelper.getTopFragment(activity) instanceof CardMoreLayerFragment);
+        Fragment layer = NavigationHelper.getTopFragment(activity);
+        RecyclerView list = layer.requireView().findViewById(R.id.rvContent);
+        RequestTestSupport.awaitMain(() -> list.getAdapter().getItemCount() == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("A카드 5% 청구할인", ((TextView) list.getChildAt(0).findViewById(R.id.tvInfoMsg)).getText().toString());
+        assertEquals("카드사 사정에 따라 바뀔 수 있습니다.", ((TextView) list.getChildAt(2)).getText().toString());
+        assertTrue(find(layer.requireView(), TextView.class).stream().anyMatch(t -> "카드 혜택".contentEquals(t.getText())));
+
+        open("https://m.minolio.com/item/cardBenefit.ssg?itemId=999");
+        RequestTestSupport.awaitMain(() -> "No itemId 999".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(NavigationHelper.getTopFragment(activity) == layer);
     }
 }
