@@ -3,7 +3,7 @@ package unnamed
 import com.minolio.base.SsgApplication
 
 /** The item market screen as its presenter sees it: its list and its title. */
-interface ITMKView : RecyclerListView {
+interface ITMKView : ListUpdateView {
     fun setTitle(title: String)
 }
 

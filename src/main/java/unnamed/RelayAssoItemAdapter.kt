@@ -14,6 +14,6 @@ class RelayAssoItemAdapter(private val displayMall: DisplayMall?) : AdapterBase(
 }
 
 /** The related items' screen as its presenter sees it: its list and its title. */
-interface RelayAssoItemView : RecyclerListView {
+interface RelayAssoItemView : ListUpdateView {
     fun setTitle(title: String?)
 }

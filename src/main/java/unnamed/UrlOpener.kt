@@ -14,6 +14,7 @@ import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.malltemplate.ssg.ssgtv.SsgTvFragment
 import com.minolio.base.infrastructure.DisplayMall
 import com.minolio.base.presentation.killermall.KillerMallSearchFragment
+import com.minolio.base.presentation.openmarket.fragment.OMStoreDetailFragment
 
 /**
  * Opens a landing URL of the app. A link whose path names a screen of the app opens that screen
@@ -47,6 +48,7 @@ object UrlOpener {
             SsgApplication.sActivityContext?.let { CardBenefitLayer.open(it, mall(q), q["itemId"].orEmpty()) }
             null
         },
+        "/openmarket/storeDetail.ssg" to { q -> OMStoreDetailFragment.newInstance(mall(q), q["postId"]) },
         "/item/option.ssg" to { q -> ProdOptionLayerFragment.newInstance(mall(q), q["itemId"].orEmpty()) },
     )
 
