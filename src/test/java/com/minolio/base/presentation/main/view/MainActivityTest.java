@@ -175,6 +175,7 @@ public class MainActivityTest {
     @Test
     public void theLoginTargetPopupShowsWhenTheSignInAsksForIt() throws Exception {
         launch();
+        waitFor(() -> bottomPopupOf(BottomPopupFragment.PopupType.MAIN)); // the start's popups are up first
         AppPreferences.setUseTargetPopup(true);
         EventBus.get().send("LOGIN_COMPLETED");
         waitFor(() -> bottomPopupOf(BottomPopupFragment.PopupType.TARGET));
