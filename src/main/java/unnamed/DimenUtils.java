@@ -17,6 +17,10 @@ public final class DimenUtils {
         return dp * context.getResources().getDisplayMetrics().density;
     }
 
+    public static int getDisplayWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
     /** The display's height in pixels. */
     public static int getDisplayHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;

@@ -14,6 +14,8 @@ import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.malltemplate.ssg.ssgtv.SsgTvFragment
 import com.minolio.base.infrastructure.DisplayMall
 import com.minolio.base.presentation.killermall.KillerMallSearchFragment
+import com.minolio.base.presentation.productlist.alternative.AlternativeProductsLayerFragment
+import com.minolio.base.presentation.productlist.planshop.PlanShopDetailFragment
 import com.minolio.base.presentation.openmarket.fragment.OMStoreDetailFragment
 
 /**
@@ -47,6 +49,20 @@ object UrlOpener {
         "/item/cardBenefit.ssg" to { q ->
             SsgApplication.sActivityContext?.let { CardBenefitLayer.open(it, mall(q), q["itemId"].orEmpty()) }
             null
+        },
+        "/item/replaceItem.ssg" to { q ->
+            AlternativeProductsLayerFragment.newInstance(BaseFragment.createBundle(mall(q)).apply {
+                putString(AlternativeProductsLayerFragment.EXTRA_KEY_ITEM_ID, q["itemId"])
+                putString(AlternativeProductsLayerFragment.EXTRA_KEY_SITE_NO, q["siteNo"])
+            })
+        },
+        "/plan/planShop.ssg" to { q ->
+            PlanShopDetailFragment().apply {
+                arguments = BaseFragment.createBundle(mall(q)).apply {
+                    listOf("planShopId", "dispCmptId", "themeId", "url").forEach { putString(it, q[it]) }
+                    putBoolean("forcedSiteNo", !q["siteNo"].isNullOrEmpty())
+                }
+            }
         },
         "/openmarket/storeDetail.ssg" to { q -> OMStoreDetailFragment.newInstance(mall(q), q["postId"]) },
         "/item/option.ssg" to { q -> ProdOptionLayerFragment.newInstance(mall(q), q["itemId"].orEmpty()) },

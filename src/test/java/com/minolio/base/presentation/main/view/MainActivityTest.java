@@ -3,15 +3,18 @@ package com.minolio.base.presentation.main.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.minolio.base.AppMainActivity;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -43,7 +47,9 @@ import unnamed.DispSiteUrlParser;
 import unnamed.DisplayMallHolder;
 import unnamed.EventBus;
 import unnamed.IdRes;
+import unnamed.LoginChecker;
 import unnamed.NavigationHelper;
+import unnamed.SettingNavigator;
 import unnamed.StringRes2;
 
 /** The launcher activity against the backend stand-in: the start, the back policy and the popups. */
@@ -90,6 +96,11 @@ public class MainActivityTest {
         activity = controller.get();
         waitFor(() -> activity.landingCompleted);
         return activity;
+    }
+
+    /** The main popup (with its channel popup) comes after the landing; a popup awaited later must not be covered by it. */
+    private static void waitForTheMainPopup() throws InterruptedException {
+        waitFor(() -> bottomPopupOf(BottomPopupFragment.PopupType.MAIN));
     }
 
     private static Fragment onTop() {
@@ -166,6 +177,7 @@ public class MainActivityTest {
         // the notice is for a signed-in member who does not shop early morning yet
         CookieManager.getInstance().setCookie(DispSiteUrlParser.getInstance().getMobileWebDomain("6005"), "FS0=token1");
         launch();
+        waitForTheMainPopup();
         waitFor(() -> CommonMenuManager.getEmorningDeliveryPopup() != null);
         EventBus.get().send("CLOSE_EMORNING_SERVICE_POPUP");
         waitFor(() -> NavigationHelper.getTopFragmentAtBasicArea(activity) instanceof EMorningPopupFragment
@@ -175,7 +187,8 @@ public class MainActivityTest {
     @Test
     public void theLoginTargetPopupShowsWhenTheSignInAsksForIt() throws Exception {
         launch();
-        waitFor(() -> bottomPopupOf(BottomPopupFragment.PopupType.MAIN)); // the start's popups are up first
+        // the start's own popup first, so that it cannot come over the sign-in's
+        waitFor(() -> bottomPopupOf(BottomPopupFragment.PopupType.MAIN));
         AppPreferences.setUseTargetPopup(true);
         EventBus.get().send("LOGIN_COMPLETED");
         waitFor(() -> bottomPopupOf(BottomPopupFragment.PopupType.TARGET));
@@ -190,5 +203,35 @@ public class MainActivityTest {
         launch();
         TextView count = activity.findViewById(R.id.tvDeliveryCount);
         waitFor(() -> count.getVisibility() == View.VISIBLE && "1".contentEquals(count.getText()));
+    }
+
+    @Test
+    public void theSettingsLoginRowSignsTheMemberInAndSignOutClearsIt() throws Exception {
+        System.setProperty("signin.member", "token1");
+        try {
+            launch();
+            waitFor(() -> bottomPopupOf(BottomPopupFragment.PopupType.MAIN));
+            AppPreferences.setUseTargetPopup(true);
+            Object menu = CommonMenuManager.getCommonMenu();
+            SettingNavigator.INSTANCE.showSettingFragment();
+            Fragment setting = NavigationHelper.getTopFragmentAtBasicArea(activity);
+            waitFor(setting::isResumed);
+            View settings = setting.requireView();
+            settings.findViewById(IdRes.btn_setting_login).performClick();
+            // signed in as member01: its user, the menus asked again and the sign-in's popup
+            waitFor(() -> bottomPopupOf(BottomPopupFragment.PopupType.TARGET) && CommonMenuManager.getCommonMenu() != menu);
+            assertTrue(LoginChecker.isLogin());
+            assertEquals(View.VISIBLE, settings.findViewById(IdRes.layout_setting_logout).getVisibility());
+            assertTrue(((TextView) settings.findViewById(IdRes.text_setting_user_id)).getText().toString().startsWith("Sample member"));
+
+            settings.findViewById(IdRes.btn_setting_logout).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> NavigationHelper.getTopFragmentAtBasicArea(activity) instanceof MallMainFragment);
+            assertFalse(LoginChecker.isLogin());
+            assertEquals("", LoginChecker.getFs0());
+            assertNull(CommonMenuManager.getUserInfo());
+        } finally {
+            System.clearProperty("signin.member");
+        }
     }
 }
