@@ -19,6 +19,18 @@ public final class AccessibilityHelper {
         return manager != null && manager.isEnabled() && manager.isTouchExplorationEnabled();
     }
 
+    /** Has a running screen reader read the text out. */
+    public static void sendAccessibilityEvent(Context context, CharSequence text) {
+        AccessibilityManager manager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        if (manager == null || !manager.isEnabled()) {
+            return;
+        }
+        android.view.accessibility.AccessibilityEvent event = android.view.accessibility.AccessibilityEvent.obtain(
+                android.view.accessibility.AccessibilityEvent.TYPE_ANNOUNCEMENT);
+        event.getText().add(text);
+        manager.sendAccessibilityEvent(event);
+    }
+
     /** Sets what a screen reader reads for the view. */
     public static void setContentDescription(android.view.View view, CharSequence description) {
         view.setContentDescription(description);

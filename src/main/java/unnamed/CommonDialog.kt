@@ -9,6 +9,8 @@ object CommonDialog {
     class Builder(context: Context) {
         private val builder = AlertDialog.Builder(context)
 
+        fun setTitle(titleId: Int): Builder = apply { builder.setTitle(titleId) }
+
         fun setMessage(messageId: Int): Builder = apply { builder.setMessage(messageId) }
 
         fun setPositiveButton(textId: Int, listener: DialogInterface.OnClickListener?): Builder =

@@ -10,6 +10,7 @@ import com.minolio.base.data.entity.CommonMenu;
 import com.minolio.base.data.entity.EmorningPopup;
 import com.minolio.base.data.entity.LiveCommerceFloatInfo;
 import com.minolio.base.data.entity.MainPopupItem;
+import com.minolio.base.data.entity.Notice;
 import com.minolio.base.data.entity.SiteList;
 import com.minolio.base.data.entity.SsgSpecialLogo;
 import com.minolio.base.data.entity.StaticData;
@@ -46,6 +47,7 @@ public final class CommonMenuManager {
     private static ArrayList<GroupComCornrDataInfo> groupComCornr;
     private static TooltipInfoDiData tooltipInfo;
     private static volatile StaticData staticData;
+    private static Notice notice;
 
     private CommonMenuManager() {
     }
@@ -57,6 +59,15 @@ public final class CommonMenuManager {
 
     public static void setStaticData(StaticData data) {
         staticData = data;
+    }
+
+    /** The notices of the launch data, by mall. */
+    public static Notice getNotice() {
+        return notice;
+    }
+
+    public static void setNotice(Notice data) {
+        notice = data;
     }
 
     public static CommonMenu getCommonMenu() {

@@ -21,6 +21,7 @@ public final class LayoutRes2 {
     public static final int layout_dialog_error_report = R.layout.layout_dialog_error_report;
     public static final int view_global_filter = R.layout.view_global_filter;
     public static final int view_gnb_search = R.layout.view_gnb_search;
+    public static final int view_footer_app_info = R.layout.view_footer_app_info;
 
     private LayoutRes2() {
     }

@@ -44,6 +44,11 @@ public final class TalkManager {
         UrlOpener.INSTANCE.openUrl(DispSiteUrlParser.getInstance().getTalkDomain() + "/talk/profile");
     }
 
+    /** Opens the customer center's chat bot. */
+    public static void openTalkCSBotChat() {
+        UrlOpener.INSTANCE.openUrl(DispSiteUrlParser.getInstance().getTalkDomain() + "/talk/csbot");
+    }
+
     public void setMyProfile(AccountDefaultInfoData profile) {
         myProfile = profile;
     }

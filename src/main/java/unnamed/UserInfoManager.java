@@ -57,6 +57,12 @@ public class UserInfoManager {
         onDone.invoke();
     }
 
+    /** As {@link #asyncLogout(String, Function0)}; onLoggedOut runs last, once the user is gone. */
+    public static void asyncLogout(String returnUrl, Function0<Unit> onDone, Function0<Unit> onLoggedOut) {
+        asyncLogout(returnUrl, onDone);
+        onLoggedOut.invoke();
+    }
+
     /** Forgets the user when the app finishes. */
     public static void release() {
         CommonMenuManager.setUserInfo(null);

@@ -9,9 +9,13 @@ import com.minolio.base.R
 import com.minolio.base.data.entity.MenuList
 import com.minolio.base.infrastructure.DisplayMall
 import com.minolio.base.presentation.BaseFragment
+import com.minolio.base.presentation.footer.view.FooterAppInfoView
 import unnamed.DisplayMallHolder
 
-/** The page of one mall main menu: its name and the address its content is served from. */
+/**
+ * The page of one mall main menu: its name and the address its content is served from, over the
+ * app info footer of the mall.
+ */
 class MallMenuPageFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -21,6 +25,7 @@ class MallMenuPageFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<TextView>(R.id.tvMenuTitle)!!.text = arguments?.getString(KEY_MENU_NAME)
         view.findViewById<TextView>(R.id.tvMenuLanding)!!.text = arguments?.getString(KEY_LANDING_URL)
+        view.findViewById<FooterAppInfoView>(R.id.vFooter)!!.initView(this)
     }
 
     val menuId: String?

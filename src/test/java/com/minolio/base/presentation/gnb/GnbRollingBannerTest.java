@@ -62,7 +62,7 @@ public class GnbRollingBannerTest {
         NavigationHelper.release();
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
@@ -70,7 +70,7 @@ public class GnbRollingBannerTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    static MallMainFragment launchMallMain(ActivityController<AppMainActivity> controller) throws InterruptedException {
+    public static MallMainFragment launchMallMain(ActivityController<AppMainActivity> controller) throws InterruptedException {
         AppMainActivity activity = controller.get();
         waitFor(() -> activity.landingCompleted);
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

@@ -94,6 +94,7 @@ public class SplashFragment extends BaseFragment {
                             return;
                         }
                         CommonMenuManager.setCommonMenu(info.getMenu());
+                        CommonMenuManager.setNotice(info.getNotice());
                         CommonMenuManager.setUserInfo(info.getUser());
                         launchDataLoaded = true;
                         checkComplete();

@@ -847,6 +847,7 @@ public class MainActivityPresenter extends AbstractPresenter<MainView> implement
                                 return;
                             }
                             CommonMenuManager.setCommonMenu(menu);
+                            CommonMenuManager.setNotice(data.getData().getNotice());
                             getView().updateSwipeMenu(false);
 
                             final String commonValue = data.getData().getPushAgreeProcessChangeYn();
