@@ -40,6 +40,9 @@ public final class IdRes {
     public static final int flRight = R.id.flRight;
     public static final int brLeft = R.id.brLeft;
     public static final int defaultWidth = R.id.defaultWidth;
+    public static final int body_container = R.id.body_container;
+    public static final int vTitleBar = R.id.vTitleBar;
+    public static final int btnBack = R.id.btnBack;
 
     private IdRes() {
     }
@@ -71,7 +74,6 @@ public final class IdRes {
     public static final int btn_update = R.id.btn_update;
     public static final int btnErrorReport = R.id.btnErrorReport;
     public static final int btnOpenSource = R.id.btnOpenSource;
-    public static final int btnBack = R.id.btnBack;
     public static final int oss_title_drawable = R.id.oss_title_drawable;
     public static final int oss_rv = R.id.oss_rv;
     public static final int oss_title_layout = R.id.oss_title_layout;

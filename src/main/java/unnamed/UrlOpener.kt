@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import com.minolio.base.SsgApplication
+import com.minolio.base.presentation.BaseFragment
+import com.minolio.base.presentation.malltemplate.ssg.ssgtv.SsgTvFragment
 import com.minolio.base.infrastructure.DisplayMall
 import com.minolio.base.presentation.killermall.KillerMallSearchFragment
 
@@ -15,6 +17,7 @@ import com.minolio.base.presentation.killermall.KillerMallSearchFragment
 object UrlOpener {
     /** The screens that links open, by the link's path; each is made from the link's query parameters. */
     private val screens: Map<String, (Map<String, String>) -> Fragment> = mapOf(
+        "/ssgtv/main.ssg" to { params -> SsgTvFragment().apply { arguments = linkArguments(params) } },
         "/killermall/search.ssg" to { q ->
             KillerMallSearchFragment(mall(q)).apply {
                 setTitleName(q["title"].orEmpty())
@@ -23,6 +26,11 @@ object UrlOpener {
             }
         },
     )
+
+    /** The arguments of a screen made by its class alone: the mall on top and the link's parameters. */
+    private fun linkArguments(params: Map<String, String>) = BaseFragment.createBundle(DisplayMallHolder.getTopDisplayMall()).apply {
+        putSerializable("extra_key_param_data", HashMap(params))
+    }
 
     /** The mall a link names (siteNo), else the mall on top. */
     private fun mall(q: Map<String, String>): DisplayMall =
