@@ -82,6 +82,7 @@ public class FooterAppInfoViewTest {
         NavigationHelper.removeAll(activity);
         shadowOf(Looper.getMainLooper()).idle();
         MallMainAdapter pages = (MallMainAdapter) ((ViewPager2) screen.requireView().findViewById(R.id.vpMenu)).getAdapter();
+        GnbRollingBannerTest.waitFor(() -> pages.getChildFragment(0) != null && pages.getChildFragment(0).getView() != null);
         FooterAppInfoView footer = pages.getChildFragment(0).requireView().findViewById(R.id.vFooter);
 
         // the mall's notice and customer center, from the stand-in's launch data and static file
