@@ -15,8 +15,15 @@ public final class DrawableRes {
     public static final int svg_ssglens = R.drawable.svg_ssglens;
     public static final int searchbar_animation = R.drawable.searchbar_animation;
     public static final int ic_gnb_back = R.drawable.ic_gnb_back;
+    public static final int hm_ssg_bg_trend20_box_bg = R.drawable.hm_ssg_bg_trend20_box_bg;
+    public static final int hm_ssg_bg_trend20_box_on_bg = R.drawable.hm_ssg_bg_trend20_box_on_bg;
+    public static final int hm_ssg_bt_trend20_arrow_down = R.drawable.hm_ssg_bt_trend20_arrow_down;
+    public static final int hm_ssg_bt_trend20_arrow_up = R.drawable.hm_ssg_bt_trend20_arrow_up;
 
     private DrawableRes() {
     }
     public static final int shape_pu_color_chip = R.drawable.shape_pu_color_chip;
+    public static final int shape_pd_search_box = R.drawable.shape_pd_search_box;
+    public static final int shape_pd_search_box_pd = R.drawable.shape_pd_search_box_pd;
+    public static final int selector_pd_opt_chip = R.drawable.selector_pd_opt_chip;
 }
