@@ -73,7 +73,7 @@ public class FooterAppInfoViewTest {
 
     @Test
     public void theMallMainPageEndsWithTheFooterWhoseRowsOpenSettingsAndLogin() throws Exception {
-        CommonMenuManager.setCommonMenu(null);
+        GnbRollingBannerTest.startOver();
         controller = Robolectric.buildActivity(AppMainActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
         activity = controller.get();
@@ -81,9 +81,11 @@ public class FooterAppInfoViewTest {
         GnbRollingBannerTest.waitFor(() -> NavigationHelper.isExistInStack(ChannelPopupFragment.class));
         NavigationHelper.removeAll(activity);
         shadowOf(Looper.getMainLooper()).idle();
-        MallMainAdapter pages = (MallMainAdapter) ((ViewPager2) screen.requireView().findViewById(R.id.vpMenu)).getAdapter();
-        GnbRollingBannerTest.waitFor(() -> pages.getChildFragment(0) != null && pages.getChildFragment(0).getView() != null);
-        FooterAppInfoView footer = pages.getChildFragment(0).requireView().findViewById(R.id.vFooter);
+        ViewPager2 pager = screen.requireView().findViewById(R.id.vpMenu);
+        MallMainAdapter pages = (MallMainAdapter) pager.getAdapter();
+        GnbRollingBannerTest.waitFor(() -> pages.getChildFragment(pager.getCurrentItem()) != null
+                && pages.getChildFragment(pager.getCurrentItem()).getView() != null);
+        FooterAppInfoView footer = pages.getChildFragment(pager.getCurrentItem()).requireView().findViewById(R.id.vFooter);
 
         // the mall's notice and customer center, from the stand-in's launch data and static file
         assertEquals("Holiday delivery schedule", text(footer, R.id.tvNotice));

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -70,6 +72,21 @@ public class GnbRollingBannerTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
+    /**
+     * The app starts without launch data and without the screens of an earlier activity. A menu
+     * post that an earlier test's looper dropped would keep LiveData from posting again: clear it.
+     */
+    public static void startOver() throws ReflectiveOperationException {
+        Field pending = LiveData.class.getDeclaredField("mPendingData");
+        Field notSet = LiveData.class.getDeclaredField("NOT_SET");
+        pending.setAccessible(true);
+        notSet.setAccessible(true);
+        pending.set(CommonMenuManager.getCommonMenuLiveData(), notSet.get(null));
+        CommonMenuManager.setCommonMenu(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        NavigationHelper.release();
+    }
+
     public static MallMainFragment launchMallMain(ActivityController<AppMainActivity> controller) throws InterruptedException {
         AppMainActivity activity = controller.get();
         waitFor(() -> activity.landingCompleted);
@@ -83,7 +100,7 @@ public class GnbRollingBannerTest {
 
     @Test
     public void theMallMainHeaderRollsTheMainBannersOfTheStandIn() throws Exception {
-        CommonMenuManager.setCommonMenu(null);
+        startOver();
         controller = Robolectric.buildActivity(AppMainActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
         activity = controller.get();

@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import backend.StandInRule;
-import unnamed.CommonMenuManager;
 import unnamed.DisplayMallHolder;
 import unnamed.NavigationHelper;
 import unnamed.SearchGnbBinding;
@@ -68,7 +67,7 @@ public class GnbSearchTest {
 
     @Test
     public void theMallMainSearchBoxOpensTheSearchGnbThatSearchesTheStandIn() throws Exception {
-        CommonMenuManager.setCommonMenu(null);
+        GnbRollingBannerTest.startOver();
         controller = Robolectric.buildActivity(AppMainActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
         activity = controller.get();

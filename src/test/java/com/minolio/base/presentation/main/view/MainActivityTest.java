@@ -177,7 +177,9 @@ public class MainActivityTest {
         launch();
         AppPreferences.setUseTargetPopup(true);
         EventBus.get().send("LOGIN_COMPLETED");
-        waitFor(() -> bottomPopupOf(BottomPopupFragment.PopupType.TARGET));
+        // the start's own main popup may come after it and cover it
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BottomPopupFragment
+                && ((BottomPopupFragment) f).getPopupType() == BottomPopupFragment.PopupType.TARGET));
     }
 
     @Test
