@@ -16,7 +16,8 @@ object LogBuilder {
 
     /** A log of the area about a content (its kind and id), with the detail of what was tapped. */
     @JvmStatic
-    fun createBuilder(screen: Any, areaCode: String?, commType: CommonType?, commId: String?, dtlInfo: ReactingLogData.DtlInfo?): Builder =
+    @JvmOverloads
+    fun createBuilder(screen: Any, areaCode: String?, commType: CommonType?, commId: String?, dtlInfo: ReactingLogData.DtlInfo? = null): Builder =
         Builder(screen.javaClass.simpleName, areaCode, dtlInfo).also {
             it.commType = commType
             it.commId = commId
@@ -38,6 +39,9 @@ object LogBuilder {
         fun setImpression(isImpression: Boolean, extra: LogExtra? = null): Builder = apply {
             this.extra = if (isImpression) extra else null
         }
+
+        /** Marks the log as an impression of what is seen (isImpression) or of what was tapped. */
+        fun setImpression(isImpression: Boolean, isViewable: Boolean): Builder = setImpression(isImpression, null as LogExtra?)
 
         fun get(): ReactingLogData = (if (unit == null) ReactingLogData() else ReactingLogData(screen, areaCode, null, unit)).also {
             it.tarea_dtl_info = tareaDtlInfo

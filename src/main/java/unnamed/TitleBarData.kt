@@ -1,28 +1,27 @@
 package unnamed
 
 /**
- * What a title bar shows: its title (null: the one it has), the buttons at its end, by type, the
- * area that their taps belong to and the data that a tap hands on (e.g. what SHARE shares).
+ * What a title bar shows: its title (null: the one it has), the buttons at its end, by type, with
+ * the data a tap on each hands on (what CLIP likes, what SHARE shares), and the area that their
+ * taps belong to.
  */
-class TitleBarData private constructor(val rightBtnList: List<String>, val areaName: String?, val title: String?, val btnData: Any?) {
-    class Builder {
-        private var rightBtnList: List<String> = emptyList()
+class TitleBarData private constructor(val rightBtnMap: LinkedHashMap<String, Any?>, val areaName: String?, var title: String?) {
+    val rightBtnList: List<String> get() = rightBtnMap.keys.toList()
+
+    open class Builder {
+        private val rightBtnMap = LinkedHashMap<String, Any?>()
         private var areaName: String? = null
         private var title: String? = null
-        private var btnData: Any? = null
 
         fun setTitle(title: String?) = apply { this.title = title }
 
-        fun setRightBtnList(rightBtnList: List<String>, areaName: String?) = apply {
-            this.rightBtnList = ArrayList(rightBtnList)
+        /** The buttons, in order; the i-th data goes with the i-th button (a single data with each). */
+        fun setRightBtnList(rightBtnList: List<String>, areaName: String?, vararg btnData: Any?) = apply {
+            rightBtnMap.clear()
+            rightBtnList.forEachIndexed { i, type -> rightBtnMap[type] = if (i < btnData.size) btnData[i] else btnData.singleOrNull() }
             this.areaName = areaName
         }
 
-        fun setRightBtnList(rightBtnList: List<String>, areaName: String?, btnData: Any?) = apply {
-            setRightBtnList(rightBtnList, areaName)
-            this.btnData = btnData
-        }
-
-        fun build() = TitleBarData(rightBtnList, areaName, title, btnData)
+        fun build() = TitleBarData(LinkedHashMap(rightBtnMap), areaName, title)
     }
 }
