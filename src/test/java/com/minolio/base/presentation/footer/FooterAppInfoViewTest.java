@@ -64,6 +64,7 @@ public class FooterAppInfoViewTest {
         DisplayMallHolder.setTopDisplayMall(DisplayMallHolder.getPackageMall(), true);
         NavigationHelper.release();
         CookieManager.getInstance().removeAllCookies(null);
+        CommonMenuManager.setUserInfo(null);
         SsgApplication.sActivityContext = null;
     }
 
@@ -96,9 +97,14 @@ public class FooterAppInfoViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(NavigationHelper.getTopFragmentAtBasicArea(activity) instanceof SettingFragment);
 
-        footer.findViewById(R.id.btnLogin).performClick();
-        assertEquals(DispSiteUrlParser.getInstance().getMemberDomain() + "/member/login.ssg",
-                shadowOf(activity).getNextStartedActivity().getDataString());
+        // the login row opens the sign-in page (the stand-in's signs member01 in): the row turns to logout
+        System.setProperty("signin.member", "token1");
+        try {
+            footer.findViewById(R.id.btnLogin).performClick();
+            GnbRollingBannerTest.waitFor(() -> activity.getString(R.string.logout).equals(text(footer, R.id.btnLogin)));
+        } finally {
+            System.clearProperty("signin.member");
+        }
     }
 
     @Test

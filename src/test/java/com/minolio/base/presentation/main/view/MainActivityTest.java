@@ -191,9 +191,7 @@ public class MainActivityTest {
         waitFor(() -> bottomPopupOf(BottomPopupFragment.PopupType.MAIN));
         AppPreferences.setUseTargetPopup(true);
         EventBus.get().send("LOGIN_COMPLETED");
-        // the start's own main popup may come after it and cover it
-        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BottomPopupFragment
-                && ((BottomPopupFragment) f).getPopupType() == BottomPopupFragment.PopupType.TARGET));
+        waitFor(() -> bottomPopupOf(BottomPopupFragment.PopupType.TARGET));
     }
 
     @Test
