@@ -1,6 +1,6 @@
 package unnamed
 
-/** What a button shows: a plain label, or an icon on a solid face. */
+/** What a button shows: a plain label, text or an icon, or an icon on a solid face. */
 enum class ButtonType {
-    None, SolidIcon
+    None, SolidIcon, Text, Icon
 }

@@ -53,6 +53,9 @@ class KeyboardDetector(activity: Activity?, owner: LifecycleOwner?) {
         paused = false
     }
 
+    /** Starts telling the callbacks (once the screen is resumed). */
+    fun start() = resume()
+
     /** Stops watching the keyboard for good. */
     fun stop() {
         callbacks.clear()

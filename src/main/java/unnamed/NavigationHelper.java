@@ -40,6 +40,11 @@ public final class NavigationHelper {
         return fragment.getClass().getSimpleName() + "#" + (++sequence);
     }
 
+    /** The tag of a fragment shown in the container containerId. */
+    public static String createFragmentTag(int containerId, Fragment fragment) {
+        return containerId + ":" + newTag(fragment);
+    }
+
     private static void add(Context context, int containerId, Fragment fragment, List<Fragment> area) {
         if (!(context instanceof FragmentActivity) || fragment == null) {
             return;

@@ -7,6 +7,9 @@ public final class StyleIds {
     public static final int SsgEditText = R.style.SsgEditText;
     public static final int btn_solidicon_white_opacity_01 = R.style.btn_solidicon_white_opacity_01;
 
+    public static final int btn_text_primary_01 = R.style.btn_text_primary_01;
+    public static final int btn_solid_gray_06 = R.style.btn_solid_gray_06;
+
     private StyleIds() {
     }
 }

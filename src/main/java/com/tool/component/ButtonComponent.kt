@@ -32,14 +32,22 @@ open class ButtonComponent @JvmOverloads constructor(
 
     var text: CharSequence?
         get() = vComponent.text
-        set(value) {
+        @JvmName("assignText") set(value) {
             vComponent.text = value
         }
+
+    fun setText(value: CharSequence?) {
+        text = value
+    }
 
     var type: ButtonType = ButtonType.None
 
     /** A style whose android:background colours a solid button's face. */
     var normalSetRes: Int = 0
+        @JvmName("assignNormalSetRes") set
+
+    /** A style whose android:background colours the face while the button is selected. */
+    private var selectedSetRes: Int = 0
 
     var cornerType: CornerType = CornerType.Default
         @JvmName("assignCornerType") set(value) {
@@ -61,6 +69,9 @@ open class ButtonComponent @JvmOverloads constructor(
 
     init {
         addView(vComponent, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        val a = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text))
+        text = a.getText(0)
+        a.recycle()
     }
 
     /** Sets the icons before and after the label; 0 leaves that side empty. */
@@ -77,6 +88,30 @@ open class ButtonComponent @JvmOverloads constructor(
 
     fun setCompoundDrawableTintList(tint: ColorStateList?) {
         vComponent.compoundDrawableTintList = tint
+    }
+
+    /** The face of the style's android:background (normal) or, while selected, of [selectedSetRes]'s. */
+    fun setNormalSetRes(res: Int) {
+        normalSetRes = res
+        applyFace()
+    }
+
+    fun setSelectedSetRes(res: Int) {
+        selectedSetRes = res
+        applyFace()
+    }
+
+    override fun setSelected(selected: Boolean) {
+        super.setSelected(selected)
+        if (selectedSetRes != 0) applyFace()
+    }
+
+    private fun applyFace() {
+        val res = if (isSelected && selectedSetRes != 0) selectedSetRes else normalSetRes
+        if (res == 0) return
+        val style = context.obtainStyledAttributes(res, intArrayOf(android.R.attr.background))
+        backgroundColor = style.getColorStateList(0)
+        style.recycle()
     }
 
     fun setCornerType(type: CornerType) {
@@ -140,7 +175,11 @@ open class ButtonComponent @JvmOverloads constructor(
         background = GradientDrawable().apply {
             color = fill
             if (border != null) setStroke(resources.displayMetrics.density.toInt().coerceAtLeast(1), border)
-            cornerRadius = if (cornerType == CornerType.Round) 1000f * resources.displayMetrics.density else 0f
+            cornerRadius = when (cornerType) {
+                CornerType.Round -> 1000f
+                CornerType.RoundRect -> 4f
+                else -> 0f
+            } * resources.displayMetrics.density
         }
     }
 }

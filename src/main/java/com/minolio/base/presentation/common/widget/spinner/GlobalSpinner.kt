@@ -11,6 +11,7 @@ import android.widget.CompoundButton
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.ListPopupWindow
+import com.minolio.base.presentation.common.widget.filter.FilterSpinnerAdapter
 
 /**
  * A drop-down: shows the selected item's text with an arrow and, on a tap, lists the items in a
@@ -24,6 +25,9 @@ open class GlobalSpinner @JvmOverloads constructor(
     interface SpinnerItem {
         val dispTxt: String?
     }
+
+    /** The name that the admin test screens give [SpinnerItem]. */
+    interface DisplayItem : SpinnerItem
 
     /** The list's items; each subclass draws them. */
     abstract class ItemAdapter : BaseAdapter() {
@@ -48,7 +52,15 @@ open class GlobalSpinner @JvmOverloads constructor(
         textSize = 13f
     }
 
-    var adapter: ItemAdapter? = null
+    /** Draws the items; a plain spinner shows each item's text. */
+    var adapter: ItemAdapter? = FilterSpinnerAdapter()
+
+    private var itemSelectedListener: AdapterView.OnItemSelectedListener? = null
+
+    /** Told of each pick in the popup. */
+    fun setOnItemSelectedListener(listener: AdapterView.OnItemSelectedListener?) {
+        itemSelectedListener = listener
+    }
 
     var dropDownMaxHeight: Int = 0
 
@@ -104,6 +116,7 @@ open class GlobalSpinner @JvmOverloads constructor(
                 dismiss()
                 setSelectionWithoutCallback(position)
                 onItemPicked(parent, view, position)
+                itemSelectedListener?.onItemSelected(parent, view, position, position.toLong())
             }
         }.show()
     }
