@@ -40,6 +40,7 @@ public final class StringRes2 {
 
     private StringRes2() {
     }
+    public static final int search_lnb_filter = R.string.search_lnb_filter;
     public static final int select = R.string.select;
     public static final int add = R.string.add;
     public static final int holiday = R.string.holiday;
