@@ -42,4 +42,6 @@ public final class LayoutRes2 {
     public static final int view_wheel_list = R.layout.view_wheel_list;
     public static final int list_item_trip_popularity_category = R.layout.list_item_trip_popularity_category;
     public static final int pd_fragment_option_layer = R.layout.pd_fragment_option_layer;
+    public static final int pd_fragment_card_layer = R.layout.pd_fragment_card_layer;
+    public static final int pd_item_card_info = R.layout.pd_item_card_info;
 }
