@@ -115,6 +115,7 @@ public final class BackendServer {
     }
 
     private void register() {
+        DetailRoutes.register(this::on, state);
         ProductLists lists = new ProductLists(state);
         on("POST", "/api/brandNew/comm/datas.ssg", lists::brandProducts);
         on("POST", "/api/category/bundle/datas.ssg", lists::bundleProducts);
