@@ -9,6 +9,7 @@ public final class LayoutRes2 {
     public static final int view_appbar_live = R.layout.view_appbar_live;
     public static final int view_appbar_floating_container = R.layout.view_appbar_floating_container;
     public static final int activity_main = R.layout.activity_main;
+    public static final int admin_test_button_component = R.layout.admin_test_button_component;
     public static final int activity_nowebview = R.layout.activity_nowebview;
     public static final int fragment_splash = R.layout.fragment_splash;
     public static final int fragment_channel_popup = R.layout.fragment_channel_popup;
@@ -23,6 +24,7 @@ public final class LayoutRes2 {
     public static final int fragment_common_title_round_popup = R.layout.fragment_common_title_round_popup;
     public static final int fragment_common_title_full_popup = R.layout.fragment_common_title_full_popup;
     public static final int view_gnb_search = R.layout.view_gnb_search;
+    public static final int view_footer_app_info = R.layout.view_footer_app_info;
 
     private LayoutRes2() {
     }
@@ -41,4 +43,6 @@ public final class LayoutRes2 {
     public static final int view_wheel_list = R.layout.view_wheel_list;
     public static final int list_item_trip_popularity_category = R.layout.list_item_trip_popularity_category;
     public static final int pd_fragment_option_layer = R.layout.pd_fragment_option_layer;
+    public static final int pd_fragment_card_layer = R.layout.pd_fragment_card_layer;
+    public static final int pd_item_card_info = R.layout.pd_item_card_info;
 }
