@@ -24,14 +24,4 @@ public final class ItemFactory {
         item.setReactingLogData(logData);
         return item;
     }
-
-    /** A row of the view type over item. */
-    public static ListItemData create(int viewType, Object item) {
-        return new ListItemData(viewType, item);
-    }
-
-    /** A row of the view type over item, as wide as span says. */
-    public static ListItemData create(int viewType, Object item, ItemSpanConfig span) {
-        return new ListItemData(viewType, item, span);
-    }
 }
