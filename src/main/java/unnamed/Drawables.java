@@ -11,6 +11,8 @@ public final class Drawables {
     public static final int svg_like = R.drawable.svg_like;
     public static final int svg_like_fill = R.drawable.svg_like_fill;
     public static final int svg_modiface = R.drawable.svg_modiface;
+    public static final int emart_logo_lnb = R.drawable.emart_logo_lnb;
+    public static final int ssgfood_logo_lnb = R.drawable.ssgfood_logo_lnb;
 
     private Drawables() {
     }

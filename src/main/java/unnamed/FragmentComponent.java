@@ -6,6 +6,7 @@ import com.minolio.base.presentation.malltemplate.common.frequently.FrequentlyFr
 import com.minolio.base.presentation.malltemplate.common.funding.FundingFragment;
 import com.minolio.base.presentation.malltemplate.lifemagazine.SsgLifeMagazineFragment;
 import com.minolio.base.presentation.malltemplate.ssg.ssgtv.SsgTvFragment;
+import com.minolio.feature.mlnb.MLNBFragment;
 
 /**
  * The app's component for its screens: each inject method sets the dependencies that the
@@ -36,5 +37,9 @@ public class FragmentComponent {
 
     public void injectSsgTvFragment(SsgTvFragment fragment) {
         fragment.service = new SsgTvService();
+    }
+
+    public void injectMLNBFragment(MLNBFragment fragment) {
+        fragment.repository = new MenuRepository();
     }
 }

@@ -7,4 +7,10 @@ object FragmentUtils {
     @JvmStatic
     fun getChildFragment(fragment: Fragment): PresenterContext? =
         fragment.childFragmentManager.fragments.lastOrNull { it.isVisible && it is PresenterContext } as? PresenterContext
+
+    /** Opens the mall's main screen. */
+    @JvmStatic
+    fun showMallMain(activity: androidx.fragment.app.FragmentActivity?, displayMall: com.minolio.base.infrastructure.DisplayMall) {
+        activity?.let { NavigationHelper.showMallMain(it, displayMall) }
+    }
 }

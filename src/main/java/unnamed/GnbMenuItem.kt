@@ -32,7 +32,7 @@ class GnbMenuItem(
         } ?: -1
 
     // 로고 이미지
-    fun getLogoImage(): Int? =
+    val logoImage: Int? get() =
         when (gnbType) {
             is Normal -> gnbType.gnbUiData?.logoImgResId
             is Tab -> gnbType.gnbUiData?.tabInfos.safeGet(0)?.logoImgResId
@@ -42,7 +42,7 @@ class GnbMenuItem(
     /**
      * Only Normal has a sub logo. Tab and null give null.
      */
-    fun getSubLogoImage(): Int? {
+    val subLogoImage: Int? get() {
         return when (gnbType) {
             is Normal -> gnbType.gnbUiData?.subLogoImgResId
 
@@ -50,7 +50,7 @@ class GnbMenuItem(
         }
     }
 
-    fun getIconColor(): Int? {
+    val iconColor: Int? get() {
         return when (gnbType) {
             is Normal -> gnbType.gnbUiData?.iconColor
             else -> null

@@ -40,8 +40,8 @@ private fun ArrayList<HolderInfo>.addGroceryCategoryTitle(
         linkUrl = diData.linkUrl.orEmpty()
     )
 
-    val holderInfo = ItemFactory.setReacting(
-        ItemFactory.create(
+    val holderInfo = HolderInfoFactory.setReacting(
+        HolderInfoFactory.create(
             cls = GroceryTitleUiData::class.java,
             data = diDataData
         ),
@@ -59,7 +59,7 @@ private fun ArrayList<HolderInfo>.addGroceryCategoryBundle(
     getLogData: (MLNBCategoryInnerDiData) -> ReactingLogData,
     sectionHelper: SectionHelper
 ): Boolean {
-    val holderInfo = ItemFactory.create(
+    val holderInfo = HolderInfoFactory.create(
         cls = StoreCategoryViewHolder::class.java,
         data = CategoryGroup(
             categoryItemsListGroup = toGroceryCategoryUiList(groceryCategorys, getLogData),

@@ -14,7 +14,7 @@ internal class GroceryMenuBuilder(
     private val logProvider: LogProvider,
     private val isGrocery: Boolean,
     private val useGroceryUi: Boolean
-) {
+) : MenuBuilder<MenuListData> {
     /**
      * Shared across every build call; each updateSection call opens a section at the current end
      * of sideList, and indexInfo reflects the last one opened.
@@ -33,7 +33,7 @@ internal class GroceryMenuBuilder(
         ).apply { indexInfo = sectionHelper.indexInfo }
     }
 
-    private fun buildEmCategoryLog(dtlInfo: ReactingLogData.Builder): ReactingLogData =
+    private fun buildEmCategoryLog(dtlInfo: ReactingLogData.DtlInfo): ReactingLogData =
         logProvider.getReactBuilder(
             logProvider.getEmCategoryTareaCd(isGrocery && useGroceryUi),
             dtlInfo
@@ -151,7 +151,7 @@ internal class GroceryMenuBuilder(
         return MenuListData(mainList, sideList)
     }
 
-    fun processMenu(data: MLNBDiData?): MenuListData {
+    override fun processMenu(data: MLNBDiData?): MenuListData {
         // The grocery layout needs both flags; either one false gives the category layout.
         val isGroceryTabMenu = isGrocery && useGroceryUi
         return if (isGroceryTabMenu) buildGroceryMenu(data) else buildEmartCategoryMenu(data)

@@ -11,4 +11,7 @@ class HolderInfo(val clazz: Class<*>, val data: Any?) {
     var indexInfo = IndexInfo(0, 0)
 
     var isSticky = false
+
+    /** The tap log of the row's area. */
+    var logData: com.analytics.reacting.dao.ReactingLogData? = null
 }

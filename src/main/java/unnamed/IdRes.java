@@ -43,6 +43,21 @@ public final class IdRes {
     public static final int body_container = R.id.body_container;
     public static final int vTitleBar = R.id.vTitleBar;
     public static final int btnBack = R.id.btnBack;
+    public static final int rvMenuCategoryEm = R.id.rvMenuCategoryEm;
+    public static final int gBugReport = R.id.gBugReport;
+    public static final int ivLogo = R.id.ivLogo;
+    public static final int ivLogoSub = R.id.ivLogoSub;
+    public static final int llLogo = R.id.llLogo;
+    public static final int tlMenu = R.id.tlMenu;
+    public static final int vBugReport = R.id.vBugReport;
+    public static final int vpMenu = R.id.vpMenu;
+    public static final int ivNew = R.id.ivNew;
+    public static final int ivTabLogo = R.id.ivTabLogo;
+    public static final int tvTabName = R.id.tvTabName;
+    public static final int vTabUnderline = R.id.vTabUnderline;
+    public static final int horizontal_list = R.id.horizontal_list;
+    public static final int ly_product_list = R.id.ly_product_list;
+    public static final int flContainerContent = R.id.flContainerContent;
 
     private IdRes() {
     }

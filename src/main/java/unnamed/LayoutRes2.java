@@ -23,6 +23,7 @@ public final class LayoutRes2 {
     public static final int fragment_common_title_round_popup = R.layout.fragment_common_title_round_popup;
     public static final int fragment_common_title_full_popup = R.layout.fragment_common_title_full_popup;
     public static final int view_gnb_search = R.layout.view_gnb_search;
+    public static final int view_theme_link = R.layout.view_theme_link;
 
     private LayoutRes2() {
     }

@@ -10,3 +10,6 @@ object LiveDataUtil {
         if (Looper.myLooper() == Looper.getMainLooper()) liveData.value = value else liveData.postValue(value)
     }
 }
+
+/** Sets the value at once on the main thread, posts it from any other. */
+fun <T> MutableLiveData<T>.setOrPostValue(value: T) = LiveDataUtil.setOrPostValue(this, value)

@@ -10,6 +10,10 @@ public final class ResourceIds {
     public static final int RollingViewPager_rvp_useInfiniteScroll = R.styleable.RollingViewPager_rvp_useInfiniteScroll;
     public static final int RollingViewPager_rvp_rollingMode = R.styleable.RollingViewPager_rvp_rollingMode;
     public static final int RollingViewPager_rvp_rollingInterval = R.styleable.RollingViewPager_rvp_rollingInterval;
+    public static final int gray500 = R.color.gray500;
+    public static final int gray900 = R.color.gray900;
+    public static final int ssgfood_secondary_01 = R.color.ssgfood_secondary_01;
+    public static final int emart_brand = R.color.emart_brand;
 
     private ResourceIds() {
     }

@@ -130,6 +130,7 @@ public final class BackendServer {
         on("POST", "/api/event/1.0/coupon.ssg", this::downloadCoupon);
         on("POST", "/api/myssg/datas.ssg", this::myssg);
         on("POST", "/api/postunit/postDetail.ssg", this::postDetail);
+        on("POST", "/api/mobile/mlnb", this::mlnb);
         on("POST", "/m/cookie/setBascShpploc.ssg", this::shippingCookie);
         on("POST", "/appApi/mbrProgOrdCnt.ssg", r -> countOrders(r, "mbrProgOrdCnt", "orders"));
         on("POST", "/api/trip/myssg/tripRsvtCnt.ssg", r -> countOrders(r, "rsvtCnt", "tripReservations"));
@@ -260,6 +261,34 @@ public final class BackendServer {
         }
         boolean isFront = route.has("env") && route.get("env").getAsString().equals("front");
         return Reply.json(200, isFront ? front(r, data) : ok(data));
+    }
+
+    // ---- menus
+
+    /**
+     * The mall menu (the seed route's data); for a mall of "mlnbMenus" also its MLNB tabs and the
+     * tab answered for (vsbTabTypCd): the asked "tabId" when the mall has it, else its first tab,
+     * whose categories and services replace the common ones.
+     */
+    private Reply mlnb(Req r) {
+        JsonObject route = state.seed.getAsJsonObject("routes").getAsJsonObject("POST /api/mobile/mlnb");
+        synchronized (state) {
+            JsonObject data = state.render(route.get("data"), r.params(), List.of(), r.base()).getAsJsonObject();
+            JsonObject menu = state.seed.getAsJsonObject("mlnbMenus").getAsJsonObject(r.params().getOrDefault("siteNo", ""));
+            if (menu != null) {
+                JsonObject tabs = menu.getAsJsonObject("tabs");
+                String tab = r.params().getOrDefault("tabId", "");
+                if (!tabs.has(tab)) tab = menu.get("firstTab").getAsString();
+                data.addProperty("vsbTabTypCd", tab);
+                for (String k : List.of("tabList", "groceryFoodTab")) {
+                    if (menu.has(k)) data.add(k, state.render(menu.get(k), r.params(), List.of(), r.base()));
+                }
+                data.remove("ctgList");
+                state.render(tabs.get(tab), r.params(), List.of(), r.base()).getAsJsonObject().entrySet()
+                        .forEach(e -> data.add(e.getKey(), e.getValue()));
+            }
+            return Reply.json(200, front(r, data));
+        }
     }
 
     // ---- likes

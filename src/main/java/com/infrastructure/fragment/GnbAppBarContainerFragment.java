@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,6 +14,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.infrastructure.fragment.constants.AppBarOption;
+import com.infrastructure.fragment.constants.GnbOption;
+import com.minolio.base.infrastructure.DisplayMall;
 import com.minolio.base.presentation.BaseFragment;
 import com.minolio.base.presentation.appbar.view.containter.AbstractAppBarFloatingContainer;
 import com.minolio.base.presentation.gnb.GNBView;
@@ -22,11 +26,13 @@ import java.util.List;
 
 import unnamed.GnbAppbarContainerBinding;
 import unnamed.ImageLoader;
+import unnamed.VideoEventListener;
+import unnamed.VideoPlayModel;
 
 /**
  * A screen framed by the top bar (GNB) above and the app bar below. The GNB sits in the
- * non-behavior container, outside the scrolling header, and slides with the shown list; the
- * subclass gives the content between them.
+ * non-behavior container, outside the scrolling header, and slides with the shown list (the
+ * screen's title bar, if it has one, below it); the subclass gives the content between them.
  */
 public abstract class GnbAppBarContainerFragment extends BaseFragment {
     private GnbAppbarContainerBinding binding;
@@ -38,14 +44,31 @@ public abstract class GnbAppBarContainerFragment extends BaseFragment {
     @Nullable
     private Fragment currentTarget;
     private boolean logQueueResumed;
+    /** Whether the screen shows the GNB. */
+    private GnbOption gnbOption = new GnbOption();
 
-    /** The content of the screen, made into the given parent (not attached). */
-    public abstract View onCreateContentView(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent);
+    /** The content of the screen, made into the given parent (not attached); by default {@link #onCreateView(LayoutInflater, ViewGroup)}'s. */
+    public View onCreateContentView(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return onCreateView(inflater, parent);
+    }
+
+    /** The content of the screen under the name most screens give it (null: none). */
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent) {
+        return null;
+    }
+
+    /** The screen's title bar below the GNB, or null. */
+    public View createTitleBarView(LayoutInflater inflater, ViewGroup parent) {
+        return null;
+    }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = GnbAppbarContainerBinding.inflate(inflater, container, false);
-        binding.flContent.addView(onCreateContentView(inflater, binding.flContent));
+        View content = onCreateContentView(inflater, binding.flContent);
+        if (content != null) {
+            binding.flContent.addView(content);
+        }
         return binding.getRoot();
     }
 
@@ -56,6 +79,10 @@ public abstract class GnbAppBarContainerFragment extends BaseFragment {
         appBarScrollHelper = new AppBarScrollHelper(binding.appbarLayout, baseSlidingHelper);
         if (addGnb(binding.llNonBehavior)) {
             baseSlidingHelper.setSlidingView(gnb);
+        }
+        View titleBar = createTitleBarView(getLayoutInflater(), binding.llNonBehavior);
+        if (titleBar != null) {
+            binding.llNonBehavior.addView(titleBar);
         }
     }
 
@@ -80,10 +107,22 @@ public abstract class GnbAppBarContainerFragment extends BaseFragment {
      * it slides; false when the subclass arranged the container on its own.
      */
     public boolean addGnb(@NonNull ViewGroup container) {
+        if (!gnbOption.isDisplayGnb()) {
+            return false;
+        }
         if (gnb != null) {
             container.addView(gnb);
         }
         return true;
+    }
+
+    @NonNull
+    public GnbOption getGnbOption() {
+        return gnbOption;
+    }
+
+    public void setGnbOption(@NonNull GnbOption gnbOption) {
+        this.gnbOption = gnbOption;
     }
 
     /** Replaces what the non-behavior container holds with the view; slidingView slides with the list. */
@@ -190,5 +229,68 @@ public abstract class GnbAppBarContainerFragment extends BaseFragment {
     @NonNull
     public VideoViewModel getVideoViewModel() {
         return new ViewModelProvider(this).get(VideoViewModel.class);
+    }
+
+    /** The model of the video that plays in the screen's list (null: none plays there). */
+    @Nullable
+    public VideoPlayModel getContainerView() {
+        return null;
+    }
+
+    /** What the screen's videos listen to: whether they may play. */
+    @NonNull
+    public VideoEventListener getVideoEventListener() {
+        return getVideoViewModel();
+    }
+
+    private static final String KEY_CONTENT_CLASS = "GNB_CONTAINER_CONTENT_CLASS";
+    private static final String KEY_CONTENT_ARGS = "GNB_CONTAINER_CONTENT_ARGS";
+    private static final String KEY_DISPLAY_GNB = "GNB_CONTAINER_DISPLAY_GNB";
+    private static final String KEY_DISPLAY_APP_BAR = "GNB_CONTAINER_DISPLAY_APP_BAR";
+
+    /** A container of the mall that shows the content screen (made from its class with args) between the GNB and the app bar, as the options say. */
+    @NonNull
+    public static GnbAppBarContainerFragment newInstance(@NonNull DisplayMall displayMall, @NonNull Class<? extends Fragment> content,
+                                                         @Nullable Bundle args, @NonNull GnbOption gnbOption, @NonNull AppBarOption appBarOption) {
+        Bundle bundle = createBundle(displayMall);
+        bundle.putString(KEY_CONTENT_CLASS, content.getName());
+        bundle.putBundle(KEY_CONTENT_ARGS, args);
+        bundle.putBoolean(KEY_DISPLAY_GNB, gnbOption.isDisplayGnb());
+        bundle.putBoolean(KEY_DISPLAY_APP_BAR, appBarOption.isDisplayAppBar());
+        ContentHost host = new ContentHost();
+        host.setArguments(bundle);
+        return host;
+    }
+
+    /** The container made by newInstance: its content is one child screen. */
+    public static class ContentHost extends GnbAppBarContainerFragment {
+        @Override
+        public void onCreate(@Nullable Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            setGnbOption(new GnbOption().setDisplayGnb(requireArguments().getBoolean(KEY_DISPLAY_GNB, true)));
+        }
+
+        @Override
+        public View onCreateContentView(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+            FrameLayout frame = new FrameLayout(inflater.getContext());
+            frame.setId(unnamed.IdRes.flContainerContent);
+            return frame;
+        }
+
+        @Override
+        public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+            super.onViewCreated(view, savedInstanceState);
+            if (!requireArguments().getBoolean(KEY_DISPLAY_APP_BAR, true)) {
+                getAppBar().setVisibility(View.GONE);
+            }
+            FragmentManager fm = getChildFragmentManager();
+            Fragment content = fm.findFragmentById(unnamed.IdRes.flContainerContent);
+            if (content == null) {
+                content = fm.getFragmentFactory().instantiate(requireContext().getClassLoader(), requireArguments().getString(KEY_CONTENT_CLASS));
+                content.setArguments(requireArguments().getBundle(KEY_CONTENT_ARGS));
+                fm.beginTransaction().add(unnamed.IdRes.flContainerContent, content).commitNow();
+            }
+            updateTargetFragment(content);
+        }
     }
 }

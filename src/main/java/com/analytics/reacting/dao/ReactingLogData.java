@@ -43,6 +43,10 @@ public class ReactingLogData {
         final String type;
         final String id;
         final String value;
+        /** The position of the unit in its row, from 0, where the caller gives it. */
+        public Integer unitIndex;
+        /** The ad bid of the banner the detail is about, where it is an ad. */
+        public String advertBidId;
 
         public DtlInfo(String type) {
             this(type, null, null);
@@ -52,6 +56,11 @@ public class ReactingLogData {
             this.type = type;
             this.id = id;
             this.value = value;
+        }
+
+        /** Marks the detail as about the banner's ad (its bid id), where the banner is one. */
+        public void setAdvertise(unnamed.AdvertiseInfo info) {
+            advertBidId = info == null ? null : info.getAdvertBidId();
         }
 
         @Override
@@ -95,6 +104,26 @@ public class ReactingLogData {
         /** The detail of one unit of an area: its position becomes the value. */
         public DtlInfo asUnit() {
             return new DtlInfo(type, id, unitIndex == null ? null : String.valueOf(unitIndex));
+        }
+
+        private final java.util.ArrayList<unnamed.ReactingUnitText> unitTexts = new java.util.ArrayList<>();
+
+        /** Adds a text of what was tapped (its label, ...). */
+        public Builder addUnitText(unnamed.ReactingUnitText unitText) {
+            unitTexts.add(unitText);
+            return this;
+        }
+
+        /** The texts of what was tapped, in place of those given before. */
+        public Builder setUnitText(unnamed.ReactingUnitText... texts) {
+            unitTexts.clear();
+            java.util.Collections.addAll(unitTexts, texts);
+            return this;
+        }
+
+        @Override
+        public String toString() {
+            return unitTexts.isEmpty() ? super.toString() : super.toString() + unitTexts;
         }
     }
 }

@@ -12,4 +12,17 @@ public class GnbOption {
         this.displayGnb = displayGnb;
         return this;
     }
+
+    public static class Builder {
+        private final GnbOption option = new GnbOption();
+
+        public Builder setDisplayGnb(boolean displayGnb) {
+            option.setDisplayGnb(displayGnb);
+            return this;
+        }
+
+        public GnbOption build() {
+            return option;
+        }
+    }
 }

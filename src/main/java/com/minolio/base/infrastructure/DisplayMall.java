@@ -13,4 +13,19 @@ public class DisplayMall implements Serializable {
     public String getSiteNo() {
         return siteNo;
     }
+
+    /** Whether the mall is the e-mart mall (site 6001 or 7018). */
+    public boolean isEmartMall() {
+        return "6001".equals(siteNo) || "7018".equals(siteNo);
+    }
+
+    /** Whether the mall is the e-mart mall or the grocery (ssg food, site 7025) mall. */
+    public boolean isEmartMallOrGrocery() {
+        return isEmartMall() || "7025".equals(siteNo);
+    }
+
+    /** How the mall's top bar looks: a plain bar, or tabs shared with its sister malls. */
+    public com.infrastructure.constants.GnbType getGnbType() {
+        return unnamed.GnbUiDataRepository.getGnbType(siteNo);
+    }
 }

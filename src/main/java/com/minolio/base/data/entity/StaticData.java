@@ -6,6 +6,8 @@ import java.io.Serializable;
 public class StaticData implements Serializable {
     String appCdnDomain;
     Footer footer;
+    /** "Y" when employees get the bug report button in the menu. */
+    String findBugByEmployeeYn;
 
     public String getAppCdnDomain() {
         return appCdnDomain;
@@ -13,5 +15,9 @@ public class StaticData implements Serializable {
 
     public Footer getFooter() {
         return footer;
+    }
+
+    public boolean isFindBugByEmployee() {
+        return "Y".equals(findBugByEmployeeYn);
     }
 }

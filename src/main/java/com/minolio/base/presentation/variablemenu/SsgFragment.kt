@@ -1,14 +1,11 @@
 package com.minolio.base.presentation.variablemenu
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.infrastructure.fragment.GnbAppBarContainerFragment
 import com.infrastructure.fragment.constants.AppBarOption
-import com.infrastructure.fragment.constants.GnbOption
 
 /**
  * A screen that says itself whether the top bar (gnbOption) and the app bar (appBarOption) frame
@@ -16,15 +13,7 @@ import com.infrastructure.fragment.constants.GnbOption
  * parameters, as the app's component injects them.
  */
 abstract class SsgFragment : GnbAppBarContainerFragment() {
-    val gnbOption = GnbOption()
     var appBarOption = AppBarOption(true)
-
-    /** The content of the screen, made into the given parent (not attached). */
-    abstract fun onCreateView(inflater: LayoutInflater, parent: ViewGroup): View
-
-    override fun onCreateContentView(inflater: LayoutInflater, parent: ViewGroup): View = onCreateView(inflater, parent)
-
-    override fun addGnb(container: ViewGroup): Boolean = gnbOption.isDisplayGnb && super.addGnb(container)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         appBar.visibility = if (appBarOption.isDisplayAppBar) View.VISIBLE else View.GONE

@@ -40,8 +40,7 @@ class EmMenuViewModel(
     private val _menuLiveData = LiveDataHolder<MenuListData>()
     val menuLiveData = _menuLiveData
     
-    override val iRepository: BaseRepository
-        get() = repository
+    override fun getIRepository(): BaseRepository = repository
 
     override fun loadInit() {
         menuApiWorker.loadMenuData(

@@ -119,7 +119,7 @@ class MenuChildLayoutManager(context: Context) : LinearLayoutManager(context, VE
             val eo = adapter.currentList.safeGet(visibleFirstIndex) ?: return
             val isMenu = eo.data as? FocusItem
             if (isMenu?.focusValid == true) {
-                val vh = recyclerView?.findViewHolderForAdapterPosition(visibleFirstIndex) as? SectionViewHolder ?: return
+                val vh = recyclerView?.findViewHolderForAdapterPosition(visibleFirstIndex) as? SectionViewHolder<*, *> ?: return
                 
                 // Multi-row holders switch the section upward only when at least half visible.
                 // Single-row ones switch as soon as they are first visible.
