@@ -266,16 +266,16 @@ public final class BackendServer {
     // ---- menus
 
     /**
-     * The mall menu (the seed route's data); for a mall of "mlnbMenus" also its MLNB tabs and the
-     * tab answered for (vsbTabTypCd): the asked "tabId" when the mall has it, else its first tab,
-     * whose categories and services replace the common ones.
+     * The mall menu (the seed route's data); a request that names a "tabId" (the MLNB menu's) for a
+     * mall of "mlnbMenus" gets its MLNB tabs and the tab answered for (vsbTabTypCd): the asked tab
+     * when the mall has it, else its first tab, whose categories and services replace the common ones.
      */
     private Reply mlnb(Req r) {
         JsonObject route = state.seed.getAsJsonObject("routes").getAsJsonObject("POST /api/mobile/mlnb");
         synchronized (state) {
             JsonObject data = state.render(route.get("data"), r.params(), List.of(), r.base()).getAsJsonObject();
             JsonObject menu = state.seed.getAsJsonObject("mlnbMenus").getAsJsonObject(r.params().getOrDefault("siteNo", ""));
-            if (menu != null) {
+            if (menu != null && r.params().containsKey("tabId")) {
                 JsonObject tabs = menu.getAsJsonObject("tabs");
                 String tab = r.params().getOrDefault("tabId", "");
                 if (!tabs.has(tab)) tab = menu.get("firstTab").getAsString();

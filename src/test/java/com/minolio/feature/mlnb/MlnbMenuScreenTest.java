@@ -101,8 +101,18 @@ public class MlnbMenuScreenTest {
     }
 
     private View awaitText(MLNBFragment menu, String text) throws InterruptedException {
-        RequestTestSupport.awaitMain(() -> find(menu.requireView(), text) != null);
+        try {
+            RequestTestSupport.awaitMain(() -> find(menu.requireView(), text) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError(text + " not in " + texts(menu.requireView(), new ArrayList<>()), e);
+        }
         return find(menu.requireView(), text);
+    }
+
+    /** Taps the row that shows the view (the nearest view that takes clicks). */
+    private static void tap(View view) {
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
     }
 
     private String opened() {
@@ -120,26 +130,28 @@ public class MlnbMenuScreenTest {
         List<String> shown = texts(menu.requireView(), new ArrayList<>());
         assertTrue(shown.toString(), shown.containsAll(List.of("Categories", "Services", "Department store", "Living", "Mart")));
 
-        fashion.performClick();
+        tap(fashion);
         assertEquals(standIn.baseUrl() + "/disp/category.ssg?dispCtgId=D1", opened());
 
         // the services tab asks for its own page: its theme links
         tabs.getTabAt(1).getCustomView().performClick();
-        awaitText(menu, "# Banner 3").performClick();
+        tap(awaitText(menu, "# Banner 3"));
         assertEquals(standIn.baseUrl() + "/event/event3.ssg", opened());
     }
 
     @Test
     public void theGroceryMallShowsItsTabsThemesAndCategoryGrid() throws Exception {
         MLNBFragment menu = open("siteNo=7025&tabId=grocery_food");
-        View greens = awaitText(menu, "Leafy greens");
+        awaitText(menu, "Theme kitchen");
         TabLayout tabs = menu.requireView().findViewById(R.id.tlMenu);
         assertEquals(2, tabs.getTabCount());
         assertEquals(1, tabs.getSelectedTabPosition());
         List<String> shown = texts(menu.requireView(), new ArrayList<>());
-        assertTrue(shown.toString(), shown.containsAll(List.of("Themes", "Vegetables", "Dairy", "Theme kitchen", "Banner 1")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Themes", "Vegetables", "Dairy", "Banner 1")));
 
-        greens.performClick();
+        // a section of the column scrolls the list to its category grid
+        tap(awaitText(menu, "Vegetables"));
+        tap(awaitText(menu, "Leafy greens"));
         assertEquals(standIn.baseUrl() + "/disp/category.ssg?dispCtgId=G11", opened());
     }
 
