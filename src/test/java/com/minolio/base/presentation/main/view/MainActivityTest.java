@@ -92,6 +92,11 @@ public class MainActivityTest {
         return activity;
     }
 
+    /** The main popup (with its channel popup) comes after the landing; a popup awaited later must not be covered by it. */
+    private static void waitForTheMainPopup() throws InterruptedException {
+        waitFor(() -> bottomPopupOf(BottomPopupFragment.PopupType.MAIN));
+    }
+
     private static Fragment onTop() {
         return NavigationHelper.getTopFragmentAtAlwaysOnTopArea(null);
     }
@@ -166,6 +171,7 @@ public class MainActivityTest {
         // the notice is for a signed-in member who does not shop early morning yet
         CookieManager.getInstance().setCookie(DispSiteUrlParser.getInstance().getMobileWebDomain("6005"), "FS0=token1");
         launch();
+        waitForTheMainPopup();
         waitFor(() -> CommonMenuManager.getEmorningDeliveryPopup() != null);
         EventBus.get().send("CLOSE_EMORNING_SERVICE_POPUP");
         waitFor(() -> NavigationHelper.getTopFragmentAtBasicArea(activity) instanceof EMorningPopupFragment
@@ -175,6 +181,7 @@ public class MainActivityTest {
     @Test
     public void theLoginTargetPopupShowsWhenTheSignInAsksForIt() throws Exception {
         launch();
+        waitForTheMainPopup();
         AppPreferences.setUseTargetPopup(true);
         EventBus.get().send("LOGIN_COMPLETED");
         waitFor(() -> bottomPopupOf(BottomPopupFragment.PopupType.TARGET));
