@@ -5,6 +5,8 @@ import java.io.Serializable;
 /** A mall (site) of the app, named by its site number. */
 public class DisplayMall implements Serializable {
     private final String siteNo;
+    /** Whether the mall's screen lays out its products in the mall's product unit set. */
+    private boolean usingSet;
 
     public DisplayMall(String siteNo) {
         this.siteNo = siteNo;
@@ -32,5 +34,13 @@ public class DisplayMall implements Serializable {
     /** How the mall's top bar looks: a plain bar, or tabs shared with its sister malls. */
     public com.infrastructure.constants.GnbType getGnbType() {
         return unnamed.GnbUiDataRepository.getGnbType(siteNo);
+    }
+
+    public boolean isUsingSet() {
+        return usingSet;
+    }
+
+    public void setUsingSet(boolean usingSet) {
+        this.usingSet = usingSet;
     }
 }
