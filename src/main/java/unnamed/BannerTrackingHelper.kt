@@ -9,6 +9,11 @@ import com.infrastructure.data.DisplayMall
  */
 class BannerTrackingHelper(private val bridgeCallback: BridgeCallback) {
 
+    /** Logs a tap on a row of the area (its code) that names the content (kind and id). */
+    fun sendClick(areaCode: String, commType: CommonType?, commId: String?) {
+        ReactingLogger2.sendReacting("t00001", LogBuilder.createBuilder(bridgeCallback, areaCode, commType, commId).get())
+    }
+
     /**
      * Builds a log for tareaCd, attaching dtlInfo only when given; siteNo always comes from
      * bridgeCallback's current display mall.

@@ -22,7 +22,7 @@ typealias ReactingSender = ReactingLogger
 
 typealias LiveDataHolder<T> = MutableLiveData<T>
 
-/** The logs of the menus' banners and categories. */
+/** The logs of a screen's rows, banners and categories. */
 typealias LogProvider = BannerTrackingHelper
 
 /** The app's static file, once it has been read. */
