@@ -21,9 +21,9 @@ public final class AdminHelper {
         }, delayMillis);
     }
 
-    /** Steps to the next server mode and restarts on it. */
+    /** Steps to the next of the four server modes and restarts on it. */
     public static void changeServerMode(Activity activity) {
-        int next = (AdminPreferences.getServerMode(AppFlags.SEVER_MODE) + 1) % 3;
+        int next = (AdminPreferences.getServerMode(AppFlags.SEVER_MODE) + 1) % 4;
         AdminPreferences.setServerMode(next);
         restartApp(activity, 0);
     }

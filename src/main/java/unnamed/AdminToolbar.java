@@ -9,7 +9,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/** The debug build's strip over the screens: the stack size and the monitors turned on. */
+import com.minolio.base.presentation.main.view.MainActivity;
+
+/** The debug build's strip over the screens: the stack size (a tap opens the admin mode) and the monitors turned on. */
 public class AdminToolbar {
     private final Activity activity;
     private LinearLayout bar;
@@ -26,6 +28,9 @@ public class AdminToolbar {
         bar = new LinearLayout(activity);
         bar.setBackgroundColor(Color.argb(160, 0, 0, 0));
         stackText = label("");
+        if (activity instanceof MainActivity) {
+            stackText.setOnClickListener(v -> ((MainActivity) activity).showAdminMode());
+        }
         bar.addView(stackText);
         ((ViewGroup) activity.getWindow().getDecorView()).addView(bar, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 
 /** A drop-down row of colour swatches; a tap tells the callback the colour and closes it. */
-class ColorPicker(context: Context) : PopupWindow(context) {
+open class ColorPicker(context: Context) : PopupWindow(context) {
     interface Callback {
         fun onColorSelected(color: Int)
     }
@@ -38,5 +38,14 @@ class ColorPicker(context: Context) : PopupWindow(context) {
         val COLORS = intArrayOf(
             Color.BLACK, Color.WHITE, Color.GRAY, Color.RED, 0xFFFF5A2E.toInt(), Color.YELLOW, Color.GREEN, Color.BLUE
         )
+    }
+}
+
+/** The colour picker under the name the label test uses, with its listener type. */
+class ColorPickerPopup(context: Context) : ColorPicker(context) {
+    interface OnColorSelectedListener : Callback
+
+    fun setCallback(listener: OnColorSelectedListener) {
+        callback = listener
     }
 }

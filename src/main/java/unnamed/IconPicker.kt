@@ -9,7 +9,7 @@ import android.widget.ScrollView
 import com.minolio.base.R
 
 /** A drop-down list of the app's icons (drawables named ic_*); a tap tells the callback the icon (name, drawable id) and closes it. */
-class IconPicker(context: Context) : PopupWindow(context) {
+open class IconPicker(context: Context) : PopupWindow(context) {
     interface Callback {
         fun onSVGSelected(data: KeyValuePair<*, *>)
     }
@@ -34,5 +34,14 @@ class IconPicker(context: Context) : PopupWindow(context) {
         width = ViewGroup.LayoutParams.WRAP_CONTENT
         height = 6 * size
         isFocusable = true
+    }
+}
+
+/** The icon picker under the name the label test uses, with its listener type. */
+class SvgPickerPopup(context: Context) : IconPicker(context) {
+    interface OnSvgSelectedListener : Callback
+
+    fun setCallback(listener: OnSvgSelectedListener) {
+        callback = listener
     }
 }

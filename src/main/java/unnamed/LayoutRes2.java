@@ -10,6 +10,7 @@ public final class LayoutRes2 {
     public static final int view_appbar_floating_container = R.layout.view_appbar_floating_container;
     public static final int activity_main = R.layout.activity_main;
     public static final int admin_test_button_component = R.layout.admin_test_button_component;
+    public static final int admin_test_label_component = R.layout.admin_test_label_component;
     public static final int activity_nowebview = R.layout.activity_nowebview;
     public static final int fragment_splash = R.layout.fragment_splash;
     public static final int fragment_channel_popup = R.layout.fragment_channel_popup;

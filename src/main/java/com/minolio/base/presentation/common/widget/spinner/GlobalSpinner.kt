@@ -55,11 +55,12 @@ open class GlobalSpinner @JvmOverloads constructor(
     /** Draws the items; a plain spinner shows each item's text. */
     var adapter: ItemAdapter? = FilterSpinnerAdapter()
 
-    private var itemSelectedListener: AdapterView.OnItemSelectedListener? = null
-
     /** Told of each pick in the popup. */
+    var onItemSelectedListener: AdapterView.OnItemSelectedListener? = null
+        @JvmName("assignOnItemSelectedListener") set
+
     fun setOnItemSelectedListener(listener: AdapterView.OnItemSelectedListener?) {
-        itemSelectedListener = listener
+        onItemSelectedListener = listener
     }
 
     var dropDownMaxHeight: Int = 0
@@ -116,7 +117,7 @@ open class GlobalSpinner @JvmOverloads constructor(
                 dismiss()
                 setSelectionWithoutCallback(position)
                 onItemPicked(parent, view, position)
-                itemSelectedListener?.onItemSelected(parent, view, position, position.toLong())
+                onItemSelectedListener?.onItemSelected(parent, view, position, position.toLong())
             }
         }.show()
     }
