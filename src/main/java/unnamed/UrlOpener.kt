@@ -14,6 +14,7 @@ import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.malltemplate.ssg.ssgtv.SsgTvFragment
 import com.minolio.base.infrastructure.DisplayMall
 import com.minolio.base.presentation.killermall.KillerMallSearchFragment
+import com.minolio.feature.mlnb.MLNBFragment
 import com.minolio.base.presentation.productlist.alternative.AlternativeProductsLayerFragment
 import com.minolio.base.presentation.productlist.brandshop.fragment.BrandProductsFragment
 import com.minolio.base.presentation.productlist.planshop.PlanShopDetailFragment
@@ -72,6 +73,7 @@ object UrlOpener {
         "/specialStore/main.ssg" to { q -> SpecialStoreMainFragment.newInstance(mall(q), q["spcshopId"].orEmpty()) },
         "/openmarket/storeDetail.ssg" to { q -> OMStoreDetailFragment.newInstance(mall(q), q["postId"]) },
         "/item/option.ssg" to { q -> ProdOptionLayerFragment.newInstance(mall(q), q["itemId"].orEmpty()) },
+        "/mlnb/menu.ssg" to { q -> MLNBFragment.newInstance(mall(q), q["tabId"].orEmpty(), q["ctgId"]) },
     )
 
     /** The arguments of a screen made by its class alone: the mall on top and the link's parameters. */
