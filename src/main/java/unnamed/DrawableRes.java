@@ -29,6 +29,8 @@ public final class DrawableRes {
     public static final int str_all_ic_tabscrollback = R.drawable.str_all_ic_tabscrollback;
     public static final int svg_category = R.drawable.svg_category;
     public static final int svg_close = R.drawable.svg_close;
+    public static final int tr_bg_g_54x30 = R.drawable.tr_bg_g_54x30;
+    public static final int tr_bg_gr_54x30 = R.drawable.tr_bg_gr_54x30;
     public static final int shape_pd_search_box = R.drawable.shape_pd_search_box;
     public static final int shape_pd_search_box_pd = R.drawable.shape_pd_search_box_pd;
     public static final int selector_pd_opt_chip = R.drawable.selector_pd_opt_chip;

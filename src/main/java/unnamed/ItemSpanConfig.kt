@@ -9,7 +9,8 @@ sealed class ItemSpanConfig {
 
     class Full @JvmOverloads constructor(val universal: Boolean = false) : ItemSpanConfig()
 
-    class Span @JvmOverloads constructor(val universal: Boolean = false) : ItemSpanConfig()
+    /** One column of a grid (two on a wide screen in universal mode). */
+    class Span @JvmOverloads constructor(val isUniversalMode: Boolean = false) : ItemSpanConfig()
 
     class Half(val universal: Boolean) : ItemSpanConfig()
 

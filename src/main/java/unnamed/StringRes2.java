@@ -5,6 +5,7 @@ import com.minolio.base.R;
 public final class StringRes2 {
     public static final int accessibility_banner_default = R.string.accessibility_banner_default;
     public static final int ok = R.string.ok;
+    public static final int frequently_not_instead_prd = R.string.frequently_not_instead_prd;
     public static final int accessibility_back = R.string.accessibility_back;
     public static final int ssglive_close_noti = R.string.ssglive_close_noti;
     public static final int cancel = R.string.cancel;
@@ -46,6 +47,7 @@ public final class StringRes2 {
     public static final int special_store_filter = R.string.special_store_filter;
     public static final int lnb_filter_title = R.string.lnb_filter_title;
     public static final int lnb_filter_reset = R.string.lnb_filter_reset;
+    public static final int search_lnb_filter = R.string.search_lnb_filter;
     public static final int select = R.string.select;
     public static final int add = R.string.add;
     public static final int holiday = R.string.holiday;
@@ -63,4 +65,6 @@ public final class StringRes2 {
     public static final int pd_option_max_count = R.string.pd_option_max_count;
     public static final int pd_option_total = R.string.pd_option_total;
     public static final int pd_option_won = R.string.pd_option_won;
+    public static final int itmk_title = R.string.itmk_title;
+    public static final int itmk_sort_low_price = R.string.itmk_sort_low_price;
 }

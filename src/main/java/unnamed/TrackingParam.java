@@ -51,4 +51,15 @@ public class TrackingParam {
     public void setCtgId(String ctgId) {
         this.ctgId = ctgId;
     }
+
+    private String planshopId;
+
+    /** The plan shop (its display component) that the screen shows. */
+    public String getPlanshopId() {
+        return planshopId;
+    }
+
+    public void setPlanshopId(String planshopId) {
+        this.planshopId = planshopId;
+    }
 }
