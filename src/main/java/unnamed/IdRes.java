@@ -94,6 +94,9 @@ public final class IdRes {
     public static final int selectbox_data = R.id.selectbox_data;
     public static final int selectbox_init_name = R.id.selectbox_init_name;
     public static final int selectbox_optnbar_info = R.id.selectbox_optnbar_info;
+    public static final int deal_selectbox_init_name = R.id.deal_selectbox_init_name;
+    public static final int deal_selectbox_type = R.id.deal_selectbox_type;
+    public static final int deal_selectbox_data = R.id.deal_selectbox_data;
     public static final int rootView = R.id.rootView;
     public static final int initName = R.id.initName;
     public static final int btnClose = R.id.btnClose;

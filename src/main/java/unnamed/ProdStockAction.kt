@@ -63,16 +63,16 @@ class ProdStockAction(val stockService: StockService) {
 
     fun getTotalPrice(): Int = userOptionItems.sumOf { it.price * it.count }
 
-    private fun rowName(context: Context, name: String, price: String?, stock: Int, withPrice: Boolean): String = when {
-        stock <= 0 -> context.getString(StringRes2.pd_option_soldout, name)
-        !withPrice -> name
-        stock <= LOW_STOCK -> context.getString(StringRes2.pd_option_price_low_stock, name, price ?: "0", stock)
-        else -> context.getString(StringRes2.pd_option_price, name, price ?: "0")
-    }
-
     companion object {
         /** From this stock down, a unit's row tells how many are left. */
         const val LOW_STOCK = 5
+
+        fun rowName(context: Context, name: String, price: String?, stock: Int, withPrice: Boolean): String = when {
+            stock <= 0 -> context.getString(StringRes2.pd_option_soldout, name)
+            !withPrice -> name
+            stock <= LOW_STOCK -> context.getString(StringRes2.pd_option_price_low_stock, name, price ?: "0", stock)
+            else -> context.getString(StringRes2.pd_option_price, name, price ?: "0")
+        }
     }
 }
 

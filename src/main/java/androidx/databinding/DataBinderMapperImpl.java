@@ -59,6 +59,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.layout_pd_opt_header_text_select_box) {
             return new unnamed.ProdOptHeaderTextSelectBoxBinding(component, view);
         }
+        if (layoutId == R.layout.layout_deal_opt_header_text_select_box) {
+            return new unnamed.DealOptHeaderTextSelectBoxBinding(component, view);
+        }
         if (layoutId == R.layout.layout_dialog_netfunnel) {
             return new LayoutDialogNetfunnelBinding(component, view);
         }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.minolio.base.R;
 import com.minolio.base.SsgApplication;
 import com.minolio.base.data.datastore.RequestTestSupport;
+import com.minolio.feature.product.detail.presentation.optionbar.deal.layout.opt_new.header.DealOptHeaderTextSelectBox;
 import com.minolio.feature.product.detail.presentation.optionbar.prod.layer.ProdOptionLayerFragment;
 import com.minolio.feature.product.detail.presentation.optionbar.prod.layout.opt_new.ProdOptSelectLayout;
 import com.minolio.feature.product.detail.presentation.optionbar.prod.layout.opt_new.footer.ProdOptFooterHopeShppBox;
@@ -167,6 +168,25 @@ public class ProdOptionLayerTest {
         tap(select.getBinding().getBtnSelect());
         assertEquals(View.GONE, select.getVisibility());
         assertEquals("Black / 20260310", layer.getStockAction().getUserOptionItems().get(0).getName());
+    }
+
+    @Test
+    public void aDealsProductThenItsOptionJoinTheBar() throws Exception {
+        ProdOptionLayerFragment layer = open("3000000001");
+        DealOptHeaderTextSelectBox product = find(layer.requireView(), DealOptHeaderTextSelectBox.class).get(0);
+        tap(product.findViewById(R.id.name));
+        tapRow(layer, 1);
+        assertEquals(activity.getString(R.string.uitem_soldout), toast());
+        assertEquals(activity.getString(R.string.deal_prod_select), ((TextView) product.findViewById(R.id.name)).getText().toString());
+
+        tap(product.findViewById(R.id.name));
+        tapRow(layer, 0);
+        RequestTestSupport.awaitMain(() -> find(layer.requireView(), DealOptHeaderTextSelectBox.class).size() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        DealOptHeaderTextSelectBox option = find(layer.requireView(), DealOptHeaderTextSelectBox.class).get(1);
+        tap(option.findViewById(R.id.name));
+        tapRow(layer, 0);
+        assertEquals("Granola / Honey 500g / + Spoon", layer.getStockAction().getUserOptionItems().get(0).getName());
     }
 
     @Test

@@ -3,7 +3,8 @@ package com.minolio.feature.product.detail.data.entity.detail.base
 /**
  * The option data of one item, as the item option request answers it: the option groups (one
  * select box each, by choice type), the sellable units (uitems) with their option names and stock,
- * the additional components, the orderer's input options and the hoped-for shipping days.
+ * the additional components, the orderer's input options, the hoped-for shipping days and, for a
+ * deal, its components.
  */
 class PDItemOption {
     var itemId: String? = null
@@ -19,6 +20,10 @@ class PDItemOption {
     var hopeShppStr: String? = null
     var hopeShppList: ArrayList<PDHopeShppList>? = null
     var holidayList: ArrayList<String>? = null
+    var dispSiteNo: String? = null
+
+    /** A deal's components, each with its own units (asked for by ReqDealCmptOption). */
+    var dealCmptList: ArrayList<com.minolio.feature.product.detail.data.entity.deal.DealCmptItemList>? = null
 }
 
 /** An option group; choiceType 10 is a drop-down, 20 text chips, 30 a calendar, 40 image chips. */

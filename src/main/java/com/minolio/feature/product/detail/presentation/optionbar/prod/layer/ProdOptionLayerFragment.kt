@@ -12,9 +12,14 @@ import com.minolio.base.data.entity.common.GetCommonData
 import com.minolio.base.infrastructure.DisplayMall
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.common.layer.BaseLayerFragment
+import com.minolio.feature.product.detail.data.datastore.ReqDealCmptOption
 import com.minolio.feature.product.detail.data.datastore.ReqItemOption
+import com.minolio.feature.product.detail.data.entity.deal.DealFrebieList
+import com.minolio.feature.product.detail.data.entity.deal.DealItemOptionFrebieList
+import com.minolio.feature.product.detail.data.entity.deal.DealUItemList
 import com.minolio.feature.product.detail.data.entity.detail.base.PDCmptItem
 import com.minolio.feature.product.detail.data.entity.detail.base.PDItemOption
+import com.minolio.feature.product.detail.presentation.optionbar.deal.layout.opt_new.header.DealOptHeaderTextSelectBox
 import com.minolio.feature.product.detail.presentation.optionbar.prod.layout.opt_new.ProdOptBarViewHelper
 import com.minolio.feature.product.detail.presentation.optionbar.prod.layout.opt_new.ProdOptSelectLayout
 import com.minolio.feature.product.detail.presentation.optionbar.prod.layout.opt_new.footer.ProdOptFooterHopeShppBox
@@ -25,10 +30,16 @@ import com.minolio.feature.product.detail.presentation.optionbar.prod.layout.opt
 import com.minolio.feature.product.detail.presentation.optionbar.prod.layout.opt_new.header.simple.img_chip.ProdOptHeaderSimpleImageBox
 import com.minolio.feature.product.detail.presentation.optionbar.prod.layout.opt_new.header.simple.text.ProdOptHeaderSimpleTextBox
 import unnamed.ApiCallbacks
+import unnamed.DealOptType
+import unnamed.DealSelectBoxOptionItem
+import unnamed.DealStockAction
+import unnamed.DealStockService
 import unnamed.DimenUtils
+import unnamed.FrebieListCallback
 import unnamed.IdRes
 import unnamed.KeyboardDetector
 import unnamed.LayoutRes2
+import unnamed.OnDealOptHeaderListener
 import unnamed.OnPdOptHeaderListener
 import unnamed.OptionItem
 import unnamed.OptionSelectBox
@@ -44,14 +55,21 @@ import unnamed.UserOptionItem
 /**
  * The option bar of an item (opened by its link with the itemId): its option boxes over the item's
  * option data, the select layer they open, and the units and components chosen, each with its count
- * (from 1 to its stock), and their total.
+ * (from 1 to its stock), and their total. A deal's bar has a product box over its components and,
+ * once one is chosen and its units arrived, that product's option box.
  */
 class ProdOptionLayerFragment : BaseLayerFragment(), OnPdOptHeaderListener, UserInputListener,
-    ProdOptSelectLayout.SelectLayoutCallback {
+    ProdOptSelectLayout.SelectLayoutCallback, OnDealOptHeaderListener {
     /** The bar's state; null until the item's options arrive. */
     var stockAction: ProdStockAction? = null
         private set
     private lateinit var selectLayout: ProdOptSelectLayout
+    private var dealCmptBox: DealOptHeaderTextSelectBox? = null
+    private var dealCmptOptionBox: DealOptHeaderTextSelectBox? = null
+
+    /** The deal's chosen product is sold out or no longer sold. */
+    var isMainOptionBarSoldOut = false
+        private set
 
     override fun getRootLayoutResId() = LayoutRes2.pd_fragment_option_layer
 
@@ -90,6 +108,10 @@ class ProdOptionLayerFragment : BaseLayerFragment(), OnPdOptHeaderListener, User
         selectLayout.setPDStockAction(action)
         selectLayout.setCallback(this)
         val boxes = bodyContainerView
+        if (!item.dealCmptList.isNullOrEmpty()) {
+            dealCmptBox = DealOptHeaderTextSelectBox(context, DealStockAction(DealStockService(item)), DealOptType.CMPT, this, helper)
+            boxes.addView(dealCmptBox)
+        }
         action.stockService.groupDataList.forEachIndexed { pos, group ->
             val options = if (pos == 0) action.stockService.getOptionItemMap(arrayOf()) else LinkedHashMap()
             val box: OptionSelectBox = when (group.choiceType) {
@@ -142,6 +164,76 @@ class ProdOptionLayerFragment : BaseLayerFragment(), OnPdOptHeaderListener, User
     }
 
     override fun onItemSelected() = showUserOptions()
+
+    override fun onSelectBoxTab(isFooter: Boolean, isCalendar: Boolean, selectedIdx: Int, initName: String, type: DealOptType, data: Any?, listener: SelectBoxListener) =
+        onSelectBoxTab(0, selectedIdx, initName, data, listener, 0)
+
+    /** Asks for the component's units and freebies unless they came already. */
+    override fun onRequestDealCmptOption(
+        isNeedFrebieRequest: Boolean, itemId: String?, siteNo: String?, salestrNo: String?, frebieInclYn: String?,
+        dispSiteNo: String?, frebieCallback: FrebieListCallback?, resultCallback: (Boolean) -> Unit
+    ) {
+        if (!isNeedFrebieRequest) return resultCallback(true)
+        val params = RequestParams.create().apply {
+            put("itemId", itemId.orEmpty())
+            put("siteNo", siteNo.orEmpty())
+            put("salestrNo", salestrNo.orEmpty())
+            put("frebieInclYn", frebieInclYn.orEmpty())
+        }
+        ReqDealCmptOption().send(DataStoreRequest.SiteRequestConfig(dispSiteNo ?: displayMall.siteNo), params,
+            object : ApiCallbacks.ResultCallback<ReqDealCmptOption, GetCommonData<DealItemOptionFrebieList>>() {
+                override fun onResultSuccess(fromCache: Boolean, request: ReqDealCmptOption, data: GetCommonData<DealItemOptionFrebieList>?) {
+                    if (!isAdded) return
+                    frebieCallback?.onResponseFrebieList(data?.data)
+                    resultCallback(data?.data != null)
+                }
+
+                override fun onResultError(request: ReqDealCmptOption, data: GetCommonData<DealItemOptionFrebieList>?): Boolean {
+                    if (isAdded) {
+                        PdToast.showPDToastNormal(data?.msg ?: getString(StringRes2.splash_network_error))
+                        resultCallback(false)
+                    }
+                    return true
+                }
+            })
+    }
+
+    /** A chosen product whose units are known gets its option box (in place of the earlier one). */
+    override fun onSelectedUItem(item: DealSelectBoxOptionItem, frebie: DealFrebieList?, isResponse: Boolean) {
+        if (item.dealItemOptionFrebieList == null) return
+        onRemoveCmptOptionSelectBox()
+        val product = dealCmptBox ?: return
+        dealCmptOptionBox = DealOptHeaderTextSelectBox(requireContext(), product.dealStockAction, DealOptType.CMPT_OPTION, this, selectLayout.optionBarViewHelper, item)
+            .also { bodyContainerView.addView(it, 1) }
+    }
+
+    override fun onSelectedOptionItem(item: DealSelectBoxOptionItem?, uitem: DealUItemList?, frebie: DealFrebieList?) {
+        uitem ?: return
+        val name = listOfNotNull(item?.cmptOptionName, uitem.uitemNm, frebie?.frebieNm?.let { "+ $it" }).joinToString(" / ")
+        addUserOption(name, "${item?.dealCmptItemList?.itemId}:${uitem.uitemId}", uitem.sellprc, uitem.usablInvQty, false)
+    }
+
+    override fun onSelectItem(itemSellTypeCd: String?, isSelectItem: Boolean) = showUserOptions()
+
+    override fun onCloseCmptOptionSelectBox() = selectLayout.closeSelectBoxLayout()
+
+    override fun onRemoveCmptOptionSelectBox() {
+        dealCmptOptionBox?.let { bodyContainerView.removeView(it) }
+        dealCmptOptionBox = null
+    }
+
+    override fun onResetCmptOptionSelectBox() {
+        dealCmptOptionBox?.refreshOptionView(-1)
+    }
+
+    override fun setMainOptionBarSoldOut(isSoldOut: Boolean) {
+        isMainOptionBarSoldOut = isSoldOut
+    }
+
+    override fun onClearAllUItemList() {
+        stockAction?.userOptionItems?.clear()
+        showUserOptions()
+    }
 
     /** Restock alarms are not offered: the select layer never shows their button (setShowAlarmBtn). */
     override fun onApplyAlarm(itemId: String?, uItemId: String?, siteNo: String?, salestrNo: String?) {}
