@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,7 +14,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.infrastructure.fragment.constants.AppBarOption;
 import com.infrastructure.fragment.constants.GnbOption;
+import com.minolio.base.infrastructure.DisplayMall;
 import com.minolio.base.presentation.BaseFragment;
 import com.minolio.base.presentation.appbar.view.containter.AbstractAppBarFloatingContainer;
 import com.minolio.base.presentation.gnb.GNBView;
@@ -238,5 +241,56 @@ public abstract class GnbAppBarContainerFragment extends BaseFragment {
     @NonNull
     public VideoEventListener getVideoEventListener() {
         return getVideoViewModel();
+    }
+
+    private static final String KEY_CONTENT_CLASS = "GNB_CONTAINER_CONTENT_CLASS";
+    private static final String KEY_CONTENT_ARGS = "GNB_CONTAINER_CONTENT_ARGS";
+    private static final String KEY_DISPLAY_GNB = "GNB_CONTAINER_DISPLAY_GNB";
+    private static final String KEY_DISPLAY_APP_BAR = "GNB_CONTAINER_DISPLAY_APP_BAR";
+
+    /** A container of the mall that shows the content screen (made from its class with args) between the GNB and the app bar, as the options say. */
+    @NonNull
+    public static GnbAppBarContainerFragment newInstance(@NonNull DisplayMall displayMall, @NonNull Class<? extends Fragment> content,
+                                                         @Nullable Bundle args, @NonNull GnbOption gnbOption, @NonNull AppBarOption appBarOption) {
+        Bundle bundle = createBundle(displayMall);
+        bundle.putString(KEY_CONTENT_CLASS, content.getName());
+        bundle.putBundle(KEY_CONTENT_ARGS, args);
+        bundle.putBoolean(KEY_DISPLAY_GNB, gnbOption.isDisplayGnb());
+        bundle.putBoolean(KEY_DISPLAY_APP_BAR, appBarOption.isDisplayAppBar());
+        ContentHost host = new ContentHost();
+        host.setArguments(bundle);
+        return host;
+    }
+
+    /** The container made by newInstance: its content is one child screen. */
+    public static class ContentHost extends GnbAppBarContainerFragment {
+        @Override
+        public void onCreate(@Nullable Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            setGnbOption(new GnbOption().setDisplayGnb(requireArguments().getBoolean(KEY_DISPLAY_GNB, true)));
+        }
+
+        @Override
+        public View onCreateContentView(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+            FrameLayout frame = new FrameLayout(inflater.getContext());
+            frame.setId(unnamed.IdRes.flContainerContent);
+            return frame;
+        }
+
+        @Override
+        public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+            super.onViewCreated(view, savedInstanceState);
+            if (!requireArguments().getBoolean(KEY_DISPLAY_APP_BAR, true)) {
+                getAppBar().setVisibility(View.GONE);
+            }
+            FragmentManager fm = getChildFragmentManager();
+            Fragment content = fm.findFragmentById(unnamed.IdRes.flContainerContent);
+            if (content == null) {
+                content = fm.getFragmentFactory().instantiate(requireContext().getClassLoader(), requireArguments().getString(KEY_CONTENT_CLASS));
+                content.setArguments(requireArguments().getBundle(KEY_CONTENT_ARGS));
+                fm.beginTransaction().add(unnamed.IdRes.flContainerContent, content).commitNow();
+            }
+            updateTargetFragment(content);
+        }
     }
 }
