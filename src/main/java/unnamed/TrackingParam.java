@@ -23,17 +23,6 @@ public class TrackingParam {
         this.depth1 = depth1;
     }
 
-    private String planshopId;
-
-    /** The plan shop (its display component) that the screen shows. */
-    public String getPlanshopId() {
-        return planshopId;
-    }
-
-    public void setPlanshopId(String planshopId) {
-        this.planshopId = planshopId;
-    }
-
     private String spcShopId;
     private String brandId;
     private String ctgId;
@@ -61,5 +50,16 @@ public class TrackingParam {
 
     public void setCtgId(String ctgId) {
         this.ctgId = ctgId;
+    }
+
+    private String planshopId;
+
+    /** The plan shop (its display component) that the screen shows. */
+    public String getPlanshopId() {
+        return planshopId;
+    }
+
+    public void setPlanshopId(String planshopId) {
+        this.planshopId = planshopId;
     }
 }
