@@ -62,6 +62,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.layout_dialog_netfunnel) {
             return new LayoutDialogNetfunnelBinding(component, view);
         }
+        if (layoutId == R.layout.view_special_step_img) {
+            return new unnamed.ViewSpecialStepImgBinding(component, view);
+        }
+        if (layoutId == R.layout.view_special_step_img_gap) {
+            return new unnamed.ViewSpecialStepImgGapBinding(component, view);
+        }
         return null;
     }
 

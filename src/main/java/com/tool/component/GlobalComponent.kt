@@ -19,6 +19,12 @@ open class GlobalComponent @JvmOverloads constructor(
             compoundDrawablesRelative.let { setCompoundDrawablesRelative(it[0], it[1], it[2], it[3]) }
         }
 
+    /** Kotlin callers' form of the [componentIconSize] setter. */
+    @JvmName("applyComponentIconSize")
+    fun setComponentIconSize(size: ComponentSize?) {
+        componentIconSize = size
+    }
+
     override fun setCompoundDrawables(left: Drawable?, top: Drawable?, right: Drawable?, bottom: Drawable?) {
         componentIconSize?.let { size ->
             val px = DimenUtils.dpToPx(context, size.iconDp)

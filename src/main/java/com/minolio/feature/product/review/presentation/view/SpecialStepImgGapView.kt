@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import unnamed.ComponentIconSize
 import unnamed.ViewSpecialStepImgGapBinding
 
@@ -17,7 +17,7 @@ class SpecialStepImgGapView @JvmOverloads constructor(
     init {
         // This runs during construction, before the view is attached, so the owner can be null and
         // bound LiveData would not be observed.
-        binding.lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        binding.lifecycleOwner = findViewTreeLifecycleOwner()
     }
 
     fun setData(iconSize: ComponentIconSize) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import unnamed.ImageLoadKey
 import unnamed.ImageLoader
 import unnamed.OnViewSelectedListener
@@ -20,7 +20,7 @@ class SpecialStepImgView @JvmOverloads constructor(
     var selectedListener: OnViewSelectedListener? = null
     init {
         // Read before attachment, so this can be null, as in the gap view.
-        binding.lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        binding.lifecycleOwner = findViewTreeLifecycleOwner()
     }
 
     fun setData(stepData: SpecialStepData, selectedListener: OnViewSelectedListener? = null) {
