@@ -7,6 +7,10 @@ object ColorUtils {
     /** The colour of the string, or black when it is missing or not a colour. */
     @JvmStatic
     fun toColorIntSafe(color: String?): Int = color.toColorIntSafe()
+
+    /** The colour of the string, or fallback when it is missing or not a colour. */
+    @JvmStatic
+    fun toColorIntSafe(color: String?, fallback: Int): Int = color.toColorIntSafe(fallback)
 }
 
 /** The colour of the string, or [default] when it is missing or not a colour. */

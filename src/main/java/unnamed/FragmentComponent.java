@@ -6,6 +6,7 @@ import com.minolio.base.presentation.malltemplate.common.frequently.FrequentlyFr
 import com.minolio.base.presentation.malltemplate.common.funding.FundingFragment;
 import com.minolio.base.presentation.malltemplate.lifemagazine.SsgLifeMagazineFragment;
 import com.minolio.base.presentation.malltemplate.ssg.ssgtv.SsgTvFragment;
+import com.minolio.feature.mlnb.MLNBFragment;
 import com.minolio.base.presentation.openmarket.fragment.OMStoreDetailFragment;
 import com.minolio.base.presentation.productlist.alternative.AlternativeProductsLayerFragment;
 import com.minolio.base.presentation.productlist.planshop.PlanShopDetailFragment;
@@ -39,6 +40,10 @@ public class FragmentComponent implements OMStoreDetailComponent, AlternativePro
 
     public void injectSsgTvFragment(SsgTvFragment fragment) {
         fragment.service = new SsgTvService();
+    }
+
+    public void injectMLNBFragment(MLNBFragment fragment) {
+        fragment.repository = new MenuRepository();
     }
 
     /** The screen takes nothing injected: its view model gets the repository (see FragmentFactories). */

@@ -43,6 +43,21 @@ public final class IdRes {
     public static final int body_container = R.id.body_container;
     public static final int vTitleBar = R.id.vTitleBar;
     public static final int btnBack = R.id.btnBack;
+    public static final int rvMenuCategoryEm = R.id.rvMenuCategoryEm;
+    public static final int gBugReport = R.id.gBugReport;
+    public static final int ivLogo = R.id.ivLogo;
+    public static final int ivLogoSub = R.id.ivLogoSub;
+    public static final int llLogo = R.id.llLogo;
+    public static final int tlMenu = R.id.tlMenu;
+    public static final int vBugReport = R.id.vBugReport;
+    public static final int vpMenu = R.id.vpMenu;
+    public static final int ivNew = R.id.ivNew;
+    public static final int ivTabLogo = R.id.ivTabLogo;
+    public static final int tvTabName = R.id.tvTabName;
+    public static final int vTabUnderline = R.id.vTabUnderline;
+    public static final int horizontal_list = R.id.horizontal_list;
+    public static final int ly_product_list = R.id.ly_product_list;
+    public static final int flContainerContent = R.id.flContainerContent;
 
     private IdRes() {
     }
@@ -94,6 +109,9 @@ public final class IdRes {
     public static final int selectbox_data = R.id.selectbox_data;
     public static final int selectbox_init_name = R.id.selectbox_init_name;
     public static final int selectbox_optnbar_info = R.id.selectbox_optnbar_info;
+    public static final int deal_selectbox_init_name = R.id.deal_selectbox_init_name;
+    public static final int deal_selectbox_type = R.id.deal_selectbox_type;
+    public static final int deal_selectbox_data = R.id.deal_selectbox_data;
     public static final int rootView = R.id.rootView;
     public static final int initName = R.id.initName;
     public static final int btnClose = R.id.btnClose;
@@ -108,6 +126,20 @@ public final class IdRes {
     public static final int tvOptionPrice = R.id.tvOptionPrice;
     public static final int btnSelect = R.id.btnSelect;
     public static final int rv_horizontal = R.id.rv_horizontal;
+    public static final int cl_root = R.id.cl_root;
+    public static final int iv_brand_image = R.id.iv_brand_image;
+    public static final int iv_center_brand_image = R.id.iv_center_brand_image;
+    public static final int btnMenu = R.id.btnMenu;
+    public static final int btn_search = R.id.btn_search;
+    public static final int btn_clip = R.id.btn_clip;
+    public static final int btn_share = R.id.btn_share;
+    public static final int btn_cart = R.id.btn_cart;
+    public static final int tv_brand_name = R.id.tv_brand_name;
+    public static final int fragmentRefreshView = R.id.fragmentRefreshView;
+    public static final int layout_root = R.id.layout_root;
+    public static final int recyclerView = R.id.recyclerView;
+    public static final int layoutMain = R.id.layoutMain;
+    public static final int listView = R.id.listView;
     public static final int layout_popularity_category = R.id.layout_popularity_category;
     public static final int layout_tab_first = R.id.layout_tab_first;
     public static final int layout_tab_second = R.id.layout_tab_second;

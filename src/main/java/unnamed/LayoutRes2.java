@@ -10,6 +10,7 @@ public final class LayoutRes2 {
     public static final int view_appbar_floating_container = R.layout.view_appbar_floating_container;
     public static final int activity_main = R.layout.activity_main;
     public static final int admin_test_button_component = R.layout.admin_test_button_component;
+    public static final int admin_test_label_component = R.layout.admin_test_label_component;
     public static final int activity_nowebview = R.layout.activity_nowebview;
     public static final int fragment_splash = R.layout.fragment_splash;
     public static final int fragment_channel_popup = R.layout.fragment_channel_popup;
@@ -24,6 +25,7 @@ public final class LayoutRes2 {
     public static final int fragment_common_title_round_popup = R.layout.fragment_common_title_round_popup;
     public static final int fragment_common_title_full_popup = R.layout.fragment_common_title_full_popup;
     public static final int view_gnb_search = R.layout.view_gnb_search;
+    public static final int view_theme_link = R.layout.view_theme_link;
     public static final int view_footer_app_info = R.layout.view_footer_app_info;
 
     private LayoutRes2() {
@@ -41,6 +43,8 @@ public final class LayoutRes2 {
     public static final int layout_pd_opt_footer_hope_shpp_box = R.layout.layout_pd_opt_footer_hope_shpp_box;
     public static final int layout_pd_opt_footer_user_input_box = R.layout.layout_pd_opt_footer_user_input_box;
     public static final int view_wheel_list = R.layout.view_wheel_list;
+    public static final int view_brandstore_menu_bar = R.layout.view_brandstore_menu_bar;
+    public static final int fragment_select_category = R.layout.fragment_select_category;
     public static final int list_item_trip_popularity_category = R.layout.list_item_trip_popularity_category;
     public static final int pd_fragment_option_layer = R.layout.pd_fragment_option_layer;
     public static final int pd_fragment_card_layer = R.layout.pd_fragment_card_layer;

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.minolio.base.presentation.BaseFragment;
+import com.minolio.base.presentation.common.widget.PullToRefreshView;
 
 /**
  * The list helper of a list screen that shows a footer row below its rows (a footer view, or a
@@ -22,16 +24,35 @@ public class ListCallbacks extends RecyclerHelper {
     private final VideoPlayModel videoModel;
     private RecyclerView recyclerView;
     private AdapterBase adapter;
+    /** The list's rows, kept for the screen's life: its presenter takes them before the list is made. */
+    private final ListModel model;
+    /** The list's frame takes views above the list (sticky rows). */
+    private final boolean framed;
+
+    /** The list was scrolled near its end. */
+    public interface AutoLoadMoreListener {
+        void onAutoLoadMore();
+    }
 
     /** The screen (its host and list), and the model of the video that plays in it (null: none). */
     public ListCallbacks(Fragment host, RecyclerListView listView, VideoPlayModel videoModel, BaseFragment screen) {
         this.listView = listView;
         this.videoModel = videoModel;
+        this.model = null;
+        this.framed = false;
     }
 
-    /** The helper of a list screen that plays no video. */
+    /** The list of a list screen that plays no video, whose presenter fills the helper's one model, in a frame that takes views above it. */
     public ListCallbacks(RecyclerListView listView) {
-        this(null, listView, null, null);
+        this.listView = listView;
+        this.videoModel = null;
+        this.model = new ListModel(false);
+        this.framed = true;
+    }
+
+    @Override
+    public ListModel getModel() {
+        return model != null ? model : super.getModel();
     }
 
     @Override
@@ -60,7 +81,39 @@ public class ListCallbacks extends RecyclerHelper {
                 }
             }
         });
-        return frame;
+        if (!framed) {
+            return frame;
+        }
+        FrameLayout box = new FrameLayout(inflater.getContext());
+        box.addView(frame, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return box;
+    }
+
+    /** Pulling the list down calls listener. */
+    public void supportPullToRefresh(PullToRefreshView.OnRefreshListener listener) {
+        supportPullToRefresh((RefreshListener) listener::refresh);
+    }
+
+    /** Scrolling near the end of the list calls listener. */
+    public void supportAutoMoreData(AutoLoadMoreListener listener) {
+        supportAutoMoreData((RecyclerHelper.AutoLoadMoreListener) listener::onAutoLoadMore);
+    }
+
+    /** The scrolling view of the list. */
+    public View getScrollable() {
+        return recyclerView;
+    }
+
+    public void stopScroll() {
+        if (recyclerView != null) {
+            recyclerView.stopScroll();
+        }
+    }
+
+    public void smoothScrollToPosition(int position) {
+        if (recyclerView != null) {
+            recyclerView.smoothScrollToPosition(position);
+        }
     }
 
     /** One column, or two for a universal list on a wide screen; the footer spans them all. */

@@ -5,24 +5,26 @@ import com.minolio.base.data.entity.ItemUnit
 import com.analytics.reacting.dao.ReactingLogData
 
 /** Builds the target of a reacting log for a screen. */
-object LogBuilder {
-    @JvmStatic
-    @JvmOverloads
-    fun createBuilder(
-        screen: Any,
-        areaCode: String?,
-        unit: ReactingLogData.UnitData? = null,
-        tareaDtlInfo: ReactingLogData.TareaDtlInfo? = null,
-    ): Builder = Builder(screen.javaClass.simpleName, areaCode, unit, tareaDtlInfo)
+class LogBuilder {
+    companion object {
+        @JvmStatic
+        @JvmOverloads
+        fun createBuilder(
+            screen: Any,
+            areaCode: String?,
+            unit: ReactingLogData.UnitData? = null,
+            tareaDtlInfo: ReactingLogData.TareaDtlInfo? = null,
+        ): Builder = Builder(screen.javaClass.simpleName, areaCode, unit, tareaDtlInfo)
 
-    /** A log of the area about a content (its kind and id), with the detail of what was tapped. */
-    @JvmStatic
-    @JvmOverloads
-    fun createBuilder(screen: Any, areaCode: String?, commType: CommonType?, commId: String?, dtlInfo: ReactingLogData.DtlInfo? = null): Builder =
-        Builder(screen.javaClass.simpleName, areaCode, dtlInfo).also {
-            it.commType = commType
-            it.commId = commId
-        }
+        /** A log of the area about a content (its kind and id), with the detail of what was tapped. */
+        @JvmStatic
+        @JvmOverloads
+        fun createBuilder(screen: Any, areaCode: String?, commType: CommonType?, commId: String?, dtlInfo: ReactingLogData.DtlInfo? = null): Builder =
+            Builder(screen.javaClass.simpleName, areaCode, dtlInfo).also {
+                it.commType = commType
+                it.commId = commId
+            }
+    }
 
     /** The logs of product rows. */
     object ReactLog {
@@ -32,15 +34,24 @@ object LogBuilder {
             createBuilder(screen, areaCode, commType, commId, ReactingLogData.Builder("item", unit.itemId).setUnitIndex(index).asUnit())
     }
 
+    /** A log target that is ready to be made. */
+    abstract class Result {
+        abstract fun get(): ReactingLogData
+    }
+
     class Builder(
         private val screen: String,
         private val areaCode: String?,
         private var unit: ReactingLogData.DtlInfo? = null,
         private val tareaDtlInfo: ReactingLogData.TareaDtlInfo? = null,
-    ) {
+    ) : Result() {
         internal var commType: CommonType? = null
         internal var commId: String? = null
         private var extra: LogExtra? = null
+        private var siteNo: String? = null
+
+        /** The mall the log is sent from. */
+        fun setSiteNo(siteNo: String?): Builder = apply { this.siteNo = siteNo }
 
         fun setDtlInfo(dtlInfo: ReactingLogData.DtlInfo?): Builder = apply { unit = dtlInfo }
 
@@ -52,7 +63,7 @@ object LogBuilder {
         /** Marks the log as an impression of what is seen (isImpression) or of what was tapped. */
         fun setImpression(isImpression: Boolean, isViewable: Boolean): Builder = setImpression(isImpression, null as LogExtra?)
 
-        fun get(): ReactingLogData = (if (unit == null) ReactingLogData() else ReactingLogData(screen, areaCode, null, unit)).also {
+        override fun get(): ReactingLogData = (if (unit == null) ReactingLogData() else ReactingLogData(screen, areaCode, siteNo, unit)).also {
             it.tarea_dtl_info = tareaDtlInfo
             it.comm_type = commType
             it.comm_id = commId

@@ -7,12 +7,24 @@ import com.minolio.base.data.entity.ItemUnit;
 public class StoreReactProvider {
     private final PresenterContext bridgeCallback;
 
+    private CommonType commType;
+    private String commId;
+
     public StoreReactProvider(PresenterContext bridgeCallback) {
         this.bridgeCallback = bridgeCallback;
     }
 
-    /** The log of area tareaCd, about nothing in particular. */
+    /** The content (kind and id) that the logs are about from now on. */
+    public void setCommTypeAndId(CommonType commType, String commId) {
+        this.commType = commType;
+        this.commId = commId;
+    }
+
+    /** The log of area tareaCd, about the content set by {@link #setCommTypeAndId} (none: nothing in particular). */
     public LogBuilder.Builder makeDefaultReactBuilder(String tareaCd, ReactingLogData.LogParam first, ReactingLogData.LogParam second, ReactingLogData.LogParam third) {
+        if (commType != null) {
+            return LogBuilder.createBuilder(bridgeCallback, tareaCd, commType, commId, new ReactingLogData.DtlInfo("text"));
+        }
         return LogBuilder.createBuilder(bridgeCallback, tareaCd);
     }
 

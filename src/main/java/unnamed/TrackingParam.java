@@ -23,6 +23,35 @@ public class TrackingParam {
         this.depth1 = depth1;
     }
 
+    private String spcShopId;
+    private String brandId;
+    private String ctgId;
+
+    /** The special store, brand and category that the screen shows, where it shows one. */
+    public String getSpcShopId() {
+        return spcShopId;
+    }
+
+    public void setSpcShopId(String spcShopId) {
+        this.spcShopId = spcShopId;
+    }
+
+    public String getBrandId() {
+        return brandId;
+    }
+
+    public void setBrandId(String brandId) {
+        this.brandId = brandId;
+    }
+
+    public String getCtgId() {
+        return ctgId;
+    }
+
+    public void setCtgId(String ctgId) {
+        this.ctgId = ctgId;
+    }
+
     private String planshopId;
 
     /** The plan shop (its display component) that the screen shows. */

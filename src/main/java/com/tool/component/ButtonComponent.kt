@@ -90,6 +90,12 @@ open class ButtonComponent @JvmOverloads constructor(
         vComponent.compoundDrawableTintList = tint
     }
 
+    var compoundDrawableTintList: ColorStateList?
+        get() = vComponent.compoundDrawableTintList
+        @JvmName("assignCompoundDrawableTintList") set(tint) {
+            setCompoundDrawableTintList(tint)
+        }
+
     /** The face of the style's android:background (normal) or, while selected, of [selectedSetRes]'s. */
     fun setNormalSetRes(res: Int) {
         normalSetRes = res

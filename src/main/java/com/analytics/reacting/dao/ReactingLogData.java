@@ -68,6 +68,10 @@ public class ReactingLogData {
         final String type;
         final String id;
         final String value;
+        /** The position of the unit in its row, from 0, where the caller gives it. */
+        public Integer unitIndex;
+        /** The ad bid of the banner the detail is about, where it is an ad. */
+        public String advertBidId;
 
         public DtlInfo(String type) {
             this(type, null, null);
@@ -81,6 +85,11 @@ public class ReactingLogData {
             this.type = type;
             this.id = id;
             this.value = value;
+        }
+
+        /** Marks the detail as about the banner's ad (its bid id), where the banner is one. */
+        public void setAdvertise(unnamed.AdvertiseInfo info) {
+            advertBidId = info == null ? null : info.getAdvertBidId();
         }
 
         @Override
@@ -124,6 +133,82 @@ public class ReactingLogData {
         /** The detail of one unit of an area: its position becomes the value. */
         public DtlInfo asUnit() {
             return new DtlInfo(type, id, unitIndex == null ? null : String.valueOf(unitIndex));
+        }
+
+        private final java.util.ArrayList<unnamed.ReactingUnitText> unitTexts = new java.util.ArrayList<>();
+
+        /** Adds a text of what was tapped (its label, ...). */
+        public Builder addUnitText(unnamed.ReactingUnitText unitText) {
+            unitTexts.add(unitText);
+            return this;
+        }
+
+        /** The texts of what was tapped, in place of those given before. */
+        public Builder setUnitText(unnamed.ReactingUnitText... texts) {
+            unitTexts.clear();
+            java.util.Collections.addAll(unitTexts, texts);
+            return this;
+        }
+
+        @Override
+        public String toString() {
+            return unitTexts.isEmpty() ? super.toString() : super.toString() + unitTexts;
+        }
+    }
+
+    /** A text detail that carries the texts of what was tapped (its label, ...). */
+    public static class ContentBuilder extends Builder {
+        private final java.util.ArrayList<unnamed.ReactingUnitText> unitTexts = new java.util.ArrayList<>();
+
+        public ContentBuilder(String type) {
+            super(type);
+        }
+
+        public ContentBuilder addUnitText(unnamed.ReactingUnitText unitText) {
+            unitTexts.add(unitText);
+            return this;
+        }
+
+        public ContentBuilder setUnitText(unnamed.ReactingUnitText unitText) {
+            unitTexts.clear();
+            return addUnitText(unitText);
+        }
+
+        public ContentBuilder setUnitTexts(java.util.List<unnamed.ReactingUnitText> texts) {
+            unitTexts.clear();
+            unitTexts.addAll(texts);
+            return this;
+        }
+
+        @Override
+        public String toString() {
+            return super.toString() + unitTexts;
+        }
+    }
+
+    /** A detail given by its type, under the names some screens use. */
+    public static class ScType extends DtlInfo {
+        public ScType(String type) {
+            super(type);
+        }
+    }
+
+    public static class Target extends DtlInfo {
+        public Target(String type) {
+            super(type);
+        }
+    }
+
+    public static class UnitInfo extends DtlInfo {
+        public UnitInfo(String type) {
+            super(type);
+        }
+    }
+
+    /** A value of a log given by its type and id. */
+    public static class b extends LogParam {
+        public b(String type, String id) {
+            super(type, id);
         }
     }
 }

@@ -74,6 +74,10 @@ public abstract class BaseListPresenter<V> extends AbstractPresenter<V> implemen
         this.loading = loading;
     }
 
+    public boolean isDataLoading() {
+        return loading;
+    }
+
     public boolean hasNext() {
         return hasNext;
     }
