@@ -184,4 +184,5 @@ public final class IdRes {
     public static final int ivInfoIcon = R.id.ivInfoIcon;
     public static final int tvInfoMsg = R.id.tvInfoMsg;
     public static final int glInfoTop = R.id.glInfoTop;
+    public static final int tv_title = R.id.tv_title;
 }

@@ -9,6 +9,7 @@ import com.minolio.base.infrastructure.DisplayMall
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.mallmain.MallMainStackFragment
 import com.minolio.base.presentation.mallmain.MallMenuPageFragment
+import com.minolio.base.presentation.malltemplate.trip.TripCategoryFragment
 import com.minolio.base.presentation.malltemplate.trip.TripHomeFragment
 import com.minolio.base.presentation.malltemplate.trip.TripPopularFragment
 import com.minolio.base.presentation.malltemplate.common.event.EventFragment
@@ -65,6 +66,7 @@ class MallMainAdapter(
         private val PAGES: Map<String?, (DisplayMall, MenuList) -> Fragment> = mapOf(
             "TripHomeFragment" to { mall, menu -> page(TripHomeFragment(), mall, menu) },
             "TripPopularFragment" to { mall, menu -> page(TripPopularFragment(), mall, menu) },
+            "TripCategoryFragment" to { mall, menu -> page(TripCategoryFragment(), mall, menu) },
             "FundingFragment" to { mall, menu -> page(FundingFragment(), mall, menu) },
             "FrequentlyFragment" to { mall, menu -> page(FrequentlyFragment(), mall, menu) },
             "SsgLifeMagazineFragment" to { mall, menu -> page(SsgLifeMagazineFragment(), mall, menu) },

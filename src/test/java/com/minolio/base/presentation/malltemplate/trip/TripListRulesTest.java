@@ -35,4 +35,16 @@ public class TripListRulesTest {
         page.presenter.onItemMore(unknown, -1);
         RequestTestSupport.awaitMain(() -> list.getAdapter().getItemCount() == 0);
     }
+
+    @Test
+    public void aCategoryCornersMoreRowAddsItsNextPageAndAFailedCornerEmptiesTheList() throws Exception {
+        TripCategoryFragment page = (TripCategoryFragment) TripPages.open("Packages");
+        RecyclerView list = TripPages.awaitRow(page, 21);
+        TripPages.row(list, 21).performClick();
+        RequestTestSupport.awaitMain(() -> TripPages.count(list, 1020) == 6);
+
+        AreaCornrList unknown = new Gson().fromJson("{\"cornrSetId\":\"NONE\",\"page\":\"0\"}", AreaCornrList.class);
+        page.presenter.onItemMore(unknown, -1);
+        RequestTestSupport.awaitMain(() -> list.getAdapter().getItemCount() == 0);
+    }
 }

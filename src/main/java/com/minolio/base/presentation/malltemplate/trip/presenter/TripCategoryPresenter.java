@@ -11,12 +11,13 @@ import com.minolio.base.data.datastore.trip.ReqTripPackageMain;
 import com.minolio.base.data.datastore.trip.ReqTripPackageTabItemData;
 import com.minolio.base.data.entity.BannerList;
 import com.minolio.base.data.entity.CornrItemList;
+import com.minolio.base.data.entity.ItemUnit;
 import com.minolio.base.data.entity.common.GetCommonData;
 import com.minolio.base.data.entity.trip.AreaCornrList;
 import com.minolio.base.data.entity.trip.TripCategory;
 import com.minolio.base.data.entity.trip.TripCategoryItem;
 import com.minolio.base.data.entity.trip.TripCommonDataList;
-import com.minolio.base.data.entity.trip.flight.PlanShopList;
+import com.minolio.base.data.entity.common.planshop.PlanShopList;
 import com.minolio.base.presentation.BaseListPresenter;
 
 import java.util.ArrayList;
@@ -44,7 +45,6 @@ import unnamed.PlanShopGroup;
 import unnamed.PlanShopUiData;
 import unnamed.PresenterContext;
 import unnamed.ProductData;
-import unnamed.ProductItem;
 import unnamed.RequestParams;
 import unnamed.StoreReactProvider;
 import unnamed.StringUtils;
@@ -140,13 +140,13 @@ public class TripCategoryPresenter extends BaseListPresenter<TripCategoryView> i
                 case "item1":
                 case "item2":
                     //SWIPE 형태 상품 컨텐츠
-                    ArrayList<ProductItem> productList = dataItem.getItemCornrList();
+                    ArrayList<ItemUnit> productList = dataItem.getItemCornrList();
                     String title = dataItem.getItemCornrTitle().getMainTitle01();
                     if (productList != null && productList.size() > 0 && StringUtils.isValid(title)) {
                         setBanrItemUnit(baseListItem, 26, dataItem.getItemCornrTitle(), tareaCd, storeReactProvider);
                         ListItemFactory.setBaseItem(baseListItem, 7, SwipeProductUnitFactory.getSwipeProductUnitData(
                                 productList, bridgeCallback, "COMPACT", null, (swipeProduct, adapterPosition) -> {
-                                    ProductItem product = swipeProduct.getData();
+                                    ItemUnit product = swipeProduct.getData();
                                     if (product != null) {
                                         swipeProduct.setLogData(storeReactProvider.makeProductUnitReactBuilder(tareaCd, product, adapterPosition).setImpression(false, true).get());
                                     }
@@ -227,7 +227,7 @@ public class TripCategoryPresenter extends BaseListPresenter<TripCategoryView> i
                             } else {
                                 ListItemFactory.setBaseItem(baseListItem, ItemSection.TAB_CATEGORY_ITEMS, 7, SwipeProductUnitFactory.getSwipeProductUnitData(
                                         areaCornrLists.get(0).getItemList(), bridgeCallback, "COMPACT", null, (swipeProduct, adapterPosition) -> {
-                                            ProductItem product = swipeProduct.getData();
+                                            ItemUnit product = swipeProduct.getData();
                                             if (product != null) {
                                                 swipeProduct.setLogData(storeReactProvider.makeProductUnitReactBuilder(tareaCd, product, adapterPosition).setImpression(false, true).get());
                                             }
@@ -380,14 +380,14 @@ public class TripCategoryPresenter extends BaseListPresenter<TripCategoryView> i
                         ArrayList<ListItemData> arr = new ArrayList<>();
                         CornrItemList body = data.getData();
                         String tareaCd = body != null ? body.getTareaCd() : "";
-                        ArrayList<ProductItem> productItems = body != null ? body.getItemList() : null;
+                        ArrayList<ItemUnit> productItems = body != null ? body.getItemList() : null;
 
                         if (productItems == null || productItems.isEmpty()) {
                             setItemEmptyView(arr, ItemSection.TAB_CATEGORY_ITEMS);
                         } else {
                             ListItemFactory.setBaseItem(arr, ItemSection.TAB_CATEGORY_ITEMS, 7, SwipeProductUnitFactory.getSwipeProductUnitData(
                                     productItems, bridgeCallback, "COMPACT", null, (swipeProduct, adapterPosition) -> {
-                                        ProductItem product = swipeProduct.getData();
+                                        ItemUnit product = swipeProduct.getData();
                                         if (product != null) {
                                             swipeProduct.setLogData(storeReactProvider.makeProductUnitReactBuilder(tareaCd, product, adapterPosition).setImpression(false, true).get());
                                         }
