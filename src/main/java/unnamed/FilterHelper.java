@@ -1,8 +1,17 @@
 package unnamed;
 
+import android.text.TextUtils;
+
+import com.minolio.base.infrastructure.DisplayMall;
+import com.minolio.feature.legacy.data.entity.CategoryFilter;
+import com.minolio.feature.legacy.data.entity.FilterList;
+import com.minolio.feature.legacy.data.entity.IFilterItem;
+import com.minolio.feature.legacy.data.entity.PriceGroupFilter;
 import com.minolio.feature.legacy.data.entity.Total;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The filters of a product list: what the list offers (its {@link Total}), what is chosen (a sort
@@ -35,15 +44,140 @@ public class FilterHelper {
         }
     }
 
-    /** The chosen options: the sort order, and the others. */
+    /**
+     * The chosen options: the sort order, and the choices of the filter screen (LNB) as its filter
+     * items (one of a kind for malls, categories, prices and option tabs; any number of the rest),
+     * with the single choices also under their own names.
+     */
     public static class Selected {
         public Option sortingFilter;
-        private final ArrayList<Option> itemTags = new ArrayList<>();
+        private final ArrayList<FilterItem> itemTags = new ArrayList<>();
+        public FilterList selectedMall;
+        private FilterList defaultMall;
+        private CategoryFilter category;
+        private String categoryStyleId;
+        public FilterList optionFilter;
+        public FilterList departmentFilter;
+        public FilterList deptBranch;
+        public FilterList pickuTabFilter;
+        public boolean optionFilterToggleChecked;
+        private boolean researchMode;
 
-        public ArrayList<Option> getItemTagObjectList() {
+        public ArrayList<FilterItem> getItemTagObjectList() {
             return itemTags;
         }
+
+        /** Takes the choice (in place of the one of its kind where only one is taken). */
+        public void addItemTagObject(FilterItem item) {
+            removeItemTagObject(item);
+            if (SINGLE_CHOICES.contains(item.getQueryType())) {
+                itemTags.removeIf(tag -> tag.getQueryType() == item.getQueryType());
+            }
+            itemTags.add(item);
+        }
+
+        /** Takes the mall; the first one (all malls, no value) sets no filter. */
+        public void addItemTagObject(FilterItem item, DisplayMall displayMall) {
+            itemTags.removeIf(tag -> tag.getQueryType() == item.getQueryType());
+            if (item.getItem() instanceof FilterList && !TextUtils.isEmpty(((FilterList) item.getItem()).getValue())) {
+                itemTags.add(item);
+            }
+        }
+
+        public void removeItemTagObject(FilterItem item) {
+            itemTags.removeIf(tag -> tag.getQueryType() == item.getQueryType() && sameChoice(tag.getItem(), item.getItem()));
+        }
+
+        /** Whether the choice is taken. */
+        boolean holds(FilterItem item) {
+            return itemTags.stream().anyMatch(tag -> tag.getQueryType() == item.getQueryType() && sameChoice(tag.getItem(), item.getItem()));
+        }
+
+        private static boolean sameChoice(Object a, Object b) {
+            if (a instanceof IFilterItem && b instanceof IFilterItem) {
+                return TextUtils.equals(((IFilterItem) a).getKey(), ((IFilterItem) b).getKey())
+                        && TextUtils.equals(((IFilterItem) a).getId(), ((IFilterItem) b).getId());
+            }
+            if (a instanceof PriceGroupFilter && b instanceof PriceGroupFilter) {
+                return TextUtils.equals(((PriceGroupFilter) a).getName(), ((PriceGroupFilter) b).getName());
+            }
+            return a == b;
+        }
+
+        public FilterList getSelectedMall() {
+            return selectedMall;
+        }
+
+        public void setSelectedMall(FilterList selectedMall) {
+            this.selectedMall = selectedMall;
+        }
+
+        public void setDefaultMall(FilterList defaultMall) {
+            this.defaultMall = defaultMall;
+        }
+
+        public CategoryFilter getCategory() {
+            return category;
+        }
+
+        public void setCategory(CategoryFilter category) {
+            this.category = category;
+        }
+
+        /** The chosen brands (filter items of query type 12). */
+        public List<FilterItem> getBrandMap() {
+            List<FilterItem> brands = new ArrayList<>();
+            for (FilterItem tag : itemTags) {
+                if (tag.getQueryType() == 12) {
+                    brands.add(tag);
+                }
+            }
+            return brands;
+        }
+
+        public List<FilterItem> getBrandSearchMap() {
+            return getBrandMap();
+        }
+
+        public String getCategoryStyleId() {
+            return categoryStyleId;
+        }
+
+        public void setCategoryStyleId(String categoryStyleId) {
+            this.categoryStyleId = categoryStyleId;
+        }
+
+        public FilterList getOptionFilter() {
+            return optionFilter;
+        }
+
+        public void setOptionFilter(FilterList optionFilter) {
+            this.optionFilter = optionFilter;
+        }
+
+        public FilterList getDepartmentFilter() {
+            return departmentFilter;
+        }
+
+        public FilterList getDeptBranch() {
+            return deptBranch;
+        }
+
+        public FilterList getPickuTabFilter() {
+            return pickuTabFilter;
+        }
+
+        public void setPickuTabFilter(FilterList pickuTabFilter) {
+            this.pickuTabFilter = pickuTabFilter;
+        }
+
+        public void setResearchMode(boolean researchMode) {
+            this.researchMode = researchMode;
+        }
     }
+
+    /** The query types of which one choice is taken: mall, price, option, department, branch, category, pickup tab. */
+    private static final List<Integer> SINGLE_CHOICES = Arrays.asList(1, 3, 4, 8, 13, 14, 29);
 
     /** The filter view (the list's filter row) was tapped. */
     public interface FilterViewClickListener {
@@ -51,6 +185,7 @@ public class FilterHelper {
     }
 
     private final Selected selected = new Selected();
+    private final FilterDetailInfo dtlInfo = new FilterDetailInfo(selected);
     private Total total;
     private ListRefreshable refreshCallback;
     private FilterViewClickListener filterViewClickListener;
@@ -74,6 +209,11 @@ public class FilterHelper {
 
     public Selected getSelectedFilter() {
         return selected;
+    }
+
+    /** The filter data of the list's filter screen, over these choices. */
+    public FilterDetailInfo getDtlInfo() {
+        return dtlInfo;
     }
 
     /** Whether any option is chosen. */
@@ -112,5 +252,11 @@ public class FilterHelper {
     public void reset() {
         selected.sortingFilter = null;
         selected.itemTags.clear();
+        selected.selectedMall = null;
+        selected.category = null;
+        selected.optionFilter = null;
+        selected.departmentFilter = null;
+        selected.deptBranch = null;
+        selected.pickuTabFilter = null;
     }
 }

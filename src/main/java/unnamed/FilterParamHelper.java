@@ -2,7 +2,13 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.minolio.feature.legacy.data.entity.CategoryFilter;
+import com.minolio.feature.legacy.data.entity.IFilterItem;
+import com.minolio.feature.legacy.data.entity.PriceGroupFilter;
+
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Puts the chosen filter options into a product list's request. */
 public final class FilterParamHelper {
@@ -17,23 +23,52 @@ public final class FilterParamHelper {
     }
 
     /**
-     * The other options whose keys are among keys (null keys are skipped), the values of one key
-     * joined by commas.
+     * The choices of the filter screen whose keys are among keys (null keys are skipped), the
+     * values of one key joined by commas.
      */
-    public static void appendDetailFilterParams(List<FilterHelper.Option> options, RequestParams params, String siteNo, String... keys) {
+    public static void appendDetailFilterParams(List<FilterItem> items, RequestParams params, String siteNo, String... keys) {
+        Map<String, String> values = values(items);
         for (String key : keys) {
-            if (key == null || options == null) {
-                continue;
-            }
-            StringBuilder values = new StringBuilder();
-            for (FilterHelper.Option option : options) {
-                if (key.equals(option.getKey())) {
-                    values.append(values.length() == 0 ? "" : ",").append(option.getId());
-                }
-            }
-            if (!TextUtils.isEmpty(values)) {
-                params.put(key, values.toString());
+            if (key != null && values.containsKey(key)) {
+                params.put(key, values.get(key));
             }
         }
+    }
+
+    /** Every choice of the filter screen (a search's request takes them all). */
+    public static void appendLNBFilterParamsForSearch(List<FilterItem> items, RequestParams params) {
+        params.putAll(values(items));
+    }
+
+    /**
+     * The request values of the choices by key: a choice's own key and id, a category's id and
+     * level, a price range's bounds.
+     */
+    private static Map<String, String> values(List<FilterItem> items) {
+        Map<String, String> values = new LinkedHashMap<>();
+        if (items == null) {
+            return values;
+        }
+        for (FilterItem item : items) {
+            Object choice = item.getItem();
+            if (choice instanceof IFilterItem) {
+                add(values, ((IFilterItem) choice).getKey(), ((IFilterItem) choice).getId());
+            } else if (choice instanceof CategoryFilter) {
+                add(values, "dispCtgId", ((CategoryFilter) choice).getDispCtgId());
+                add(values, "dispCtgLvl", ((CategoryFilter) choice).getDispCtgLvl());
+            } else if (choice instanceof PriceGroupFilter) {
+                add(values, "minPrc", ((PriceGroupFilter) choice).getMinPrc());
+                add(values, "maxPrc", ((PriceGroupFilter) choice).getMaxPrc());
+            }
+        }
+        return values;
+    }
+
+    private static void add(Map<String, String> values, String key, String value) {
+        if (key == null || TextUtils.isEmpty(value)) {
+            return;
+        }
+        String before = values.get(key);
+        values.put(key, before == null ? value : before + "," + value);
     }
 }

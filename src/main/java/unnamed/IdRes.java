@@ -184,4 +184,11 @@ public final class IdRes {
     public static final int ivInfoIcon = R.id.ivInfoIcon;
     public static final int tvInfoMsg = R.id.tvInfoMsg;
     public static final int glInfoTop = R.id.glInfoTop;
+    public static final int btn_back = R.id.btn_back;
+    public static final int layout_lnb_body = R.id.layout_lnb_body;
+    public static final int layout_title_bar = R.id.layout_title_bar;
+    public static final int progress_bar = R.id.progress_bar;
+    public static final int text_filter = R.id.text_filter;
+    public static final int text_reset = R.id.text_reset;
+    public static final int text_title = R.id.text_title;
 }

@@ -50,4 +50,6 @@ public final class LayoutRes2 {
     public static final int layout_brand_detail_header_base = R.layout.layout_brand_detail_header_base;
     public static final int pd_fragment_card_layer = R.layout.pd_fragment_card_layer;
     public static final int pd_item_card_info = R.layout.pd_item_card_info;
+    public static final int fragment_search_lnb_base = R.layout.fragment_search_lnb_base;
+    public static final int fragment_common_right_full_popup = R.layout.fragment_common_right_full_popup;
 }

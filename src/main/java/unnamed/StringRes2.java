@@ -68,4 +68,15 @@ public final class StringRes2 {
     public static final int filter_all = R.string.filter_all;
     public static final int itmk_title = R.string.itmk_title;
     public static final int itmk_sort_low_price = R.string.itmk_sort_low_price;
+    public static final int search_lnb_filter_from_search = R.string.search_lnb_filter_from_search;
+    public static final int search_lnb_style = R.string.search_lnb_style;
+    public static final int search_lnb_length = R.string.search_lnb_length;
+    public static final int lnb_title = R.string.lnb_title;
+    public static final int lnb_group_mall = R.string.lnb_group_mall;
+    public static final int lnb_group_category = R.string.lnb_group_category;
+    public static final int lnb_group_brand = R.string.lnb_group_brand;
+    public static final int lnb_group_benefit = R.string.lnb_group_benefit;
+    public static final int lnb_group_price = R.string.lnb_group_price;
+    public static final int lnb_more = R.string.lnb_more;
+    public static final int lnb_show_items = R.string.lnb_show_items;
 }

@@ -119,6 +119,7 @@ public final class BackendServer {
         ProductLists lists = new ProductLists(state);
         on("POST", "/api/brandNew/comm/datas.ssg", lists::brandProducts);
         on("POST", "/api/category/bundle/datas.ssg", lists::bundleProducts);
+        on("POST", "/api/search/itemDtl.ssg", lists::searchItemDtl);
         on("POST", "/planshop/store/info.ssg", lists::planShopInfo);
         on("POST", "/planshop/store/item/plain.ssg", lists::planShopItems);
         on("POST", "/planshop/store/item/hotel.ssg", lists::planShopItems);

@@ -113,7 +113,8 @@ final class ProductLists {
     /**
      * A list of items (those the list holds: a brand's, a bundle's) in the category asked for:
      * "mobile_dtl" answers its filter data, "mobile_item" a page of its items (filtered by the LNB,
-     * sorted), "mobile_all" the page with the category header, the sort orders and the banner.
+     * sorted), "mobile_all" the page with the category header, the sort orders, the banner and its
+     * filter data.
      */
     private JsonObject productList(BackendServer.Req r, List<JsonObject> all) {
         Map<String, String> p = r.params();
@@ -131,6 +132,7 @@ final class ProductLists {
         sort(shown, p.get("sort"));
         d.add("item", page(shown, p));
         if (target.equals("mobile_item")) return d;
+        d.add("itemDtl", itemDtl(inCtg));
         JsonObject c = category(ctgId);
         d.addProperty("dispCtgLvl", c == null ? "0" : str(c, "dispCtgLvl"));
         d.addProperty("dispCtgNm", c == null ? "" : str(c, "dispCtgNm"));
@@ -219,6 +221,16 @@ final class ProductLists {
             out.add(f);
         });
         return out;
+    }
+
+    /** The filter data of a search's products: those whose name holds the query. */
+    BackendServer.Reply searchItemDtl(BackendServer.Req r) {
+        String query = r.params().getOrDefault("query", "");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject i : items(r)) if (str(i, "itemNm").contains(query)) found.add(i);
+        JsonObject d = new JsonObject();
+        d.add("itemDtl", itemDtl(found));
+        return BackendServer.Reply.json(200, BackendServer.ok(d));
     }
 
     /** A brand's products (brandId), with the brand's name and banner. */

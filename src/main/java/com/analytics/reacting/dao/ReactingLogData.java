@@ -98,6 +98,38 @@ public class ReactingLogData {
         }
     }
 
+    /** A unit given by its type, id and value, with the texts of what was tapped. */
+    public static class Unit extends DtlInfo {
+        private final java.util.ArrayList<unnamed.ReactingUnitText> unitTexts = new java.util.ArrayList<>();
+
+        public Unit(String type, String id, String value) {
+            super(type, id, value);
+        }
+
+        public Unit setUnitTexts(java.util.List<unnamed.ReactingUnitText> texts) {
+            unitTexts.clear();
+            unitTexts.addAll(texts);
+            return this;
+        }
+
+        public Unit addUnitText(unnamed.ReactingUnitText unitText) {
+            unitTexts.add(unitText);
+            return this;
+        }
+
+        @Override
+        public String toString() {
+            return unitTexts.isEmpty() ? super.toString() : super.toString() + unitTexts;
+        }
+    }
+
+    /** A detail beside the area's units (e.g. "srchwd", the keyword searched), with its texts. */
+    public static class ExtraData extends Unit {
+        public ExtraData(String type, String id, String value) {
+            super(type, id, value);
+        }
+    }
+
     /** A detail given by its type and value (e.g. "srchwd" and the keyword searched). */
     public static class DetailInfo extends DtlInfo {
         public DetailInfo(String type, String value) {

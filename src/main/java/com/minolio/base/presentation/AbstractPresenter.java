@@ -21,4 +21,11 @@ public abstract class AbstractPresenter<V> {
     public DisplayMall getDisplayMall() {
         return bridgeCallback.getDisplayMall();
     }
+
+    /** A reply that the presenter cannot take. */
+    public static class PresenterException extends Exception {
+        public PresenterException(String message) {
+            super(message);
+        }
+    }
 }

@@ -23,7 +23,14 @@ class SwipeContainer(context: Context) : SwipeBackLayout(context) {
         this.listScrolled = listScrolled
     }
 
-    override fun onInterceptTouchEvent(ev: MotionEvent) = !listScrolled && super.onInterceptTouchEvent(ev)
+    private var disableDrag = false
+
+    /** Keeps the layer in place: no drag moves it. */
+    fun setDisableDrag(disableDrag: Boolean) {
+        this.disableDrag = disableDrag
+    }
+
+    override fun onInterceptTouchEvent(ev: MotionEvent) = !disableDrag && !listScrolled && super.onInterceptTouchEvent(ev)
 
     fun setShadowAlpha(alpha: Float) {
         shadowLayout.alpha = alpha

@@ -34,7 +34,7 @@ import java.util.List;
 import backend.StandInRule;
 import unnamed.NavigationHelper;
 
-/** A brand's products opened from their link: page by page, sorted through the filter screen, a category chosen; an unknown brand. */
+/** A brand's products opened from their link: page by page, sorted and filtered through the filter screen, a category chosen; an unknown brand. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class BrandProductsScreenTest {
@@ -63,6 +63,21 @@ public class BrandProductsScreenTest {
         tap(top().requireView(), "Highest price");
         assertTrue(top() instanceof BrandProductsFragment);
         awaitProducts(list, List.of("Ceramic bowl", "Rice cooker", "Wool scarf"));
+    }
+
+    @Test
+    public void aFilterChosenInTheFilterScreenReloadsTheListWithIt() throws Exception {
+        BrandProductsFragment page = (BrandProductsFragment) LinkScreens.open("https://m.minolio.com/brand/products.ssg?brandId=BR01");
+        RecyclerView list = list(page);
+        awaitProducts(list, List.of("Green tea", "Wool scarf", "Rice cooker"));
+        tap(list, page.getString(R.string.special_store_filter, "4"));
+        View lnb = top().requireView();
+        RequestTestSupport.awaitMain(() -> texts(lnb).contains(page.getString(R.string.lnb_group_benefit) + "  +"));
+        tap(lnb, page.getString(R.string.lnb_group_benefit) + "  +");
+        tap(lnb, "Free shipping");
+        tap(lnb, page.getString(R.string.lnb_show_items));
+        assertTrue(top() instanceof BrandProductsFragment);
+        awaitProducts(list, List.of("Green tea", "Rice cooker"));
     }
 
     @Test

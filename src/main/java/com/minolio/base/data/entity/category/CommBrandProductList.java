@@ -16,7 +16,7 @@ import unnamed.Shareable;
  * Category brand product page model. The Shareable methods read only from shareInfo; title and
  * lnkdUrl are separate fields that those methods never use.
  */
-public class CommBrandProductList implements Shareable {
+public class CommBrandProductList implements Shareable, com.minolio.feature.legacy.data.entity.CategoryDtl {
 
     String siteNo;
     String dispCtgLvl;

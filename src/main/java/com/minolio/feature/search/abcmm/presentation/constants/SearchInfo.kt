@@ -7,8 +7,12 @@ import unnamed.SearchMode
  * What a search screen opens with: its query (empty for the search home), and the module (a
  * delivery kind) or special store that the search stays in, which set its mode.
  */
-class SearchInfo(val query: String? = null, val moduleInfo: ModuleInfo? = null, val spcShopInfo: SpcShopInfo? = null) : Serializable {
+class SearchInfo(var query: String? = null, val moduleInfo: ModuleInfo? = null, val spcShopInfo: SpcShopInfo? = null) : Serializable {
     constructor(spcShopInfo: SpcShopInfo) : this(null, null, spcShopInfo)
+
+    constructor(moduleInfo: ModuleInfo) : this(null, moduleInfo, null)
+
+    constructor(query: String?) : this(query, null, null)
 
     val mode: SearchMode
         get() = when {
