@@ -7,14 +7,13 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.minolio.base.R;
 
 /**
  * Data binding for view_main_gnb, without variables. The views of the mall top bar (GNB).
  */
-public class GnbBinding extends ViewDataBinding {
+public class GnbBinding extends PlainDataBinding {
     @NonNull
     public final android.view.View sTop;
     @NonNull
@@ -39,7 +38,7 @@ public class GnbBinding extends ViewDataBinding {
     public final android.view.View tvTalkNew;
 
     public GnbBinding(@Nullable Object bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.sTop = root.findViewById(R.id.sTop);
         this.btnSSGHome = root.findViewById(R.id.btnSSGHome);
         this.btnSeasonLogo = root.findViewById(R.id.btnSeasonLogo);
@@ -56,28 +55,5 @@ public class GnbBinding extends ViewDataBinding {
     @NonNull
     public static GnbBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, R.layout.view_main_gnb, parent, attachToParent);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object value) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

@@ -7,14 +7,13 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.minolio.base.R;
 
 /**
  * Data binding for view_main_gnb_cartbtn, without variables. The cart button of the top bar and its badges.
  */
-public class GnbCartBtnBinding extends ViewDataBinding {
+public class GnbCartBtnBinding extends PlainDataBinding {
     @NonNull
     public final com.tool.component.ButtonComponent btnCart;
     @NonNull
@@ -23,7 +22,7 @@ public class GnbCartBtnBinding extends ViewDataBinding {
     public final android.widget.ImageView ivCartShare;
 
     public GnbCartBtnBinding(@Nullable Object bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.btnCart = root.findViewById(R.id.btnCart);
         this.tvCartCount = root.findViewById(R.id.tvCartCount);
         this.ivCartShare = root.findViewById(R.id.ivCartShare);
@@ -32,28 +31,5 @@ public class GnbCartBtnBinding extends ViewDataBinding {
     @NonNull
     public static GnbCartBtnBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, R.layout.view_main_gnb_cartbtn, parent, attachToParent);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object value) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

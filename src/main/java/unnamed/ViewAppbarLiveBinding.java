@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.minolio.base.R;
@@ -16,7 +15,7 @@ import com.minolio.base.presentation.appbar.view.AppBarViewLiveKt;
  * Data binding for view_appbar_live: the floating live button, whose taps go to the bound
  * {@code appbar}.
  */
-public class ViewAppbarLiveBinding extends ViewDataBinding {
+public class ViewAppbarLiveBinding extends PlainDataBinding {
     @NonNull
     public final FrameLayout btnSsgLive;
     @NonNull
@@ -29,7 +28,7 @@ public class ViewAppbarLiveBinding extends ViewDataBinding {
     private AppBarViewLiveKt appbar;
 
     public ViewAppbarLiveBinding(@Nullable Object bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.btnSsgLive = root.findViewById(R.id.btnSsgLive);
         this.floatingLive = root.findViewById(R.id.floatingLive);
         this.tvLive = root.findViewById(R.id.tvLive);
@@ -44,28 +43,5 @@ public class ViewAppbarLiveBinding extends ViewDataBinding {
     @Nullable
     public AppBarViewLiveKt getAppbar() {
         return appbar;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object value) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

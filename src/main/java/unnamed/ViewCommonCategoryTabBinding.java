@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.minolio.base.R;
@@ -15,7 +14,7 @@ import com.minolio.base.R;
  * Data binding for view_common_category_tab, without variables: the tab strip, its fade and its
  * more button.
  */
-public class ViewCommonCategoryTabBinding extends ViewDataBinding {
+public class ViewCommonCategoryTabBinding extends PlainDataBinding {
     @NonNull
     public final ConstraintLayout clRoot;
     @NonNull
@@ -26,33 +25,10 @@ public class ViewCommonCategoryTabBinding extends ViewDataBinding {
     public final ImageView ivMore;
 
     public ViewCommonCategoryTabBinding(@Nullable Object bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.clRoot = (ConstraintLayout) root;
         this.rvCategory = root.findViewById(R.id.rvCategory);
         this.ivGradation = root.findViewById(R.id.ivGradation);
         this.ivMore = root.findViewById(R.id.ivMore);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object value) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

@@ -7,14 +7,13 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.minolio.base.R;
 
 /**
  * Data binding for view_main_appbar, without variables. The buttons of the main app bar.
  */
-public class ViewMainAppbarBinding extends ViewDataBinding {
+public class ViewMainAppbarBinding extends PlainDataBinding {
     @NonNull
     public final android.view.View vFrame;
     @NonNull
@@ -35,7 +34,7 @@ public class ViewMainAppbarBinding extends ViewDataBinding {
     public final com.facebook.drawee.view.SimpleDraweeView sdHistoryThumbnail;
 
     public ViewMainAppbarBinding(@Nullable Object bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.vFrame = root.findViewById(R.id.vFrame);
         this.btnMenu = root.findViewById(R.id.btnMenu);
         this.tvMenuNew = root.findViewById(R.id.tvMenuNew);
@@ -50,28 +49,5 @@ public class ViewMainAppbarBinding extends ViewDataBinding {
     @NonNull
     public static ViewMainAppbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, R.layout.view_main_appbar, parent, attachToParent);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object value) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

@@ -7,47 +7,23 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.minolio.base.R;
 
 /**
  * Data binding for view_special_step_img, without variables. The image of one special review step.
  */
-public class ViewSpecialStepImgBinding extends ViewDataBinding {
+public class ViewSpecialStepImgBinding extends PlainDataBinding {
     @NonNull
     public final com.facebook.drawee.view.SimpleDraweeView ivStepImg;
 
     public ViewSpecialStepImgBinding(@Nullable Object bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.ivStepImg = root.findViewById(R.id.ivStepImg);
     }
 
     @NonNull
     public static ViewSpecialStepImgBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, R.layout.view_special_step_img, parent, attachToParent);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object value) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }
