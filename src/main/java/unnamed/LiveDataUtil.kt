@@ -27,5 +27,3 @@ object LiveDataUtil {
 
 /** Sets the value at once on the main thread, posts it from any other. */
 fun <T> MutableLiveData<T>.setOrPostValue(value: T) = LiveDataUtil.setOrPostValue(this, value)
-/** Runs body with each value the data takes while this owner is active. */
-fun <T> LifecycleOwner.observe(data: LiveData<T>, body: (T) -> Unit) = LiveDataUtil.observe(this, data, body)
