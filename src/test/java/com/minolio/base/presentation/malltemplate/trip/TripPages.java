@@ -32,6 +32,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.AdapterBase;
 import unnamed.ApiCallbacks;
+import unnamed.ClickUtils;
 
 /**
  * Opens a page of the trip mall the way the app does: the tab of the stand-in's trip menu on the
@@ -41,7 +42,11 @@ public final class TripPages {
     private TripPages() {
     }
 
-    public static Fragment open(String menuName) throws InterruptedException {
+    public static Fragment open(String menuName) throws Exception {
+        // the tap guard keeps the last tap's time, which Robolectric's clock (new for each test) may lie before
+        java.lang.reflect.Field lastClick = ClickUtils.class.getDeclaredField("lastClick");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         AtomicBoolean done = new AtomicBoolean();
         new ReqCommonMenu().send(new DataStoreRequest.SiteRequestConfig("7013"),
                 new ApiCallbacks.ResultCallback<ReqCommonMenu, GetCommonData<CommonMenu>>() {
