@@ -20,4 +20,5 @@ public final class ColorRes {
     public static final int black_alpha45 = R.color.black_alpha45;
     public static final int color_eaeaea = R.color.color_eaeaea;
     public static final int gray400 = R.color.gray400;
+    public static final int color_909090 = R.color.color_909090;
 }

@@ -5,4 +5,5 @@ enum class CommonType {
     SPCSHOP,
     ITEM,
     PNSHOP,
+    SRCHWD,
 }

@@ -34,4 +34,6 @@ public final class DrawableRes {
     public static final int shape_pd_search_box = R.drawable.shape_pd_search_box;
     public static final int shape_pd_search_box_pd = R.drawable.shape_pd_search_box_pd;
     public static final int selector_pd_opt_chip = R.drawable.selector_pd_opt_chip;
+    public static final int tr_ic_check_off = R.drawable.tr_ic_check_off;
+    public static final int tr_ic_check_pd = R.drawable.tr_ic_check_pd;
 }

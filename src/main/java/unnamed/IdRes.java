@@ -184,4 +184,23 @@ public final class IdRes {
     public static final int ivInfoIcon = R.id.ivInfoIcon;
     public static final int tvInfoMsg = R.id.tvInfoMsg;
     public static final int glInfoTop = R.id.glInfoTop;
+    public static final int pager_banner = R.id.pager_banner;
+    public static final int pager_host = R.id.pager_host;
+    public static final int space_top = R.id.space_top;
+    public static final int space_bottom = R.id.space_bottom;
+    public static final int v_circle = R.id.v_circle;
+    public static final int journey_first = R.id.journey_first;
+    public static final int layout_reservation_category = R.id.layout_reservation_category;
+    public static final int layout_journey_add = R.id.layout_journey_add;
+    public static final int layout_journey_add_item = R.id.layout_journey_add_item;
+    public static final int btn_journey_add = R.id.btn_journey_add;
+    public static final int layout_seat_info = R.id.layout_seat_info;
+    public static final int tv_seat_info = R.id.tv_seat_info;
+    public static final int tv_seat_info1 = R.id.tv_seat_info1;
+    public static final int seat_dot = R.id.seat_dot;
+    public static final int layout_direct_trip = R.id.layout_direct_trip;
+    public static final int iv_direct_trip = R.id.iv_direct_trip;
+    public static final int tv_thang_desc = R.id.tv_thang_desc;
+    public static final int btn_search_plane_ticket = R.id.btn_search_plane_ticket;
+    public static final int search_ticket_line = R.id.search_ticket_line;
 }

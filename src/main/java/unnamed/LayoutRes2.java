@@ -50,4 +50,7 @@ public final class LayoutRes2 {
     public static final int layout_brand_detail_header_base = R.layout.layout_brand_detail_header_base;
     public static final int pd_fragment_card_layer = R.layout.pd_fragment_card_layer;
     public static final int pd_item_card_info = R.layout.pd_item_card_info;
+    public static final int layout_trip_search_view = R.layout.layout_trip_search_view;
+    public static final int list_item_trip_recently_search = R.layout.list_item_trip_recently_search;
+    public static final int view_pager_banner_list = R.layout.view_pager_banner_list;
 }

@@ -124,6 +124,10 @@ public class ReactingLogData {
             super(type, id, null);
         }
 
+        public Builder(String type, String id, String value) {
+            super(type, id, value);
+        }
+
         /** The position of the tapped unit in its row, from 0. */
         public Builder setUnitIndex(int unitIndex) {
             this.unitIndex = unitIndex;

@@ -731,6 +731,8 @@ public class TripFlightSearchView extends ConstraintLayout {
         flightSearchManager = new FlightSearchManager(getContext());
         // webDialog 초기 셋팅
         webDialog = new WebDialog(getContext(), true);
+        // The pickers' page reports each pick by a load of its URL
+        webDialog.setFirstUrlLoad(this::refreshWithCurrentTab);
         // 버튼 클릭 리스너들
         journeyAddButton.setOnClickListener(this::onJourneyAddClick);
         seatInfoLayout.setOnClickListener(this::onSeatInfoClick);
