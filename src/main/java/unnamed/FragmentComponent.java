@@ -5,6 +5,7 @@ import com.minolio.base.presentation.malltemplate.common.event.EventFragment;
 import com.minolio.base.presentation.malltemplate.common.frequently.FrequentlyFragment;
 import com.minolio.base.presentation.malltemplate.common.funding.FundingFragment;
 import com.minolio.base.presentation.malltemplate.lifemagazine.SsgLifeMagazineFragment;
+import com.minolio.base.presentation.malltemplate.trip.TripFlightFragment;
 import com.minolio.base.presentation.malltemplate.ssg.ssgtv.SsgTvFragment;
 import com.minolio.feature.mlnb.MLNBFragment;
 import com.minolio.base.presentation.openmarket.fragment.OMStoreDetailFragment;
@@ -16,7 +17,8 @@ import com.minolio.base.presentation.productlist.planshop.PlanShopDetailFragment
  * screen's @Inject fields name. Screens whose Hilt base casts to an injector interface have this
  * class implement it.
  */
-public class FragmentComponent implements OMStoreDetailComponent, AlternativeProductsComponent {
+public class FragmentComponent implements OMStoreDetailComponent, AlternativeProductsComponent,
+        TripFlightInjector {
 
     public void injectHistoryFragment(HistoryFragment fragment) {
         fragment.repository = new HistoryRepository();
@@ -58,5 +60,10 @@ public class FragmentComponent implements OMStoreDetailComponent, AlternativePro
     @Override
     public void injectAlternativeProductsLayerFragment(AlternativeProductsLayerFragment fragment) {
         fragment.repository = new AlternativeProductsRepository();
+    }
+
+    @Override
+    public void injectTripFlightFragment(TripFlightFragment fragment) {
+        fragment.service = new TripService();
     }
 }

@@ -86,6 +86,11 @@ public abstract class AbstractMallBottomListFragment extends BaseFragment implem
         return listDelegate.inflateRecycler(inflater, container);
     }
 
+    /** What the page's adapter is made with: the page's arguments (its mall and menu). */
+    public Bundle getAdapterParams() {
+        return getArguments();
+    }
+
     /** The presenter that fills the list; by default the one {@link #getPresenter} gives. */
     public ListPresenter getListPresenter() {
         return getPresenter();

@@ -9,6 +9,7 @@ import com.minolio.base.infrastructure.DisplayMall
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.mallmain.MallMainStackFragment
 import com.minolio.base.presentation.mallmain.MallMenuPageFragment
+import com.minolio.base.presentation.malltemplate.trip.TripFlightFragment
 import com.minolio.base.presentation.malltemplate.trip.TripHomeFragment
 import com.minolio.base.presentation.malltemplate.trip.TripPopularFragment
 import com.minolio.base.presentation.malltemplate.common.event.EventFragment
@@ -71,6 +72,7 @@ class MallMainAdapter(
             "EventFragment" to { mall, menu -> page(EventFragment(), mall, menu) },
             "SsgTvFragment" to { mall, menu -> page(SsgTvFragment(), mall, menu) },
             "TripThemeFragment" to { mall, menu -> page(TripThemeFragment(), mall, menu) },
+            "TripFlightFragment" to { mall, menu -> page(TripFlightFragment(), mall, menu) },
         )
 
         /** A page made by its class alone: its arguments carry the mall and the menu's id. */
