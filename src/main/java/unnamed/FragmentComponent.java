@@ -6,6 +6,7 @@ import com.minolio.base.presentation.malltemplate.common.frequently.FrequentlyFr
 import com.minolio.base.presentation.malltemplate.common.funding.FundingFragment;
 import com.minolio.base.presentation.malltemplate.lifemagazine.SsgLifeMagazineFragment;
 import com.minolio.base.presentation.malltemplate.trip.TripFlightFragment;
+import com.minolio.base.presentation.malltemplate.trip.planshop.TripPlanShopFragment;
 import com.minolio.base.presentation.malltemplate.ssg.ssgtv.SsgTvFragment;
 import com.minolio.feature.mlnb.MLNBFragment;
 import com.minolio.base.presentation.openmarket.fragment.OMStoreDetailFragment;
@@ -65,5 +66,9 @@ public class FragmentComponent implements OMStoreDetailComponent, AlternativePro
     @Override
     public void injectTripFlightFragment(TripFlightFragment fragment) {
         fragment.service = new TripService();
+    }
+
+    public void injectTripPlanShopFragment(TripPlanShopFragment fragment) {
+        fragment.repository = new TripRepository();
     }
 }

@@ -22,9 +22,11 @@ import unnamed.StringRes2
 abstract class AbstractGlobalFragment : BaseFragment() {
     abstract val viewModel: GlobalViewModel
 
-    @get:JvmName("recyclerHost")
+    @get:JvmName("recyclerListHost")
     var recyclerFragmentHost: RecyclerFragmentHost? = null
         private set
+
+    fun recyclerHost(): RecyclerFragmentHost? = recyclerFragmentHost
 
     val recyclerView: RecyclerView? get() = recyclerFragmentHost?.recyclerView
 

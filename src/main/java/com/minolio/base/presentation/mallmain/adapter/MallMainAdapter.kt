@@ -18,6 +18,7 @@ import com.minolio.base.presentation.malltemplate.common.funding.FundingFragment
 import com.minolio.base.presentation.malltemplate.lifemagazine.SsgLifeMagazineFragment
 import com.minolio.base.presentation.malltemplate.ssg.ssgtv.SsgTvFragment
 import com.minolio.base.presentation.malltemplate.trip.TripThemeFragment
+import com.minolio.base.presentation.malltemplate.trip.planshop.TripPlanShopFragment
 import unnamed.DisplayMallHolder
 
 /**
@@ -73,6 +74,7 @@ class MallMainAdapter(
             "SsgTvFragment" to { mall, menu -> page(SsgTvFragment(), mall, menu) },
             "TripThemeFragment" to { mall, menu -> page(TripThemeFragment(), mall, menu) },
             "TripFlightFragment" to { mall, menu -> page(TripFlightFragment(), mall, menu) },
+            "TripPlanShopFragment" to { mall, menu -> page(TripPlanShopFragment(), mall, menu) },
         )
 
         /** A page made by its class alone: its arguments carry the mall and the menu's id. */
