@@ -395,6 +395,15 @@ public final class AppPreferences {
         prefs().edit().putLong("time_invisible_chnnl_popup", value).apply();
     }
 
+    /** Every stored value by its key. */
+    public static java.util.Map<String, ?> getAll() {
+        return prefs().getAll();
+    }
+
+    public static String getCurAppBuildNo() {
+        return prefs().getString("cur_app_build_no", null);
+    }
+
     public static String getTemplateCurDate() {
         return prefs().getString("template_cur_date", "");
     }
