@@ -59,4 +59,12 @@ public class AdminPreferences {
     public static boolean isShowAppStatic() {
         return prefs().getBoolean("show_app_static", false);
     }
+
+    public static void setShowWebDataStorage(boolean on) {
+        prefs().edit().putBoolean("show_web_data_storage", on).apply();
+    }
+
+    public static void setShowLinkManagerTest(boolean on) {
+        prefs().edit().putBoolean("show_link_manager_test", on).apply();
+    }
 }

@@ -9,6 +9,11 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.admin.web.linkmgr.LinkManagerTestFragment;
+import com.minolio.base.infrastructure.admin.fragment.webstorage.WebDataStorageFragment;
 import com.minolio.base.presentation.main.view.MainActivity;
 
 /** The debug build's strip over the screens: the stack size (a tap opens the admin mode) and the monitors turned on. */
@@ -45,8 +50,22 @@ public class AdminToolbar {
     }
 
     private void addButton(String text) {
+        addButton(text, null);
+    }
+
+    /** A button of the bar; onClick may be null. */
+    private void addButton(String text, View.OnClickListener onClick) {
         if (bar != null) {
-            bar.addView(label(text));
+            TextView button = label(text);
+            button.setOnClickListener(onClick);
+            bar.addView(button);
+        }
+    }
+
+    /** Opens a test screen over the activity, as a dialog. */
+    private void showDialog(DialogFragment screen, String tag) {
+        if (activity instanceof FragmentActivity) {
+            screen.show(((FragmentActivity) activity).getSupportFragmentManager(), tag);
         }
     }
 
@@ -82,7 +101,7 @@ public class AdminToolbar {
     }
 
     public void showWebDataStorageButton() {
-        addButton("Storage");
+        addButton("Storage", v -> showDialog(new WebDataStorageFragment(), "WebDataStorage"));
     }
 
     public void showWebHistoryButton() {
@@ -90,7 +109,7 @@ public class AdminToolbar {
     }
 
     public void showLinkManagerTestButton() {
-        addButton("Link");
+        addButton("Link", v -> showDialog(LinkManagerTestFragment.Companion.newInstance(), "LinkManagerTest"));
     }
 
     public void showAppStaticButton() {

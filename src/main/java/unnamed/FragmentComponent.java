@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.admin.web.linkmgr.LinkManagerTestFragment;
+import com.admin.web.linkmgr.LinkManagerTestFragment_TestFragment_GeneratedInjector;
 import com.minolio.base.presentation.history.HistoryFragment;
 import com.minolio.base.presentation.malltemplate.common.event.EventFragment;
 import com.minolio.base.presentation.malltemplate.common.frequently.FrequentlyFragment;
@@ -16,7 +18,7 @@ import com.minolio.base.presentation.productlist.planshop.PlanShopDetailFragment
  * screen's @Inject fields name. Screens whose Hilt base casts to an injector interface have this
  * class implement it.
  */
-public class FragmentComponent implements OMStoreDetailComponent, AlternativeProductsComponent {
+public class FragmentComponent implements OMStoreDetailComponent, AlternativeProductsComponent, LinkManagerTestFragment_TestFragment_GeneratedInjector {
 
     public void injectHistoryFragment(HistoryFragment fragment) {
         fragment.repository = new HistoryRepository();
@@ -58,5 +60,10 @@ public class FragmentComponent implements OMStoreDetailComponent, AlternativePro
     @Override
     public void injectAlternativeProductsLayerFragment(AlternativeProductsLayerFragment fragment) {
         fragment.repository = new AlternativeProductsRepository();
+    }
+
+    @Override
+    public void injectLinkManagerTestFragment_TestFragment(LinkManagerTestFragment.TestFragment fragment) {
+        fragment.repository = new LinkManagerRepository();
     }
 }

@@ -25,7 +25,7 @@ import com.minolio.base.presentation.openmarket.fragment.OMStoreDetailFragment
  * Opens a landing URL of the app. A link whose path names a screen of the app opens that screen
  * over the current one; its pages and other links go to the viewer the system picks for them.
  */
-object UrlOpener {
+object UrlOpener : com.minolio.base.presentation.web.LinkInterface {
     /**
      * The screens that links open, by the link's path; each is made from the link's query
      * parameters (null: the row opens its screen itself, once its data arrives).
@@ -85,7 +85,10 @@ object UrlOpener {
     private fun mall(q: Map<String, String>): DisplayMall =
         q["siteNo"]?.takeIf { it.isNotEmpty() }?.let { DisplayMall(it) } ?: DisplayMallHolder.getTopDisplayMall()
 
-    fun openUrl(url: String?) {
+    /** The paths of the links that open screens of the app. */
+    val linkPaths: Set<String> get() = screens.keys
+
+    override fun openUrl(url: String?) {
         if (url.isNullOrBlank()) return
         val activity = SsgApplication.sActivityContext
         val uri = Uri.parse(url.trim())

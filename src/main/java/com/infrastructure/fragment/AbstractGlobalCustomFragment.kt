@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.infrastructure.vm.GlobalViewModel
 import com.minolio.base.presentation.BaseFragment
+import unnamed.RecyclerFragmentHost
 import unnamed.removeFromParent
 
 /** A screen whose view is a binding it makes itself; [binding] lives while the view does. */
@@ -23,6 +24,11 @@ abstract class AbstractGlobalCustomFragment<B : ViewBinding> : BaseFragment() {
     abstract fun getRecyclerView(): RecyclerView?
 
     abstract fun getViewModel(): GlobalViewModel?
+
+    private var listController: RecyclerFragmentHost? = null
+
+    /** The list of [getRecyclerView], showing the rows of [getViewModel], while the view lives. */
+    fun getListController(): RecyclerFragmentHost? = listController
 
     /** Whether the screen's videos may play. */
     fun getVideoViewModel(): VideoViewModel = ViewModelProvider(this).get(VideoViewModel::class.java)
@@ -39,8 +45,18 @@ abstract class AbstractGlobalCustomFragment<B : ViewBinding> : BaseFragment() {
         return created.root
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val list = getRecyclerView() ?: return
+        val vm = getViewModel() ?: return
+        listController = RecyclerFragmentHost(list).also { host ->
+            vm.dataList.observe(viewLifecycleOwner) { host.adapter?.setHolderInfoList(it) }
+        }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
+        listController = null
         _binding = null
     }
 }

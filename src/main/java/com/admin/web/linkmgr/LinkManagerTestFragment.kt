@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.admin.web.linkmgr.vm.LinkManagerTestViewModel
 import com.google.android.material.snackbar.Snackbar
+import com.infrastructure.vm.GlobalViewModel
 import com.minolio.base.SsgApplication
 import com.minolio.base.presentation.web.LinkInterface
 import dagger.hilt.android.AndroidEntryPoint
@@ -83,19 +84,21 @@ class LinkManagerTestFragment: DialogFragment() {
         @Inject
         lateinit var repository: LinkManagerRepository
 
-        override val recyclerView: RecyclerView by lazy { binding.rvList }
+        override fun getRecyclerView(): RecyclerView = binding.rvList
 
         /**
-         * The factory reads the injected repository, so viewModel must not be touched before
+         * The factory reads the injected repository, so linkViewModel must not be touched before
          * injection.
          */
-        override val viewModel: LinkManagerTestViewModel by viewModels {
+        private val linkViewModel: LinkManagerTestViewModel by viewModels {
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(aClass: Class<T>): T =
                     LinkManagerTestViewModel(repository, this@TestFragment) as T
             }
         }
+
+        override fun getViewModel(): GlobalViewModel = linkViewModel
 
         override fun onCreateEnterAnimation(mutex: AnimationParams) {}
 
@@ -118,7 +121,7 @@ class LinkManagerTestFragment: DialogFragment() {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    viewModel.onTextChanged(s)
+                    linkViewModel.onTextChanged(s)
                 }
 
                 override fun afterTextChanged(s: Editable?) {}
@@ -191,7 +194,7 @@ class LinkManagerTestFragment: DialogFragment() {
         }
 
         override fun loadData() {
-            viewModel.loadInit()
+            linkViewModel.loadInit()
         }
 
         /**
