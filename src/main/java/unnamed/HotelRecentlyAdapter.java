@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 
 import com.minolio.base.data.entity.trip.HotelSearchInfo;
 
@@ -11,7 +12,7 @@ public class HotelRecentlyAdapter extends TripRowPagerAdapter<HotelSearchInfo> {
     }
 
     @Override
-    protected void bind(android.view.View page, HotelSearchInfo search) {
+    protected void bind(View page, HotelSearchInfo search) {
         TripListAdapter.bindRow(page, title(search), subtitle(search), null, search.getSearchUrl());
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 
 import com.minolio.base.R;
 import com.minolio.base.data.entity.trip.flight.JourneyInfo;
@@ -12,7 +13,7 @@ public class TripRecentlyAdapter extends TripRowPagerAdapter<JourneyInfo> {
     }
 
     @Override
-    protected void bind(android.view.View page, JourneyInfo search) {
+    protected void bind(View page, JourneyInfo search) {
         TripListAdapter.bindRow(page, title(search), subtitle(search), null, search.getSearchUrl());
     }
 
