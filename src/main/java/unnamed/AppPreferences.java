@@ -37,6 +37,14 @@ public final class AppPreferences {
         }
     }
 
+    static long getLong(String key, long defaultValue) {
+        return prefs().getLong(key, defaultValue);
+    }
+
+    static void setLong(String key, long value) {
+        prefs().edit().putLong(key, value).apply();
+    }
+
     static boolean getBoolean(String key, boolean defaultValue) {
         return prefs().getBoolean(key, defaultValue);
     }

@@ -9,4 +9,21 @@ public final class BlossomPrefs {
     public static synchronized void addPushGnbCount() {
         AppPreferences.setPushGnbCount(AppPreferences.getPushGnbCount() + 1);
     }
+
+    /** Until when (ms) the blossom store's like tooltip stays hidden. */
+    public static long getBlossomTooltip(String storeId) {
+        return AppPreferences.getLong("blossom_tooltip_" + storeId, 0L);
+    }
+
+    public static void setBlossomTooltip(String storeId, long until) {
+        AppPreferences.setLong("blossom_tooltip_" + storeId, until);
+    }
+
+    public static boolean getPushEnable() {
+        return AppPreferences.getBoolean("push_enable", false);
+    }
+
+    public static boolean getPushAdEnable() {
+        return FontScaleHolder.INSTANCE.getPushAdEnable();
+    }
 }

@@ -5,4 +5,8 @@ object DateUtils {
     @JvmStatic
     fun checkTimeWithCurTime(start: String?, end: String?, pattern: String): Boolean =
         TodayPopupChecker.checkTimeWithCurTime(start, end, pattern)
+
+    /** True when the day that the time (a saved "until" of today's end) closed has passed. */
+    @JvmStatic
+    fun isJustForToday(until: Long): Boolean = System.currentTimeMillis() > until
 }

@@ -10,13 +10,15 @@ import com.minolio.feature.mlnb.MLNBFragment;
 import com.minolio.base.presentation.openmarket.fragment.OMStoreDetailFragment;
 import com.minolio.base.presentation.productlist.alternative.AlternativeProductsLayerFragment;
 import com.minolio.base.presentation.productlist.planshop.PlanShopDetailFragment;
+import com.minolio.base.presentation.productlist.specialstore.family.FamilyTemplateFragment;
+import com.minolio.base.presentation.productlist.specialstore.sub.template.BrandStoreSubTemplateFragment;
 
 /**
  * The app's component for its screens: each inject method sets the dependencies that the
  * screen's @Inject fields name. Screens whose Hilt base casts to an injector interface have this
  * class implement it.
  */
-public class FragmentComponent implements OMStoreDetailComponent, AlternativeProductsComponent {
+public class FragmentComponent implements OMStoreDetailComponent, AlternativeProductsComponent, BrandStoreSubTemplateFragment_GeneratedInjector {
 
     public void injectHistoryFragment(HistoryFragment fragment) {
         fragment.repository = new HistoryRepository();
@@ -58,5 +60,14 @@ public class FragmentComponent implements OMStoreDetailComponent, AlternativePro
     @Override
     public void injectAlternativeProductsLayerFragment(AlternativeProductsLayerFragment fragment) {
         fragment.repository = new AlternativeProductsRepository();
+    }
+
+    public void injectFamilyTemplateFragment(FamilyTemplateFragment fragment) {
+        fragment.repository = new MallHeaderRepository();
+    }
+
+    /** The page takes nothing injected: its view model makes its own header request. */
+    @Override
+    public void injectBrandStoreSubTemplateFragment(BrandStoreSubTemplateFragment fragment) {
     }
 }

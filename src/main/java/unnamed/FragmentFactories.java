@@ -8,10 +8,13 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.minolio.base.presentation.openmarket.viewmodel.OMStoreDetailViewModel;
+import com.minolio.base.presentation.productlist.specialstore.blossom.viewmodel.BlossomTemplateViewModel;
+import com.minolio.base.presentation.productlist.specialstore.brand.viewmodel.BrandStoreTemplateViewModel;
 
 /**
  * The view model factory of a screen: the view models that take the app's dependencies are made
- * here (the store detail's, with its repository and saved state); the others by the screen's own.
+ * here (the store detail's, with its repository and saved state; the brand stores', with their header
+ * requests); the others by the screen's own.
  */
 public class FragmentFactories {
 
@@ -23,6 +26,12 @@ public class FragmentFactories {
             public <T extends ViewModel> T create(@NonNull Class<T> modelClass, @NonNull CreationExtras extras) {
                 if (modelClass == OMStoreDetailViewModel.class) {
                     return (T) new OMStoreDetailViewModel(new OmStoreRepository(), SavedStateHandleSupport.createSavedStateHandle(extras));
+                }
+                if (modelClass == BlossomTemplateViewModel.class) {
+                    return (T) new BlossomTemplateViewModel(new RequestBlossomHeader(new MallHeaderRepository()));
+                }
+                if (modelClass == BrandStoreTemplateViewModel.class) {
+                    return (T) new BrandStoreTemplateViewModel(new RequestBrandStoreHeader(new MallHeaderRepository()));
                 }
                 return delegate.create(modelClass, extras);
             }

@@ -44,4 +44,11 @@ object GnbThemeHelper {
         val colorInt = ColorUtils.toColorIntSafe(color)
         if ((view.background as? ColorDrawable)?.color != colorInt) view.setBackgroundColor(colorInt)
     }
+
+    /** The status bar in a store's colours (background "#RRGGBB", icon type). */
+    @JvmStatic
+    fun setSystemBarTheme(bgColor: String?, iconType: String?) = SystemBarHelper.setSystemBarTheme(bgColor, iconType)
+
+    @JvmStatic
+    fun getColorByIconType(iconType: String?): Int = IconColorHelper.getColorByIconType(iconType)
 }

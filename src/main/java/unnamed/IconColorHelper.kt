@@ -10,6 +10,10 @@ object IconColorHelper {
     /** The tint of the like button: "WHITE", or "CLEAR" (its own colours) on light bars. */
     @JvmStatic
     fun getLikeColorByIconType(iconType: String?): String = if (iconType == "WHITE") "WHITE" else "CLEAR"
+
+    /** The colour of the search hint on the bar. */
+    @JvmStatic
+    fun getTextColorByIconType(iconType: String?): Int = if (iconType == "WHITE") 0xB3FFFFFF.toInt() else 0xFF666666.toInt()
 }
 
 typealias IconColorMapper = IconColorHelper

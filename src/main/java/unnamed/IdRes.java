@@ -184,4 +184,8 @@ public final class IdRes {
     public static final int ivInfoIcon = R.id.ivInfoIcon;
     public static final int tvInfoMsg = R.id.tvInfoMsg;
     public static final int glInfoTop = R.id.glInfoTop;
+    public static final int flContainer = R.id.flContainer;
+    public static final int appbarHeader = R.id.appbarHeader;
+    public static final int menuHeaderView = R.id.menuHeaderView;
+    public static final int cstlSubMenu = R.id.cstlSubMenu;
 }

@@ -25,6 +25,9 @@ class MenuBarData(
     var isSubPage: Boolean = false
     var logData: ReactingLogData? = null
         @JvmName("assignLogData") set
+    val spcShopId: String
+        get() = storeId
+
     /** The category select that the menu opens. */
     var selectionUiData: MenuBarData? = null
 

@@ -271,6 +271,11 @@ public final class NavigationHelper {
     }
 
     /** Opens the sign-in page; the listener hears the outcome when the sign-in completes. */
+    /** The login screen for a screen that waits for its end (the arguments say what the login is for). */
+    public static void showLoginScreen(Context context, String returnUrl, android.os.Bundle args, LoginResultListener listener) {
+        showLoginScreen(context, listener);
+    }
+
     public static void showLoginScreen(Context context, LoginResultListener listener) {
         EventBus.get().register(new Object() {
             @EventSubscribe(eventTag = "LOGIN_COMPLETED")

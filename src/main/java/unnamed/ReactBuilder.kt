@@ -4,4 +4,8 @@ package unnamed
 class ReactBuilder(private val screen: PresenterContext) {
     /** The builder of the area's log, with the screen and its mall filled in. */
     fun makeDefaultReactBuilder(tareaCd: String): ReactingLog.ReactingLogBuilder = ReactingLog.createBuilder(screen, tareaCd)
+
+    /** The builder of the area's log about a content (its kind and id). */
+    fun makeDefaultReactBuilder(tareaCd: String, dtlInfo: com.analytics.reacting.dao.ReactingLogData.DtlInfo?, commType: CommonType?, commId: String?): LogBuilder.Builder =
+        ReactingBuilder(screen).makeDefaultReactBuilder(tareaCd, dtlInfo, commType, commId)
 }

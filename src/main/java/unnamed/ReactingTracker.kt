@@ -8,4 +8,9 @@ object ReactingTracker {
     fun sendReacting(action: String, logData: ReactingLogData?) {
         ReactingLogger.sendReacting(action, logData)
     }
+
+    @JvmStatic
+    fun sendReacting(action: String, logData: ReactingLogData?, vararg units: ReactingUnitText) {
+        ReactingLogger2.sendReacting(action, logData, *units)
+    }
 }

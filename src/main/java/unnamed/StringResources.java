@@ -17,4 +17,12 @@ public final class StringResources {
 
     private StringResources() {
     }
+    public static final int accessibility_appbar_go_home = R.string.accessibility_appbar_go_home;
+    public static final int blossom_push_like = R.string.blossom_push_like;
+    public static final int blossom_push_like_done = R.string.blossom_push_like_done;
+    public static final int blossom_push_noti1 = R.string.blossom_push_noti1;
+    public static final int blossom_push_noti2 = R.string.blossom_push_noti2;
+    public static final int blossom_push_noti3 = R.string.blossom_push_noti3;
+    public static final int blossom_nonmember = R.string.blossom_nonmember;
+    public static final int cancel = R.string.cancel;
 }

@@ -20,6 +20,9 @@ import com.minolio.base.presentation.productlist.brandshop.fragment.BrandProduct
 import com.minolio.base.presentation.productlist.planshop.PlanShopDetailFragment
 import com.minolio.base.presentation.productlist.specialstore.fragment.SpecialStoreMainFragment
 import com.minolio.base.presentation.openmarket.fragment.OMStoreDetailFragment
+import com.minolio.base.presentation.productlist.specialstore.sub.template.BrandStoreSubTemplateFragment
+import com.minolio.feature.brandstore.abcmm.presentation.constants.BrandStoreInfo
+import com.minolio.feature.brandstore.abcmm.presentation.constants.BrandStoreType
 
 /**
  * Opens a landing URL of the app. A link whose path names a screen of the app opens that screen
@@ -74,7 +77,20 @@ object UrlOpener {
         "/openmarket/storeDetail.ssg" to { q -> OMStoreDetailFragment.newInstance(mall(q), q["postId"]) },
         "/item/option.ssg" to { q -> ProdOptionLayerFragment.newInstance(mall(q), q["itemId"].orEmpty()) },
         "/mlnb/menu.ssg" to { q -> MLNBFragment.newInstance(mall(q), q["tabId"].orEmpty(), q["ctgId"]) },
+        "/brandStore/main.ssg" to { q -> brandStore(q, BrandStoreType.NORMAL, "/brandStore/main.ssg") },
+        "/blossom/main.ssg" to { q -> brandStore(q, BrandStoreType.BLOSSOM, "/blossom/main.ssg") },
+        "/family/main.ssg" to { q -> brandStore(q, BrandStoreType.FAMILY, "/family/main.ssg") },
+        "/brandStore/category.ssg" to { q ->
+            val type = q["storeType"]?.let { t -> BrandStoreType.values().firstOrNull { it.name == t } } ?: BrandStoreType.NORMAL
+            BrandStoreSubTemplateFragment.newInstance(BaseFragment.createBundle(mall(q)), BrandStoreInfo(q["spcshopId"].orEmpty(), type), link("/brandStore/category.ssg", q))
+        },
     )
+
+    /** The main screen of the brand store (of the kind) that the link names. */
+    private fun brandStore(q: Map<String, String>, type: BrandStoreType, path: String): Fragment =
+        TemplateDelegate.newStoreScreen(BaseFragment.createBundle(mall(q)), BrandStoreInfo(q["spcshopId"].orEmpty(), type), link(path, q))
+
+    private fun link(path: String, q: Map<String, String>) = q.entries.joinToString("&", "$path?") { "${it.key}=${Uri.encode(it.value)}" }
 
     /** The arguments of a screen made by its class alone: the mall on top and the link's parameters. */
     private fun linkArguments(params: Map<String, String>) = BaseFragment.createBundle(DisplayMallHolder.getTopDisplayMall()).apply {

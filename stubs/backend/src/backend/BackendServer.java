@@ -147,6 +147,7 @@ public final class BackendServer {
         on("POST", "/api/urr/saveItemFundRereq.ssg", this::encore);
         on("POST", "/api/specialStore/main.ssg", r -> SpecialStores.main(state, r));
         on("POST", "/api/specialStore/sub.ssg", r -> SpecialStores.sub(state, r));
+        on("POST", "/api/brandStore/category.ssg", r -> SpecialStores.brandCategory(state, r));
         on("POST", "/api/urr/datas.ssg", this::urrMain);
         on("POST", "/api/ssgtv/pushList.ssg", r -> {
             JsonObject d = new JsonObject();
@@ -200,6 +201,11 @@ public final class BackendServer {
         if (r.method().equals("GET") && state.seed.getAsJsonObject("configs").has(path)) {
             JsonElement c = state.render(state.seed.getAsJsonObject("configs").get(path), r.params(), List.of(), r.base());
             return Reply.json(200, c);
+        }
+        Map<String, String> shop = match("/specialbrand/plain/header/{spcshopId}.ssg", path);
+        if (r.method().equals("GET") && shop != null) {
+            r.params().putAll(shop);
+            return SpecialStores.header(state, r);
         }
         for (Map.Entry<String, JsonElement> e : state.seed.getAsJsonObject("routes").entrySet()) {
             String[] mp = e.getKey().split(" ", 2);

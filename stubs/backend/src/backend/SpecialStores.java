@@ -98,6 +98,110 @@ final class SpecialStores {
         return reply(state, r, d);
     }
 
+    /**
+     * A brand store's header (its menus as a tree of its categories): the menu that the page's
+     * link (subUrl) names as the current one, with its siblings, else the store's home menu.
+     */
+    static BackendServer.Reply header(State state, BackendServer.Req r) {
+        JsonObject store = store(state, r);
+        if (store == null) return noStore(r);
+        JsonObject d = page(store);
+        String id = r.params().get("spcshopId");
+        d.addProperty("spcshopId", id);
+        d.add("gnbTitle", store.get("spcshopNm"));
+        JsonArray tree = menus(store, store.getAsJsonArray("ctgs"), r.base(), id);
+        d.add("menuTree", tree);
+        String ctgId = query(r.params().getOrDefault("subUrl", ""), "dispCtgId");
+        List<JsonObject> path = ctgId.isEmpty() ? null : path(store.getAsJsonArray("ctgs"), ctgId);
+        if (path == null) {
+            JsonObject home = new JsonObject();
+            home.addProperty("menuId", "HOME");
+            home.addProperty("dispMenuNm", "Home");
+            home.addProperty("linkUrl", r.base() + "/brandStore/template.ssg?spcshopId=" + id);
+            d.add("menuCurrent", home);
+        } else {
+            JsonArray level = path.size() > 1 ? path.get(path.size() - 2).getAsJsonArray("subDispCtgList") : store.getAsJsonArray("ctgs");
+            JsonArray siblings = menus(store, level, r.base(), id);
+            for (JsonElement e : siblings) {
+                JsonObject m = e.getAsJsonObject();
+                m.remove("subMenus");
+                m.addProperty("selected", ctgId.equals(m.get("dispCtgId").getAsString()) ? "Y" : "N");
+                if (ctgId.equals(m.get("dispCtgId").getAsString())) d.add("menuCurrent", m);
+            }
+            d.add("menuSibling", siblings);
+        }
+        return front(state, r, d);
+    }
+
+    /** A brand store's category page: a page of its products (sort, page), its total and sorts, its parent and sub menus. */
+    static BackendServer.Reply brandCategory(State state, BackendServer.Req r) {
+        JsonObject store = store(state, r);
+        if (store == null) return noStore(r);
+        String id = r.params().get("spcshopId");
+        String ctgId = r.params().getOrDefault("dispCtgId", "");
+        JsonObject ctg;
+        List<JsonObject> path = null;
+        if (ctgId.isEmpty()) {
+            ctg = new JsonObject();
+            ctg.addProperty("dispCtgId", "");
+            ctg.add("subDispCtgList", store.get("ctgs"));
+        } else {
+            path = path(store.getAsJsonArray("ctgs"), ctgId);
+            if (path == null) return BackendServer.Reply.json(200, BackendServer.result("404", "No dispCtgId " + ctgId, null));
+            ctg = path.get(path.size() - 1);
+        }
+        JsonObject d = page(store);
+        String sort = r.params().getOrDefault("sort", "");
+        JsonObject items = products(store, ctg, sort.isEmpty() ? "best" : sort, State.intParam(r.params(), 1, "page"), State.intParam(r.params(), store.get("bestPageSize").getAsInt(), "pageSize"));
+        d.add("ctgItemData", items);
+        JsonObject total = new JsonObject();
+        total.add("itemCount", items.get("itemCount"));
+        total.add("sortList", store.get("sortList"));
+        d.add("total", total);
+        if (path != null && path.size() > 1) d.add("menuPrior", menus(store, one(path.get(path.size() - 2)), r.base(), id).get(0));
+        d.add("menuSub", ctg.has("subDispCtgList") ? menus(store, ctg.getAsJsonArray("subDispCtgList"), r.base(), id) : new JsonArray());
+        return reply(state, r, d);
+    }
+
+    private static JsonArray one(JsonObject o) {
+        JsonArray a = new JsonArray();
+        a.add(o);
+        return a;
+    }
+
+    /** The menus of categories: each links to its category page of the store (of the store's type). */
+    private static JsonArray menus(JsonObject store, JsonArray ctgs, String base, String id) {
+        JsonArray menus = new JsonArray();
+        if (ctgs == null) return menus;
+        for (JsonElement e : ctgs) {
+            JsonObject ctg = e.getAsJsonObject();
+            JsonObject m = new JsonObject();
+            m.add("menuId", ctg.get("dispCtgId"));
+            m.add("dispMenuNm", ctg.get("dispCtgNm"));
+            m.add("dispCtgId", ctg.get("dispCtgId"));
+            m.addProperty("linkUrl", base + "/brandStore/category.ssg?spcshopId=" + id + "&dispCtgId=" + ctg.get("dispCtgId").getAsString()
+                    + "&storeType=" + store.get("storeType").getAsString());
+            m.add("subMenus", menus(store, ctg.getAsJsonArray("subDispCtgList"), base, id));
+            menus.add(m);
+        }
+        return menus;
+    }
+
+    private static String query(String url, String key) {
+        int q = url.indexOf('?');
+        if (q < 0) return "";
+        for (String kv : url.substring(q + 1).split("&")) {
+            if (kv.startsWith(key + "=")) return kv.substring(key.length() + 1);
+        }
+        return "";
+    }
+
+    private static BackendServer.Reply front(State state, BackendServer.Req r, JsonObject d) {
+        synchronized (state) {
+            return BackendServer.Reply.json(200, BackendServer.front(r, state.render(d, r.params(), List.of(), r.base())));
+        }
+    }
+
     private static JsonObject store(State state, BackendServer.Req r) {
         JsonElement store = state.seed.getAsJsonObject("specialStores").get(r.params().getOrDefault("spcshopId", ""));
         return store == null ? null : store.getAsJsonObject();

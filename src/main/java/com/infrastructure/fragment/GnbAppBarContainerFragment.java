@@ -262,6 +262,42 @@ public abstract class GnbAppBarContainerFragment extends BaseFragment {
         return host;
     }
 
+    /**
+     * A container without the app bar that shows the screen of the class named tag, made with the
+     * bundle (its mall among it); extraData stays with the container for the screen to read.
+     */
+    @NonNull
+    public static GnbAppBarContainerFragment newInstance(@NonNull String tag, @NonNull Bundle bundle, @NonNull GnbOption gnbOption, @Nullable Object extraData) {
+        Bundle args = new Bundle();
+        args.putSerializable(KEY_DISPLAY_MALL, bundle.getSerializable(KEY_DISPLAY_MALL));
+        args.putString(KEY_CONTENT_CLASS, tag);
+        args.putBundle(KEY_CONTENT_ARGS, bundle);
+        args.putBoolean(KEY_DISPLAY_GNB, gnbOption.isDisplayGnb());
+        args.putBoolean(KEY_DISPLAY_APP_BAR, false);
+        ContentHost host = new ContentHost();
+        host.setArguments(args);
+        ((GnbAppBarContainerFragment) host).extraData = extraData;
+        return host;
+    }
+
+    @NonNull
+    public static GnbAppBarContainerFragment newInstance(@NonNull String tag, @NonNull Bundle bundle, @NonNull GnbOption gnbOption) {
+        return newInstance(tag, bundle, gnbOption, null);
+    }
+
+    private Object extraData;
+
+    /** What the container was made with for its screen (see newInstance), or null. */
+    @Nullable
+    public Object getExtraData() {
+        return extraData;
+    }
+
+    /** Brings the sliding GNB back to its place. */
+    public void resetSlidingHelper() {
+        baseSlidingHelper.reset();
+    }
+
     /** The container made by newInstance: its content is one child screen. */
     public static class ContentHost extends GnbAppBarContainerFragment {
         @Override

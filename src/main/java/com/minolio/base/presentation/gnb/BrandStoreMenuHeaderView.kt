@@ -19,9 +19,8 @@ class BrandStoreMenuHeaderView @JvmOverloads constructor (
     val binding: BrandStoreMenuHeaderBinding = BrandStoreMenuHeaderBinding.inflate(LayoutInflater.from(context), this)
     private var bridgeCallback: IBridgeCallback? = null
 
-    fun getMenuBarView(): BrandStoreMenuBar {
-        return binding.vMenuBar
-    }
+    val menuBarView: BrandStoreMenuBar
+        get() = binding.vMenuBar
 
     /**
      * The callback is kept here and also handed to the menu bar along with the menu data.

@@ -145,6 +145,9 @@ open class GNBCartView @JvmOverloads constructor(
     /**
      * Also called directly from refreshCartButton, not only on this bus event.
      */
+    /** Shows the cart's count now. */
+    fun updateCartCount() = setCartCount()
+
     @EventSubscribe(eventTag = "UPDATE_MY_CART_COUNT")
     fun setCartCount() {
         updateShareState()

@@ -25,4 +25,14 @@ public class CommonSwipeTabLayout extends CenterScrollableRecyclerView {
     public void setBgColor(int color) {
         setBackgroundColor(color);
     }
+
+    /** Lays the tabs out in rows as the manager does (the blossom menu: as many rows as it takes). */
+    public void setMaxExpandLayoutManager(com.minolio.base.presentation.common.widget.mxexpand.MaxExpandLayoutManager manager) {
+        setLayoutManager(manager);
+    }
+
+    /** Lays the tabs out in one row (align 1: from the start). */
+    public void setHorizontalAlign(int align) {
+        setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(getContext(), HORIZONTAL, false));
+    }
 }

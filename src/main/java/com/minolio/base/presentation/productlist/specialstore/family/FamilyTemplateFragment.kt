@@ -58,7 +58,7 @@ class FamilyTemplateFragment :
     ContaineeHost {
     private lateinit var contentBinding: FamilyTemplateBinding
     private val delegate = TemplateDelegate()
-    override val isRemoveAsGroup = true
+    override fun isRemoveAsGroup() = true
 
     // The view model needs the injected repository and this fragment, so it is built by a custom factory.
     private val viewModel: FamilyStoreViewModel by viewModels {
@@ -197,7 +197,7 @@ class FamilyTemplateFragment :
 
     private fun setupMenuBar(vMenuBar: BrandStoreMenuBar) {
         vMenuBar.setCallback(
-            object : BrandStoreMenuBar.Callback() {
+            object : BrandStoreMenuBar.Callback {
                 override fun onClickLogo() {
                     refresh()
                 }

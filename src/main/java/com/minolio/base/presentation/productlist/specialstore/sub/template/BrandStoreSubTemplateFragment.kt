@@ -84,8 +84,7 @@ class BrandStoreSubTemplateFragment :
             helper.fragment = value
         }
 
-    override val isRemoveAsGroup: Boolean
-        get() = true
+    override fun isRemoveAsGroup(): Boolean = true
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -42,7 +42,7 @@ import unnamed.ShareHelper
 import unnamed.StringRes2
 import unnamed.EventBus
 
-class BrandStoreMenuBarView @JvmOverloads constructor(
+open class BrandStoreMenuBarView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,

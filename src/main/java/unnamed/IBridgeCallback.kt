@@ -1,0 +1,4 @@
+package unnamed
+
+/** The screen a view works for, under the names the store headers use. */
+typealias IBridgeCallback = PresenterContext
