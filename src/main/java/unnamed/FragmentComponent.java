@@ -1,10 +1,14 @@
 package unnamed;
 
+import com.admin.web.linkmgr.LinkManagerTestFragment;
+import com.admin.web.linkmgr.LinkManagerTestFragment_TestFragment_GeneratedInjector;
 import com.minolio.base.presentation.history.HistoryFragment;
 import com.minolio.base.presentation.malltemplate.common.event.EventFragment;
 import com.minolio.base.presentation.malltemplate.common.frequently.FrequentlyFragment;
 import com.minolio.base.presentation.malltemplate.common.funding.FundingFragment;
 import com.minolio.base.presentation.malltemplate.lifemagazine.SsgLifeMagazineFragment;
+import com.minolio.base.presentation.malltemplate.trip.TripFlightFragment;
+import com.minolio.base.presentation.malltemplate.trip.planshop.TripPlanShopFragment;
 import com.minolio.base.presentation.malltemplate.ssg.ssgtv.SsgTvFragment;
 import com.minolio.feature.mlnb.MLNBFragment;
 import com.minolio.base.presentation.openmarket.fragment.OMStoreDetailFragment;
@@ -18,7 +22,8 @@ import com.minolio.base.presentation.productlist.specialstore.sub.template.Brand
  * screen's @Inject fields name. Screens whose Hilt base casts to an injector interface have this
  * class implement it.
  */
-public class FragmentComponent implements OMStoreDetailComponent, AlternativeProductsComponent, BrandStoreSubTemplateFragment_GeneratedInjector {
+public class FragmentComponent implements OMStoreDetailComponent, AlternativeProductsComponent, LinkManagerTestFragment_TestFragment_GeneratedInjector,
+        TripFlightInjector, BrandStoreSubTemplateFragment_GeneratedInjector {
 
     public void injectHistoryFragment(HistoryFragment fragment) {
         fragment.repository = new HistoryRepository();
@@ -69,5 +74,19 @@ public class FragmentComponent implements OMStoreDetailComponent, AlternativePro
     /** The page takes nothing injected: its view model makes its own header request. */
     @Override
     public void injectBrandStoreSubTemplateFragment(BrandStoreSubTemplateFragment fragment) {
+    }
+
+    @Override
+    public void injectLinkManagerTestFragment_TestFragment(LinkManagerTestFragment.TestFragment fragment) {
+        fragment.repository = new LinkManagerRepository();
+    }
+
+    @Override
+    public void injectTripFlightFragment(TripFlightFragment fragment) {
+        fragment.service = new TripService();
+    }
+
+    public void injectTripPlanShopFragment(TripPlanShopFragment fragment) {
+        fragment.repository = new TripRepository();
     }
 }
