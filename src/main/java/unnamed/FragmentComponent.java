@@ -14,6 +14,8 @@ import com.minolio.feature.mlnb.MLNBFragment;
 import com.minolio.base.presentation.openmarket.fragment.OMStoreDetailFragment;
 import com.minolio.base.presentation.productlist.alternative.AlternativeProductsLayerFragment;
 import com.minolio.base.presentation.productlist.planshop.PlanShopDetailFragment;
+import com.minolio.base.presentation.productlist.specialstore.family.FamilyTemplateFragment;
+import com.minolio.base.presentation.productlist.specialstore.sub.template.BrandStoreSubTemplateFragment;
 
 /**
  * The app's component for its screens: each inject method sets the dependencies that the
@@ -21,7 +23,7 @@ import com.minolio.base.presentation.productlist.planshop.PlanShopDetailFragment
  * class implement it.
  */
 public class FragmentComponent implements OMStoreDetailComponent, AlternativeProductsComponent, LinkManagerTestFragment_TestFragment_GeneratedInjector,
-        TripFlightInjector {
+        TripFlightInjector, BrandStoreSubTemplateFragment_GeneratedInjector {
 
     public void injectHistoryFragment(HistoryFragment fragment) {
         fragment.repository = new HistoryRepository();
@@ -63,6 +65,15 @@ public class FragmentComponent implements OMStoreDetailComponent, AlternativePro
     @Override
     public void injectAlternativeProductsLayerFragment(AlternativeProductsLayerFragment fragment) {
         fragment.repository = new AlternativeProductsRepository();
+    }
+
+    public void injectFamilyTemplateFragment(FamilyTemplateFragment fragment) {
+        fragment.repository = new MallHeaderRepository();
+    }
+
+    /** The page takes nothing injected: its view model makes its own header request. */
+    @Override
+    public void injectBrandStoreSubTemplateFragment(BrandStoreSubTemplateFragment fragment) {
     }
 
     @Override
