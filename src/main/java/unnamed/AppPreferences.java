@@ -37,6 +37,14 @@ public final class AppPreferences {
         }
     }
 
+    static long getLong(String key, long defaultValue) {
+        return prefs().getLong(key, defaultValue);
+    }
+
+    static void setLong(String key, long value) {
+        prefs().edit().putLong(key, value).apply();
+    }
+
     static boolean getBoolean(String key, boolean defaultValue) {
         return prefs().getBoolean(key, defaultValue);
     }
@@ -393,6 +401,15 @@ public final class AppPreferences {
 
     public static void setTimeInvisibleChnnlPopup(long value) {
         prefs().edit().putLong("time_invisible_chnnl_popup", value).apply();
+    }
+
+    /** Every stored value by its key. */
+    public static java.util.Map<String, ?> getAll() {
+        return prefs().getAll();
+    }
+
+    public static String getCurAppBuildNo() {
+        return prefs().getString("cur_app_build_no", null);
     }
 
     public static String getTemplateCurDate() {

@@ -10,6 +10,7 @@ import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.mallmain.MallMainStackFragment
 import com.minolio.base.presentation.mallmain.MallMenuPageFragment
 import com.minolio.base.presentation.malltemplate.trip.TripCategoryFragment
+import com.minolio.base.presentation.malltemplate.trip.TripFlightFragment
 import com.minolio.base.presentation.malltemplate.trip.TripHomeFragment
 import com.minolio.base.presentation.malltemplate.trip.TripPopularFragment
 import com.minolio.base.presentation.malltemplate.common.event.EventFragment
@@ -18,6 +19,7 @@ import com.minolio.base.presentation.malltemplate.common.funding.FundingFragment
 import com.minolio.base.presentation.malltemplate.lifemagazine.SsgLifeMagazineFragment
 import com.minolio.base.presentation.malltemplate.ssg.ssgtv.SsgTvFragment
 import com.minolio.base.presentation.malltemplate.trip.TripThemeFragment
+import com.minolio.base.presentation.malltemplate.trip.planshop.TripPlanShopFragment
 import unnamed.DisplayMallHolder
 
 /**
@@ -73,6 +75,8 @@ class MallMainAdapter(
             "EventFragment" to { mall, menu -> page(EventFragment(), mall, menu) },
             "SsgTvFragment" to { mall, menu -> page(SsgTvFragment(), mall, menu) },
             "TripThemeFragment" to { mall, menu -> page(TripThemeFragment(), mall, menu) },
+            "TripFlightFragment" to { mall, menu -> page(TripFlightFragment(), mall, menu) },
+            "TripPlanShopFragment" to { mall, menu -> page(TripPlanShopFragment(), mall, menu) },
         )
 
         /** A page made by its class alone: its arguments carry the mall and the menu's id. */
