@@ -8,6 +8,7 @@ public final class LayoutResources {
     public static final int view_killermall_search_title_layer = R.layout.view_killermall_search_title_layer;
     public static final int layout_dialog_netfunnel = R.layout.layout_dialog_netfunnel;
     public static final int view_common_category_tab = R.layout.view_common_category_tab;
+    public static final int fragment_nana_review_filter_view = R.layout.fragment_nana_review_filter_view;
 
     private LayoutResources() {
     }

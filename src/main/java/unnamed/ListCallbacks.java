@@ -99,6 +99,16 @@ public class ListCallbacks extends RecyclerHelper {
         supportAutoMoreData((RecyclerHelper.AutoLoadMoreListener) listener::onAutoLoadMore);
     }
 
+    /** Pulling the list down calls listener (a Kotlin lambda). */
+    public void supportPullToRefresh(kotlin.jvm.functions.Function0<?> listener) {
+        supportPullToRefresh((RefreshListener) listener::invoke);
+    }
+
+    /** Scrolling near the end of the list calls listener (a Kotlin lambda). */
+    public void supportAutoMoreData(kotlin.jvm.functions.Function0<?> listener) {
+        supportAutoMoreData((RecyclerHelper.AutoLoadMoreListener) listener::invoke);
+    }
+
     /** The scrolling view of the list. */
     public View getScrollable() {
         return recyclerView;

@@ -46,6 +46,10 @@ public class ListModel {
         items.clear();
     }
 
+    public void clearAll() {
+        clearItems();
+    }
+
     /** The rows of the data area (the model's own list). */
     public List<MenuItemViewData> getItems() {
         return items;

@@ -8,4 +8,10 @@ object ReactingTracker {
     fun sendReacting(action: String, logData: ReactingLogData?) {
         ReactingLogger.sendReacting(action, logData)
     }
+
+    /** The log with the texts of what was tapped. */
+    @JvmStatic
+    fun sendReacting(action: String, logData: ReactingLogData?, vararg units: ReactingUnitText) {
+        ReactingLogger.sendReacting(action, logData, *units)
+    }
 }

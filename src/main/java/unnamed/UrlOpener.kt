@@ -20,6 +20,7 @@ import com.minolio.base.presentation.productlist.brandshop.fragment.BrandProduct
 import com.minolio.base.presentation.productlist.planshop.PlanShopDetailFragment
 import com.minolio.base.presentation.productlist.specialstore.fragment.SpecialStoreMainFragment
 import com.minolio.base.presentation.openmarket.fragment.OMStoreDetailFragment
+import com.minolio.base.presentation.ssgbaby.swipemenu.review.SsgBabyReviewFragment
 
 /**
  * Opens a landing URL of the app. A link whose path names a screen of the app opens that screen
@@ -74,6 +75,12 @@ object UrlOpener {
         "/openmarket/storeDetail.ssg" to { q -> OMStoreDetailFragment.newInstance(mall(q), q["postId"]) },
         "/item/option.ssg" to { q -> ProdOptionLayerFragment.newInstance(mall(q), q["itemId"].orEmpty()) },
         "/mlnb/menu.ssg" to { q -> MLNBFragment.newInstance(mall(q), q["tabId"].orEmpty(), q["ctgId"]) },
+        "/ssgbaby/review.ssg" to { q ->
+            SsgBabyReviewFragment.newInstance(mall(q), Bundle().apply {
+                putString(SsgBabyReviewFragment.EXTRA_REVIEW_QUERY, q["query"])
+                q["checkFilter"]?.split(",")?.filter { it.isNotBlank() }?.let { putStringArrayList(SsgBabyReviewFragment.SELECT_PHOTO_FILTER, ArrayList(it)) }
+            })
+        },
     )
 
     /** The arguments of a screen made by its class alone: the mall on top and the link's parameters. */

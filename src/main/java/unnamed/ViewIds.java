@@ -14,4 +14,6 @@ public final class ViewIds {
     public static final int layoutMain = R.id.layoutMain;
     public static final int menuBarView = R.id.menuBarView;
     public static final int tree_list = R.id.tree_list;
+    public static final int rl_filter = R.id.rl_filter;
+    public static final int tv_btn = R.id.tv_btn;
 }

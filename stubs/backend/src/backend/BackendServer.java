@@ -116,6 +116,7 @@ public final class BackendServer {
 
     private void register() {
         DetailRoutes.register(this::on, state);
+        BabyRoutes.register(this::on, state);
         ProductLists lists = new ProductLists(state);
         on("POST", "/api/brandNew/comm/datas.ssg", lists::brandProducts);
         on("POST", "/api/category/bundle/datas.ssg", lists::bundleProducts);

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.AdapterBase;
+import unnamed.BridgeCallback2;
 import unnamed.ListCallbacks;
 import unnamed.ListPresenter;
 import unnamed.ListUpdateView;
@@ -20,10 +21,11 @@ import unnamed.ListUpdateView;
  * {@link #createContentView} makes (through the list helper, under each name the screens use) and
  * {@link #getAdapter} shows, and an optional bottom view below it.
  */
-public abstract class AbstractGnbAppbarListFragment extends BaseFragment implements ListUpdateView {
+public abstract class AbstractGnbAppbarListFragment extends BaseFragment implements ListUpdateView, BridgeCallback2 {
     public ListCallbacks listRecycler;
     public ListCallbacks listController;
     public ListCallbacks recyclerHelper;
+    public ListCallbacks mRecyclerHelper;
 
     @Override
     public abstract AdapterBase getAdapter();
@@ -59,7 +61,7 @@ public abstract class AbstractGnbAppbarListFragment extends BaseFragment impleme
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         if (listRecycler == null) {
-            listRecycler = listController = recyclerHelper = new ListCallbacks(this);
+            listRecycler = listController = recyclerHelper = mRecyclerHelper = new ListCallbacks(this);
         }
     }
 
@@ -72,6 +74,7 @@ public abstract class AbstractGnbAppbarListFragment extends BaseFragment impleme
         addIfAny(column, createContentView(inflater, column, savedInstanceState), 1f);
         addIfAny(column, createBottomView(inflater, column, savedInstanceState), 0);
         onInitView();
+        onInitialized();
         return column;
     }
 
@@ -104,6 +107,15 @@ public abstract class AbstractGnbAppbarListFragment extends BaseFragment impleme
 
     /** The screen's views are made. */
     public void onInitView() {
+    }
+
+    /** The screen's views are made and in place. */
+    public void onInitialized() {
+    }
+
+    /** Whether pulling the list down loads it again. */
+    public boolean isPullToRefreshEnabled() {
+        return true;
     }
 
     public boolean hasAppbar() {

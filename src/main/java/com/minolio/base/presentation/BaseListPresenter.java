@@ -78,12 +78,27 @@ public abstract class BaseListPresenter<V> extends AbstractPresenter<V> implemen
         return loading;
     }
 
+    /** The page the next load asks for: the first again. */
+    public void initCurrentPage() {
+        page = 1;
+    }
+
+    /** The page of the last load (from 1). */
+    public int getCurrentPage() {
+        return page;
+    }
+
+    public int getIntCurrentPage() {
+        return page;
+    }
+
     public boolean hasNext() {
         return hasNext;
     }
 
-    public void setHasNext(boolean hasNext) {
-        this.hasNext = hasNext;
+    /** Whether a next page follows; null: none. */
+    public void setHasNext(Boolean hasNext) {
+        this.hasNext = hasNext != null && hasNext;
     }
 
     /** Appends rows to the model and shows the list again; hasNext says whether a next page follows. */

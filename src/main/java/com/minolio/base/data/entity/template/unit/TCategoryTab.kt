@@ -12,6 +12,14 @@ data class TCategoryTab(
     val hasFixedLayer: String?,
     val hasEndless: String?
 ): BaseTemplateAreaItem() {
+    /** The picked tab (the review page's category) and its place. */
+    var selectedCtgItem: TCategoryTabItem? = null
+    private var ctgIndex = 0
+    val selectedCtgIndex: Int get() = ctgIndex
+    fun setSelectedCtgIndex(index: Int) {
+        ctgIndex = index
+    }
+
     fun isFixedLayer(): Boolean = hasFixedLayer?.toBoolean() == true
     /**
      * Either flag equal to "true", ignoring case, makes it endless; null counts as false.

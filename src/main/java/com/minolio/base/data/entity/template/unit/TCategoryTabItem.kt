@@ -14,4 +14,9 @@ data class TCategoryTabItem(
     var bakgrndColrCdVal: String?,
     var categories: ArrayList<SsgBabyCategory>?,
     var isActivated: String?
-)
+) {
+    /** Whether the tab is the picked one; the page and whether more follow, of its list. */
+    var checked = false
+    var page = 1
+    var hasNext = true
+}

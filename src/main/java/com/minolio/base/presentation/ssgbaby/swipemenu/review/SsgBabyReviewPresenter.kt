@@ -30,7 +30,7 @@ import unnamed.setBaseItem
 class SsgBabyReviewPresenter(view: SsgBabyReviewView, bridgeCallback: BridgeCallback2, model: ReviewListModel?) : BaseListPresenter<SsgBabyReviewView>(view, model, bridgeCallback), SsgBabyReviewContract {
 
     private var selectedIndex = 0
-    private val mParams = SimpleArrayMap<String, Any>()
+    private val mParams = SimpleArrayMap<String?, Any?>()
     override fun addParam(key: String?, value: Any?) {
         mParams.put(key, value)
     }
@@ -53,7 +53,7 @@ class SsgBabyReviewPresenter(view: SsgBabyReviewView, bridgeCallback: BridgeCall
         setLoading(true)
         val iz = RequestParams.create()
         iz.put("page", currentPage)
-        if(!mParams.isEmpty) {
+        if(!mParams.isEmpty()) {
             iz.putAll(mParams)
         }
         ReqSsgBabyReview().send(DataStoreRequest.SiteRequestConfig(displayMall.siteNo),
