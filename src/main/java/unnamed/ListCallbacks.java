@@ -109,6 +109,13 @@ public class ListCallbacks extends RecyclerHelper {
         supportAutoMoreData((RecyclerHelper.AutoLoadMoreListener) listener::invoke);
     }
 
+    /** Runs action on the list's thread once the list is laid out. */
+    public void post(Runnable action) {
+        if (recyclerView != null) {
+            recyclerView.post(action);
+        }
+    }
+
     /** The scrolling view of the list. */
     public View getScrollable() {
         return recyclerView;

@@ -46,6 +46,10 @@ public class ListModel {
         items.clear();
     }
 
+    public void addItemAtDataArea(int position, ListItemData item) {
+        addItemsAtDataArea(position, java.util.Collections.singletonList(item));
+    }
+
     public void clearAll() {
         clearItems();
     }

@@ -8,9 +8,10 @@ import com.minolio.base.presentation.BaseFragment;
 
 /**
  * What a screen gives its presenters and view models: the mall it shows and, where there are
- * ones, its activity, the screen itself and the screen's view lifecycle.
+ * ones, its activity, the screen itself and the screen's view lifecycle; a list screen with a
+ * sticky tab row also its {@link StickyView} part.
  */
-public interface PresenterContext {
+public interface PresenterContext extends StickyView {
     DisplayMall getDisplayMall();
 
     default FragmentActivity getFragmentActivity() {

@@ -4,4 +4,8 @@ package unnamed
 class ReactBuilder(private val screen: PresenterContext) {
     /** The builder of the area's log, with the screen and its mall filled in. */
     fun makeDefaultReactBuilder(tareaCd: String): ReactingLog.ReactingLogBuilder = ReactingLog.createBuilder(screen, tareaCd)
+
+    /** The builder of a banner's log: the area's, about the banner (its title). */
+    fun makeBannerListReactBuilder(tareaCd: String, banner: com.minolio.base.data.entity.BannerList): ReactingLog.ReactingLogBuilder =
+        makeDefaultReactBuilder(tareaCd).setDtlInfo(com.analytics.reacting.dao.ReactingLogData.DtlInfo("banr", banner.title))
 }

@@ -152,6 +152,15 @@ public class StickyController {
         return -1;
     }
 
+    /** Drops the rows' views (pinned ones too); they are made anew. */
+    public void reset() {
+        for (View view : views.values()) {
+            detach(view);
+        }
+        views.clear();
+        java.util.Arrays.fill(current, null);
+    }
+
     /** Takes view out of its parent (a row of the list, or the pinned rows). */
     public static void detach(View view) {
         if (view.getParent() instanceof ViewGroup) {

@@ -15,6 +15,7 @@ public final class StringResources {
     public static final int accessibility_gnb_cart = R.string.accessibility_gnb_cart;
     public static final int accessibility_gnb_shared_cart = R.string.accessibility_gnb_shared_cart;
     public static final int ssgbaby_review_title = R.string.ssgbaby_review_title;
+    public static final int ssgbaby_my_baby_title = R.string.ssgbaby_my_baby_title;
 
     private StringResources() {
     }

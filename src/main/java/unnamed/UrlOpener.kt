@@ -20,6 +20,7 @@ import com.minolio.base.presentation.productlist.brandshop.fragment.BrandProduct
 import com.minolio.base.presentation.productlist.planshop.PlanShopDetailFragment
 import com.minolio.base.presentation.productlist.specialstore.fragment.SpecialStoreMainFragment
 import com.minolio.base.presentation.openmarket.fragment.OMStoreDetailFragment
+import com.minolio.base.presentation.ssgbaby.swipemenu.mybaby.SsgBabyMyBabyFragment
 import com.minolio.base.presentation.ssgbaby.swipemenu.review.SsgBabyReviewFragment
 
 /**
@@ -75,6 +76,7 @@ object UrlOpener {
         "/openmarket/storeDetail.ssg" to { q -> OMStoreDetailFragment.newInstance(mall(q), q["postId"]) },
         "/item/option.ssg" to { q -> ProdOptionLayerFragment.newInstance(mall(q), q["itemId"].orEmpty()) },
         "/mlnb/menu.ssg" to { q -> MLNBFragment.newInstance(mall(q), q["tabId"].orEmpty(), q["ctgId"]) },
+        "/ssgbaby/myBaby.ssg" to { q -> SsgBabyMyBabyFragment.newInstance(mall(q)) },
         "/ssgbaby/review.ssg" to { q ->
             SsgBabyReviewFragment.newInstance(mall(q), Bundle().apply {
                 putString(SsgBabyReviewFragment.EXTRA_REVIEW_QUERY, q["query"])

@@ -1,7 +1,8 @@
 /*
  * Backend stand-in for tests and the start command: the baby service's routes (the reviews by
  * search word, category, check filters and recommendation attributes, page by page), computed from
- * the request over the seed's ssgbaby entry.
+ * the request over the seed's ssgbaby entry; the my-baby page (the profile, news, bought items,
+ * banners and the children's keyword tabs) and each child's next items, page by page.
  */
 package backend;
 
@@ -18,6 +19,8 @@ final class BabyRoutes {
 
     static void register(DetailRoutes.On on, State state) {
         on.on("POST", "/api/ssgbaby/review/datas.ssg", r -> review(state, r));
+        on.on("POST", "/api/ssgbaby/mybaby/datas.ssg", r -> myBaby(state, r));
+        on.on("POST", "/api/ssgbaby/mybaby/moreItem.ssg", r -> moreItem(state, r));
     }
 
     /** The page's reviews: those with the query in their item or text, of dispCtgIds, with every checked filter key and picked attribute. */
@@ -51,5 +54,28 @@ final class BabyRoutes {
             if (!own.contains(v)) return false;
         }
         return true;
+    }
+
+    private static JsonObject myBabySeed(State state, BackendServer.Req r) {
+        return state.render(state.seed.getAsJsonObject("ssgbaby").get("myBaby"), Map.of(), List.of(), r.base()).getAsJsonObject();
+    }
+
+    /** The my-baby page, without the children's next items. */
+    static BackendServer.Reply myBaby(State state, BackendServer.Req r) {
+        JsonObject data = myBabySeed(state, r);
+        data.remove("moreItems");
+        return BackendServer.Reply.json(200, BackendServer.ok(data));
+    }
+
+    /** The next items of the child mbrCldrSeq (none for an unknown one), two a page. */
+    static BackendServer.Reply moreItem(State state, BackendServer.Req r) {
+        JsonElement items = myBabySeed(state, r).getAsJsonObject("moreItems").get(r.params().getOrDefault("mbrCldrSeq", ""));
+        JsonObject itemData = new JsonObject();
+        itemData.add("itemList", items != null ? items : new JsonArray());
+        itemData.addProperty("hasNext", "false");
+        JsonObject data = new JsonObject();
+        data.add("itemData", itemData);
+        State.page(data, "itemData.itemList", r.params(), 2);
+        return BackendServer.Reply.json(200, BackendServer.ok(data));
     }
 }

@@ -156,7 +156,7 @@ public abstract class AbstractGnbAppbarEndlessListFragment extends AbstractGnbAp
 
         CenterScrollableRecyclerView recyclerView = (CenterScrollableRecyclerView) headerView;
         // 체크할 카테고리 설정
-        recyclerView.setItems(datas);
+        recyclerView.setItems(new ArrayList<>(datas));
 
         // 선택할 택 포지션 구해서 선택
         for (int i = 0; i < datas.size(); i++) {
@@ -218,6 +218,11 @@ public abstract class AbstractGnbAppbarEndlessListFragment extends AbstractGnbAp
         endlessRecyclerView.addOnScrollListener(stickyScrollListener);
         endlessRecyclerView.addOnScrollListener(stickyHelper.getStickyViewScrollListener());
         return view;
+    }
+
+    /** The list's view under the name the my-baby screen uses: {@link #inflateContentView}. */
+    public View onCreateContentView(LayoutInflater inflater, ViewGroup parent) {
+        return inflateContentView(inflater, parent);
     }
 
     public void scrollToDataPosition(final int position) {

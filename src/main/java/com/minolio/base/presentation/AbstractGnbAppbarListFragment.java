@@ -14,6 +14,7 @@ import unnamed.AdapterBase;
 import unnamed.BridgeCallback2;
 import unnamed.ListCallbacks;
 import unnamed.ListPresenter;
+import unnamed.Presenter;
 import unnamed.ListUpdateView;
 
 /**
@@ -26,6 +27,7 @@ public abstract class AbstractGnbAppbarListFragment extends BaseFragment impleme
     public ListCallbacks listController;
     public ListCallbacks recyclerHelper;
     public ListCallbacks mRecyclerHelper;
+    public ListCallbacks endlessRecyclerView;
 
     @Override
     public abstract AdapterBase getAdapter();
@@ -46,9 +48,15 @@ public abstract class AbstractGnbAppbarListFragment extends BaseFragment impleme
     public void setupBody() {
     }
 
-    /** The title bar at the top (the app bar), or null. */
+    /** The title bar at the top (the app bar), or null: by default {@link #createTitleBar}. */
     @Nullable
     public View createTitleBarView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return createTitleBar(inflater, container, savedInstanceState);
+    }
+
+    /** The title bar, for the screens that name it so, or null. */
+    @Nullable
+    public View createTitleBar(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return null;
     }
 
@@ -61,7 +69,7 @@ public abstract class AbstractGnbAppbarListFragment extends BaseFragment impleme
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         if (listRecycler == null) {
-            listRecycler = listController = recyclerHelper = mRecyclerHelper = new ListCallbacks(this);
+            listRecycler = listController = recyclerHelper = mRecyclerHelper = endlessRecyclerView = new ListCallbacks(this);
         }
     }
 
@@ -131,9 +139,27 @@ public abstract class AbstractGnbAppbarListFragment extends BaseFragment impleme
         return getPresenter();
     }
 
-    /** The presenter that fills the list, or null. */
+    /** The presenter that fills the list, or null: by default {@link #createPresenter}. */
     public ListPresenter getPresenter() {
+        return createPresenter();
+    }
+
+    /** The presenter that fills the list, for the screens that name it so, or null. */
+    public Presenter<?> createPresenter() {
         return null;
+    }
+
+    /** Loads the list, for the screens whose loading goes by this name. */
+    public void postLoadData() {
+    }
+
+    /** The list's first data has arrived. */
+    public void onPostLoad() {
+    }
+
+    /** Whether the screen shows a tab row over its list. */
+    public boolean isTabEnabled() {
+        return true;
     }
 
     /** Whether the list takes the wide layout (two columns) on a wide screen. */

@@ -24,6 +24,7 @@ public abstract class BaseEndlessPresenter<V extends StickyView, T extends TabIt
     private int mStartTabIndex;
     private int mStartRank;
     private ArrayList<T> mDispCtgList;
+    private String mNextIndex;
 
     public BaseEndlessPresenter(@NonNull V view, ListModel model, BridgeCallback2 callback) {
         super(view, model, callback);
@@ -103,6 +104,15 @@ public abstract class BaseEndlessPresenter<V extends StickyView, T extends TabIt
 
     public boolean isEndMainData() {
         return mEndMainData;
+    }
+
+    public boolean getEndMainData() {
+        return mEndMainData;
+    }
+
+    /** The hasNext of the last page given to {@link #setNextIndex}. */
+    public String getNextIndex() {
+        return mNextIndex;
     }
 
     @Override
@@ -299,6 +309,7 @@ public abstract class BaseEndlessPresenter<V extends StickyView, T extends TabIt
     }
 
     public void setNextIndex(String hasNext) {
+        mNextIndex = hasNext;
         if(!hasNextPage(hasNext)) {
             mTabIndex++;
             resetCurrentPage();

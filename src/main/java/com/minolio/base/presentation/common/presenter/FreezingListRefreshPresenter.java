@@ -1,11 +1,14 @@
 package com.minolio.base.presentation.common.presenter;
 
+import java.util.List;
+
 import androidx.fragment.app.Fragment;
 
 import com.minolio.base.presentation.AbstractPresenter;
 
+import unnamed.ListItemData;
 import unnamed.ListModel;
-import unnamed.ListPresenter;
+import unnamed.Presenter;
 import unnamed.PresenterContext;
 import unnamed.ListUpdateView;
 
@@ -14,7 +17,7 @@ import unnamed.ListUpdateView;
  * first page arrives: with change notification off, the rows stay until {@link #releaseScreen}
  * drops the stale ones and turns notification back on.
  */
-public abstract class FreezingListRefreshPresenter<V> extends AbstractPresenter<V> implements ListPresenter<V> {
+public abstract class FreezingListRefreshPresenter<V> extends AbstractPresenter<V> implements Presenter<V> {
     private final ListModel model;
     private int currentPage;
     private boolean notifyOnChange = true;
@@ -176,6 +179,13 @@ public abstract class FreezingListRefreshPresenter<V> extends AbstractPresenter<
         if (!hasNext) {
             setFooter_completeDataLoading();
         }
+    }
+
+    /** Appends rows to the model and shows the list again; hasNext says whether a next page follows. */
+    public void addDataANDUpdateView(List<? extends ListItemData> rows, boolean hasNext) {
+        model.addItems(rows);
+        setHasNext(hasNext);
+        updateListView();
     }
 
     /** The footer of a list that has no rows. */

@@ -1,0 +1,28 @@
+package com.minolio.base.data.datastore.ssgbaby
+
+import com.google.gson.JsonObject
+import com.minolio.base.data.datastore.DataStoreRequest
+import com.minolio.base.data.entity.common.GetCommonData
+import com.minolio.base.data.entity.ssgbaby.SsgBabyMyBaby
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Url
+import unnamed.DispSiteUrlParser
+
+/** The my-baby page (page in the body). */
+class ReqSsgbabyMybaby : DataStoreRequest<ReqSsgbabyMybaby>() {
+    override fun getReqHost(): String = DispSiteUrlParser.getInstance().appsDomain
+
+    override fun getReqPath(): String = "/api/ssgbaby/mybaby/datas.ssg"
+
+    override fun isCredentialed(): Boolean = true
+
+    override fun createCall(): Call<GetCommonData<SsgBabyMyBaby>> =
+        retrofit(reqHost).service(Service::class.java).call(reqHost + reqPath, defaultRequestBody())
+
+    interface Service {
+        @POST
+        fun call(@Url url: String, @Body body: JsonObject?): Call<GetCommonData<SsgBabyMyBaby>>
+    }
+}
