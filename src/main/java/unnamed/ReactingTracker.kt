@@ -9,9 +9,8 @@ object ReactingTracker {
         ReactingLogger.sendReacting(action, logData)
     }
 
-    /** The log with the texts of what was tapped. */
     @JvmStatic
     fun sendReacting(action: String, logData: ReactingLogData?, vararg units: ReactingUnitText) {
-        ReactingLogger.sendReacting(action, logData, *units)
+        ReactingLogger2.sendReacting(action, logData, *units)
     }
 }

@@ -22,6 +22,9 @@ import com.minolio.base.presentation.productlist.specialstore.fragment.SpecialSt
 import com.minolio.base.presentation.openmarket.fragment.OMStoreDetailFragment
 import com.minolio.base.presentation.ssgbaby.swipemenu.mybaby.SsgBabyMyBabyFragment
 import com.minolio.base.presentation.ssgbaby.swipemenu.review.SsgBabyReviewFragment
+import com.minolio.base.presentation.productlist.specialstore.sub.template.BrandStoreSubTemplateFragment
+import com.minolio.feature.brandstore.abcmm.presentation.constants.BrandStoreInfo
+import com.minolio.feature.brandstore.abcmm.presentation.constants.BrandStoreType
 
 /**
  * Opens a landing URL of the app. A link whose path names a screen of the app opens that screen
@@ -82,8 +85,20 @@ object UrlOpener : com.minolio.base.presentation.web.LinkInterface {
                 putString(SsgBabyReviewFragment.EXTRA_REVIEW_QUERY, q["query"])
                 q["checkFilter"]?.split(",")?.filter { it.isNotBlank() }?.let { putStringArrayList(SsgBabyReviewFragment.SELECT_PHOTO_FILTER, ArrayList(it)) }
             })
+        "/brandStore/main.ssg" to { q -> brandStore(q, BrandStoreType.NORMAL, "/brandStore/main.ssg") },
+        "/blossom/main.ssg" to { q -> brandStore(q, BrandStoreType.BLOSSOM, "/blossom/main.ssg") },
+        "/family/main.ssg" to { q -> brandStore(q, BrandStoreType.FAMILY, "/family/main.ssg") },
+        "/brandStore/category.ssg" to { q ->
+            val type = q["storeType"]?.let { t -> BrandStoreType.values().firstOrNull { it.name == t } } ?: BrandStoreType.NORMAL
+            BrandStoreSubTemplateFragment.newInstance(BaseFragment.createBundle(mall(q)), BrandStoreInfo(q["spcshopId"].orEmpty(), type), link("/brandStore/category.ssg", q))
         },
     )
+
+    /** The main screen of the brand store (of the kind) that the link names. */
+    private fun brandStore(q: Map<String, String>, type: BrandStoreType, path: String): Fragment =
+        TemplateDelegate.newStoreScreen(BaseFragment.createBundle(mall(q)), BrandStoreInfo(q["spcshopId"].orEmpty(), type), link(path, q))
+
+    private fun link(path: String, q: Map<String, String>) = q.entries.joinToString("&", "$path?") { "${it.key}=${Uri.encode(it.value)}" }
 
     /** The arguments of a screen made by its class alone: the mall on top and the link's parameters. */
     private fun linkArguments(params: Map<String, String>) = BaseFragment.createBundle(DisplayMallHolder.getTopDisplayMall()).apply {
