@@ -85,6 +85,7 @@ object UrlOpener : com.minolio.base.presentation.web.LinkInterface {
                 putString(SsgBabyReviewFragment.EXTRA_REVIEW_QUERY, q["query"])
                 q["checkFilter"]?.split(",")?.filter { it.isNotBlank() }?.let { putStringArrayList(SsgBabyReviewFragment.SELECT_PHOTO_FILTER, ArrayList(it)) }
             })
+        },
         "/brandStore/main.ssg" to { q -> brandStore(q, BrandStoreType.NORMAL, "/brandStore/main.ssg") },
         "/blossom/main.ssg" to { q -> brandStore(q, BrandStoreType.BLOSSOM, "/blossom/main.ssg") },
         "/family/main.ssg" to { q -> brandStore(q, BrandStoreType.FAMILY, "/family/main.ssg") },
