@@ -99,6 +99,23 @@ public class ListCallbacks extends RecyclerHelper {
         supportAutoMoreData((RecyclerHelper.AutoLoadMoreListener) listener::onAutoLoadMore);
     }
 
+    /** Pulling the list down calls listener (a Kotlin lambda). */
+    public void supportPullToRefresh(kotlin.jvm.functions.Function0<?> listener) {
+        supportPullToRefresh((RefreshListener) listener::invoke);
+    }
+
+    /** Scrolling near the end of the list calls listener (a Kotlin lambda). */
+    public void supportAutoMoreData(kotlin.jvm.functions.Function0<?> listener) {
+        supportAutoMoreData((RecyclerHelper.AutoLoadMoreListener) listener::invoke);
+    }
+
+    /** Runs action on the list's thread once the list is laid out. */
+    public void post(Runnable action) {
+        if (recyclerView != null) {
+            recyclerView.post(action);
+        }
+    }
+
     /** The scrolling view of the list. */
     public View getScrollable() {
         return recyclerView;

@@ -46,6 +46,14 @@ public class ListModel {
         items.clear();
     }
 
+    public void addItemAtDataArea(int position, ListItemData item) {
+        addItemsAtDataArea(position, java.util.Collections.singletonList(item));
+    }
+
+    public void clearAll() {
+        clearItems();
+    }
+
     /** The rows of the data area (the model's own list). */
     public List<MenuItemViewData> getItems() {
         return items;
