@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.minolio.feature.legacy.data.entity.BundleInfo;
 import com.minolio.feature.legacy.data.entity.Total;
 
 /** The filter row of a product list: where it is (its log name), its filters and its product count. */
@@ -8,6 +9,7 @@ public class FilterHeaderData {
     private final Total total;
     private final String itemCount;
     private boolean showTopMargin = true;
+    private BundleInfo bundleInfo;
 
     public FilterHeaderData(String toc, Total total, String itemCount) {
         this.toc = toc;
@@ -30,6 +32,15 @@ public class FilterHeaderData {
 
     public String getItemCount() {
         return itemCount;
+    }
+
+    /** The bundle's delivery (its free-shipping condition), where the list is a bundle's. */
+    public BundleInfo getBundleInfo() {
+        return bundleInfo;
+    }
+
+    public void setBundleInfo(BundleInfo bundleInfo) {
+        this.bundleInfo = bundleInfo;
     }
 
     public boolean isShowTopMargin() {

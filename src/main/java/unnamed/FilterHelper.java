@@ -139,6 +139,34 @@ public class FilterHelper {
             return getBrandMap();
         }
 
+        /** The ids of the chosen brands. */
+        public List<String> getBrandSearchIds() {
+            List<String> ids = new ArrayList<>();
+            for (FilterItem brand : getBrandMap()) {
+                if (brand.getItem() instanceof IFilterItem) {
+                    ids.add(((IFilterItem) brand.getItem()).getId());
+                }
+            }
+            return ids;
+        }
+
+        /** The chosen common (property) filters, query type 24. */
+        public List<FilterItem> getCasamiaFilter() {
+            return ofQueryTypes(24);
+        }
+
+        /** The chosen filters of these query types. */
+        public List<FilterItem> ofQueryTypes(Integer... queryTypes) {
+            List<Integer> types = Arrays.asList(queryTypes);
+            List<FilterItem> found = new ArrayList<>();
+            for (FilterItem tag : itemTags) {
+                if (types.contains(tag.getQueryType())) {
+                    found.add(tag);
+                }
+            }
+            return found;
+        }
+
         public String getCategoryStyleId() {
             return categoryStyleId;
         }

@@ -35,6 +35,45 @@ public final class FilterParamHelper {
         }
     }
 
+    /** The chosen brands' ids under key. */
+    public static void appendFilterParams_Brand(List<String> brandIds, RequestParams params, String key) {
+        if (brandIds != null && !brandIds.isEmpty()) {
+            params.put(key, TextUtils.join(",", brandIds));
+        }
+    }
+
+    /** The chosen style choices (gender, colour, pattern, material, style: query types 15 to 19) under key. */
+    public static void appendFilterParams_STYLE(FilterHelper.Selected selected, RequestParams params, String key) {
+        appendIds(selected.ofQueryTypes(15, 16, 17, 18, 19), params, key);
+    }
+
+    /** The chosen tags (query type 1610) under key. */
+    public static void appendFilterParams_TAG(FilterHelper.Selected selected, RequestParams params, String key) {
+        appendIds(selected.ofQueryTypes(1610), params, key);
+    }
+
+    /** The chosen eco choices (query type 23) under key. */
+    public static void appendFilterParams_Eco(FilterHelper.Selected selected, RequestParams params, String key) {
+        appendIds(selected.ofQueryTypes(23), params, key);
+    }
+
+    /** The chosen common (property) filters, each under its own key, where the list offers common filters. */
+    public static void appendFilterParams_Casamia(List<FilterItem> commonFilterList, List<FilterItem> chosen, RequestParams params) {
+        if (commonFilterList != null && !commonFilterList.isEmpty()) {
+            params.putAll(values(chosen));
+        }
+    }
+
+    private static void appendIds(List<FilterItem> items, RequestParams params, String key) {
+        List<String> ids = new java.util.ArrayList<>();
+        for (FilterItem item : items) {
+            if (item.getItem() instanceof IFilterItem) {
+                ids.add(((IFilterItem) item.getItem()).getId());
+            }
+        }
+        appendFilterParams_Brand(ids, params, key);
+    }
+
     /** Every choice of the filter screen (a search's request takes them all). */
     public static void appendLNBFilterParamsForSearch(List<FilterItem> items, RequestParams params) {
         params.putAll(values(items));

@@ -79,4 +79,8 @@ public final class StringRes2 {
     public static final int lnb_group_price = R.string.lnb_group_price;
     public static final int lnb_more = R.string.lnb_more;
     public static final int lnb_show_items = R.string.lnb_show_items;
+    public static final int consolidate_man_won = R.string.consolidate_man_won;
+    public static final int consolidate_won = R.string.consolidate_won;
+    public static final int consolidate_free_shipping = R.string.consolidate_free_shipping;
+    public static final int delivery_save_list = R.string.delivery_save_list;
 }

@@ -17,6 +17,8 @@ import com.minolio.base.presentation.killermall.KillerMallSearchFragment
 import com.minolio.feature.mlnb.MLNBFragment
 import com.minolio.base.presentation.productlist.alternative.AlternativeProductsLayerFragment
 import com.minolio.base.presentation.productlist.brandshop.fragment.BrandProductsFragment
+import com.minolio.base.presentation.productlist.consolidation.fragment.ConsolidationFragment
+import com.minolio.base.presentation.productlist.consolidation.fragment.ConsolidationLayerFragment
 import com.minolio.base.presentation.productlist.planshop.PlanShopDetailFragment
 import com.minolio.base.presentation.productlist.specialstore.fragment.SpecialStoreMainFragment
 import com.minolio.base.presentation.openmarket.fragment.OMStoreDetailFragment
@@ -70,11 +72,18 @@ object UrlOpener {
         "/brand/products.ssg" to { q ->
             BrandProductsFragment.newInstance(mall(q), q["dispCtgId"], q["siteNo"], q["brandId"], q["order"], q["sort"])
         },
+        "/category/bundle.ssg" to { q -> ConsolidationFragment.newInstance(bundleArguments(q)) },
+        "/cart/bundleSave.ssg" to { q -> ConsolidationLayerFragment.newInstance(bundleArguments(q)) },
         "/specialStore/main.ssg" to { q -> SpecialStoreMainFragment.newInstance(mall(q), q["spcshopId"].orEmpty()) },
         "/openmarket/storeDetail.ssg" to { q -> OMStoreDetailFragment.newInstance(mall(q), q["postId"]) },
         "/item/option.ssg" to { q -> ProdOptionLayerFragment.newInstance(mall(q), q["itemId"].orEmpty()) },
         "/mlnb/menu.ssg" to { q -> MLNBFragment.newInstance(mall(q), q["tabId"].orEmpty(), q["ctgId"]) },
     )
+
+    /** A bundle's list: the mall on top and the bundle's ids from the link. */
+    private fun bundleArguments(q: Map<String, String>) = BaseFragment.createBundle(mall(q)).apply {
+        listOf("siteNo", "itemSiteNo", "grpAddrId", "shppcstId", "dispCtgId", "splVenId").forEach { putString(it, q[it]) }
+    }
 
     /** The arguments of a screen made by its class alone: the mall on top and the link's parameters. */
     private fun linkArguments(params: Map<String, String>) = BaseFragment.createBundle(DisplayMallHolder.getTopDisplayMall()).apply {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -72,7 +73,18 @@ public abstract class AbstractGnbAppbarListFragment extends BaseFragment impleme
         addIfAny(column, createContentView(inflater, column, savedInstanceState), 1f);
         addIfAny(column, createBottomView(inflater, column, savedInstanceState), 0);
         onInitView();
-        return column;
+        if (!hasFloatingView()) {
+            initExtraViews();
+            return column;
+        }
+        FrameLayout frame = new FrameLayout(inflater.getContext());
+        frame.addView(column);
+        View floating = createFloatingView(inflater, savedInstanceState);
+        if (floating != null) {
+            frame.addView(floating);
+        }
+        initExtraViews();
+        return frame;
     }
 
     private static void addIfAny(LinearLayout column, View view, float weight) {
@@ -164,6 +176,38 @@ public abstract class AbstractGnbAppbarListFragment extends BaseFragment impleme
     @Override
     public void updateListView() {
         listRecycler.notifyAdapter();
+    }
+
+    /** Shows the rows again; isUpdate: whether scrolling to the end asks for the next page. */
+    public void updateListView(boolean isUpdate) {
+        listRecycler.setUpdateMoreScroll(isUpdate);
+        listRecycler.notifyAdapter();
+    }
+
+    /** Whether a view floats over the list ({@link #createFloatingView}). */
+    public boolean hasFloatingView() {
+        return false;
+    }
+
+    /** The view that floats over the list, or null. */
+    @Nullable
+    public View createFloatingView(LayoutInflater inflater, Bundle savedInstanceState) {
+        return null;
+    }
+
+    /** The screen's views are made and placed. */
+    public void initExtraViews() {
+    }
+
+    /** The back key: the screen closes. */
+    public void onBack() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        onBack();
+        return true;
     }
 
     @Override

@@ -104,11 +104,11 @@ public class BrandProductsScreenTest {
         assertTrue(products(list(page)).isEmpty());
     }
 
-    private static Fragment top() {
+    static Fragment top() {
         return NavigationHelper.getTopFragment(SsgApplication.sActivityContext);
     }
 
-    private static RecyclerView list(Fragment screen) {
+    static RecyclerView list(Fragment screen) {
         return find(screen.requireView());
     }
 
@@ -126,7 +126,7 @@ public class BrandProductsScreenTest {
     }
 
     /** Lays the list out (its end asks for the next page) until it shows these products. */
-    private static void awaitProducts(RecyclerView list, List<String> names) throws InterruptedException {
+    static void awaitProducts(RecyclerView list, List<String> names) throws InterruptedException {
         try {
             RequestTestSupport.awaitMain(() -> {
                 MallPages.layout(list);
@@ -137,7 +137,7 @@ public class BrandProductsScreenTest {
         }
     }
 
-    private static List<String> products(RecyclerView list) {
+    static List<String> products(RecyclerView list) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView name = list.getChildAt(i).findViewById(R.id.tvItemNm);
@@ -148,7 +148,7 @@ public class BrandProductsScreenTest {
         return names;
     }
 
-    private static List<String> texts(View view) {
+    static List<String> texts(View view) {
         List<String> found = new ArrayList<>();
         if (view instanceof TextView) {
             found.add(((TextView) view).getText().toString());
@@ -160,7 +160,7 @@ public class BrandProductsScreenTest {
     }
 
     /** Taps the clickable view that shows just text. */
-    private static void tap(View view, String text) {
+    static void tap(View view, String text) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         if (view instanceof RecyclerView) {
             MallPages.layout((RecyclerView) view);
