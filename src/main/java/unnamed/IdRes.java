@@ -184,6 +184,10 @@ public final class IdRes {
     public static final int ivInfoIcon = R.id.ivInfoIcon;
     public static final int tvInfoMsg = R.id.tvInfoMsg;
     public static final int glInfoTop = R.id.glInfoTop;
+    public static final int flContainer = R.id.flContainer;
+    public static final int appbarHeader = R.id.appbarHeader;
+    public static final int menuHeaderView = R.id.menuHeaderView;
+    public static final int cstlSubMenu = R.id.cstlSubMenu;
     public static final int pager_banner = R.id.pager_banner;
     public static final int pager_host = R.id.pager_host;
     public static final int space_top = R.id.space_top;

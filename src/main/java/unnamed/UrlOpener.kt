@@ -22,6 +22,9 @@ import com.minolio.base.presentation.productlist.consolidation.fragment.Consolid
 import com.minolio.base.presentation.productlist.planshop.PlanShopDetailFragment
 import com.minolio.base.presentation.productlist.specialstore.fragment.SpecialStoreMainFragment
 import com.minolio.base.presentation.openmarket.fragment.OMStoreDetailFragment
+import com.minolio.base.presentation.productlist.specialstore.sub.template.BrandStoreSubTemplateFragment
+import com.minolio.feature.brandstore.abcmm.presentation.constants.BrandStoreInfo
+import com.minolio.feature.brandstore.abcmm.presentation.constants.BrandStoreType
 
 /**
  * Opens a landing URL of the app. A link whose path names a screen of the app opens that screen
@@ -78,12 +81,24 @@ object UrlOpener : com.minolio.base.presentation.web.LinkInterface {
         "/openmarket/storeDetail.ssg" to { q -> OMStoreDetailFragment.newInstance(mall(q), q["postId"]) },
         "/item/option.ssg" to { q -> ProdOptionLayerFragment.newInstance(mall(q), q["itemId"].orEmpty()) },
         "/mlnb/menu.ssg" to { q -> MLNBFragment.newInstance(mall(q), q["tabId"].orEmpty(), q["ctgId"]) },
+        "/brandStore/main.ssg" to { q -> brandStore(q, BrandStoreType.NORMAL, "/brandStore/main.ssg") },
+        "/blossom/main.ssg" to { q -> brandStore(q, BrandStoreType.BLOSSOM, "/blossom/main.ssg") },
+        "/family/main.ssg" to { q -> brandStore(q, BrandStoreType.FAMILY, "/family/main.ssg") },
+        "/brandStore/category.ssg" to { q ->
+            val type = q["storeType"]?.let { t -> BrandStoreType.values().firstOrNull { it.name == t } } ?: BrandStoreType.NORMAL
+            BrandStoreSubTemplateFragment.newInstance(BaseFragment.createBundle(mall(q)), BrandStoreInfo(q["spcshopId"].orEmpty(), type), link("/brandStore/category.ssg", q))
+        },
     )
 
     /** A bundle's list: the mall on top and the bundle's ids from the link. */
     private fun bundleArguments(q: Map<String, String>) = BaseFragment.createBundle(mall(q)).apply {
         listOf("siteNo", "itemSiteNo", "grpAddrId", "shppcstId", "dispCtgId", "splVenId").forEach { putString(it, q[it]) }
     }
+    /** The main screen of the brand store (of the kind) that the link names. */
+    private fun brandStore(q: Map<String, String>, type: BrandStoreType, path: String): Fragment =
+        TemplateDelegate.newStoreScreen(BaseFragment.createBundle(mall(q)), BrandStoreInfo(q["spcshopId"].orEmpty(), type), link(path, q))
+
+    private fun link(path: String, q: Map<String, String>) = q.entries.joinToString("&", "$path?") { "${it.key}=${Uri.encode(it.value)}" }
 
     /** The arguments of a screen made by its class alone: the mall on top and the link's parameters. */
     private fun linkArguments(params: Map<String, String>) = BaseFragment.createBundle(DisplayMallHolder.getTopDisplayMall()).apply {
