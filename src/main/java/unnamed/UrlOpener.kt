@@ -22,6 +22,8 @@ import com.minolio.base.presentation.productlist.consolidation.fragment.Consolid
 import com.minolio.base.presentation.productlist.planshop.PlanShopDetailFragment
 import com.minolio.base.presentation.productlist.specialstore.fragment.SpecialStoreMainFragment
 import com.minolio.base.presentation.openmarket.fragment.OMStoreDetailFragment
+import com.minolio.base.presentation.ssgbaby.swipemenu.mybaby.SsgBabyMyBabyFragment
+import com.minolio.base.presentation.ssgbaby.swipemenu.review.SsgBabyReviewFragment
 import com.minolio.base.presentation.productlist.specialstore.sub.template.BrandStoreSubTemplateFragment
 import com.minolio.feature.brandstore.abcmm.presentation.constants.BrandStoreInfo
 import com.minolio.feature.brandstore.abcmm.presentation.constants.BrandStoreType
@@ -81,6 +83,13 @@ object UrlOpener : com.minolio.base.presentation.web.LinkInterface {
         "/openmarket/storeDetail.ssg" to { q -> OMStoreDetailFragment.newInstance(mall(q), q["postId"]) },
         "/item/option.ssg" to { q -> ProdOptionLayerFragment.newInstance(mall(q), q["itemId"].orEmpty()) },
         "/mlnb/menu.ssg" to { q -> MLNBFragment.newInstance(mall(q), q["tabId"].orEmpty(), q["ctgId"]) },
+        "/ssgbaby/myBaby.ssg" to { q -> SsgBabyMyBabyFragment.newInstance(mall(q)) },
+        "/ssgbaby/review.ssg" to { q ->
+            SsgBabyReviewFragment.newInstance(mall(q), Bundle().apply {
+                putString(SsgBabyReviewFragment.EXTRA_REVIEW_QUERY, q["query"])
+                q["checkFilter"]?.split(",")?.filter { it.isNotBlank() }?.let { putStringArrayList(SsgBabyReviewFragment.SELECT_PHOTO_FILTER, ArrayList(it)) }
+            })
+        },
         "/brandStore/main.ssg" to { q -> brandStore(q, BrandStoreType.NORMAL, "/brandStore/main.ssg") },
         "/blossom/main.ssg" to { q -> brandStore(q, BrandStoreType.BLOSSOM, "/blossom/main.ssg") },
         "/family/main.ssg" to { q -> brandStore(q, BrandStoreType.FAMILY, "/family/main.ssg") },

@@ -12,8 +12,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.AdapterBase;
+import unnamed.BridgeCallback2;
 import unnamed.ListCallbacks;
 import unnamed.ListPresenter;
+import unnamed.Presenter;
 import unnamed.ListUpdateView;
 
 /**
@@ -21,10 +23,12 @@ import unnamed.ListUpdateView;
  * {@link #createContentView} makes (through the list helper, under each name the screens use) and
  * {@link #getAdapter} shows, and an optional bottom view below it.
  */
-public abstract class AbstractGnbAppbarListFragment extends BaseFragment implements ListUpdateView {
+public abstract class AbstractGnbAppbarListFragment extends BaseFragment implements ListUpdateView, BridgeCallback2 {
     public ListCallbacks listRecycler;
     public ListCallbacks listController;
     public ListCallbacks recyclerHelper;
+    public ListCallbacks mRecyclerHelper;
+    public ListCallbacks endlessRecyclerView;
 
     @Override
     public abstract AdapterBase getAdapter();
@@ -45,9 +49,15 @@ public abstract class AbstractGnbAppbarListFragment extends BaseFragment impleme
     public void setupBody() {
     }
 
-    /** The title bar at the top (the app bar), or null. */
+    /** The title bar at the top (the app bar), or null: by default {@link #createTitleBar}. */
     @Nullable
     public View createTitleBarView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return createTitleBar(inflater, container, savedInstanceState);
+    }
+
+    /** The title bar, for the screens that name it so, or null. */
+    @Nullable
+    public View createTitleBar(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return null;
     }
 
@@ -60,7 +70,7 @@ public abstract class AbstractGnbAppbarListFragment extends BaseFragment impleme
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         if (listRecycler == null) {
-            listRecycler = listController = recyclerHelper = new ListCallbacks(this);
+            listRecycler = listController = recyclerHelper = mRecyclerHelper = endlessRecyclerView = new ListCallbacks(this);
         }
     }
 
@@ -73,6 +83,7 @@ public abstract class AbstractGnbAppbarListFragment extends BaseFragment impleme
         addIfAny(column, createContentView(inflater, column, savedInstanceState), 1f);
         addIfAny(column, createBottomView(inflater, column, savedInstanceState), 0);
         onInitView();
+<<<<<<< HEAD
         if (!hasFloatingView()) {
             initExtraViews();
             return column;
@@ -85,6 +96,10 @@ public abstract class AbstractGnbAppbarListFragment extends BaseFragment impleme
         }
         initExtraViews();
         return frame;
+=======
+        onInitialized();
+        return column;
+>>>>>>> main
     }
 
     private static void addIfAny(LinearLayout column, View view, float weight) {
@@ -118,6 +133,15 @@ public abstract class AbstractGnbAppbarListFragment extends BaseFragment impleme
     public void onInitView() {
     }
 
+    /** The screen's views are made and in place. */
+    public void onInitialized() {
+    }
+
+    /** Whether pulling the list down loads it again. */
+    public boolean isPullToRefreshEnabled() {
+        return true;
+    }
+
     public boolean hasAppbar() {
         return true;
     }
@@ -131,9 +155,27 @@ public abstract class AbstractGnbAppbarListFragment extends BaseFragment impleme
         return getPresenter();
     }
 
-    /** The presenter that fills the list, or null. */
+    /** The presenter that fills the list, or null: by default {@link #createPresenter}. */
     public ListPresenter getPresenter() {
+        return createPresenter();
+    }
+
+    /** The presenter that fills the list, for the screens that name it so, or null. */
+    public Presenter<?> createPresenter() {
         return null;
+    }
+
+    /** Loads the list, for the screens whose loading goes by this name. */
+    public void postLoadData() {
+    }
+
+    /** The list's first data has arrived. */
+    public void onPostLoad() {
+    }
+
+    /** Whether the screen shows a tab row over its list. */
+    public boolean isTabEnabled() {
+        return true;
     }
 
     /** Whether the list takes the wide layout (two columns) on a wide screen. */
