@@ -83,7 +83,7 @@ public abstract class AbstractGnbAppbarListFragment extends BaseFragment impleme
         addIfAny(column, createContentView(inflater, column, savedInstanceState), 1f);
         addIfAny(column, createBottomView(inflater, column, savedInstanceState), 0);
         onInitView();
-<<<<<<< HEAD
+        onInitialized();
         if (!hasFloatingView()) {
             initExtraViews();
             return column;
@@ -96,10 +96,6 @@ public abstract class AbstractGnbAppbarListFragment extends BaseFragment impleme
         }
         initExtraViews();
         return frame;
-=======
-        onInitialized();
-        return column;
->>>>>>> main
     }
 
     private static void addIfAny(LinearLayout column, View view, float weight) {
