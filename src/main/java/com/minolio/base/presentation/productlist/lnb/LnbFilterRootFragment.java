@@ -224,7 +224,8 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements LnbF
     // ---- drawing
 
     private void draw() {
-        if (body == null) {
+        // a filter answer may arrive after the screen has closed
+        if (body == null || !isAdded()) {
             return;
         }
         body.removeAllViews();
