@@ -15,4 +15,7 @@ object PushDataShowQueue {
             items.removeLast()
         }
     }
+
+    @Synchronized
+    fun items(): List<PushDataShowItem> = items.toList()
 }
