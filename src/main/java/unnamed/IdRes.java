@@ -215,4 +215,5 @@ public final class IdRes {
     public static final int text_filter = R.id.text_filter;
     public static final int text_reset = R.id.text_reset;
     public static final int text_title = R.id.text_title;
+    public static final int rvResult = R.id.rvResult;
 }

@@ -12,4 +12,5 @@ public final class LayoutRes {
     public static final int view_brandstore_menu_bar = R.layout.view_brandstore_menu_bar;
     public static final int pd_fragment_itemmarkets = R.layout.pd_fragment_itemmarkets;
     public static final int fragment_brandstore_template = R.layout.fragment_brandstore_template;
+    public static final int admin_test_product_unit = R.layout.admin_test_product_unit;
 }

@@ -9,6 +9,7 @@ public final class StyleIds {
 
     public static final int btn_text_primary_01 = R.style.btn_text_primary_01;
     public static final int btn_solid_gray_06 = R.style.btn_solid_gray_06;
+    public static final int Theme_MaterialComponents = R.style.Theme_MaterialComponents;
 
     private StyleIds() {
     }

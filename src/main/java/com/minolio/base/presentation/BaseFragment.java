@@ -21,6 +21,7 @@ import unnamed.OnBackPressedHandler;
 import unnamed.OnCloseEventListener;
 import unnamed.PresenterContext;
 import unnamed.TrackingParam;
+import unnamed.VideoPlayModel;
 
 /** Base of the app's screens: each shows one mall, given in its arguments. */
 public class BaseFragment extends Fragment implements PresenterContext, OnBackPressedHandler {
@@ -28,6 +29,9 @@ public class BaseFragment extends Fragment implements PresenterContext, OnBackPr
 
     /** Told when the screen closes itself. */
     public OnCloseEventListener onCloseEventListener;
+
+    /** The video that plays in the screen's list. */
+    protected final VideoPlayModel videoModel = new VideoPlayModel();
 
     /** Arguments that name the mall the screen shows. */
     @NonNull

@@ -21,7 +21,7 @@ import com.tool.titlebar.GlobalTitleBarView
 
 import kotlin.math.roundToInt
 
-import unnamed.BaseUnitAdapter
+import unnamed.ListUnitAdapter as BaseUnitAdapter
 import unnamed.DeviceUtil
 import unnamed.DisplayMallHolder
 import unnamed.GridInfoProvider
