@@ -10,6 +10,7 @@ public final class LayoutResources {
     public static final int view_common_category_tab = R.layout.view_common_category_tab;
     public static final int fragment_nana_review_filter_view = R.layout.fragment_nana_review_filter_view;
     public static final int store_blossom_tooltip = R.layout.store_blossom_tooltip;
+    public static final int layout_admin_svg_test = R.layout.layout_admin_svg_test;
 
     private LayoutResources() {
     }
