@@ -3,6 +3,7 @@ package unnamed
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassOrPackageFragmentDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceFile
 import kotlin.reflect.jvm.internal.impl.name.FqName
@@ -12,7 +13,7 @@ import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 // Kotlin reflection's (kotlin-reflect) own types, under the names that the unnamed copies of its
 // classes (ArrayClassId, AnnotationSourceElement, PackageFragmentDeclaration,
-// StringConstantValue) use.
+// StringConstantValue, JavaField) use.
 typealias ClassId = kotlin.reflect.jvm.internal.impl.name.ClassId
 typealias SourceElementInfo = SourceElement
 typealias SourceFileInfo = SourceFile
@@ -24,3 +25,4 @@ typealias Declaration = DeclarationDescriptor
 typealias mo3<T> = ConstantValue<T>
 typealias yxb = ModuleDescriptor
 typealias dzg = KotlinType
+typealias PropertyInfo = PropertyDescriptor
