@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,7 +13,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.minolio.base.R;
-import com.minolio.base.SsgApplication;
 import com.minolio.base.data.datastore.DataStoreRequest;
 import com.minolio.base.data.datastore.ReqCommonMenu;
 import com.minolio.base.data.datastore.RequestTestSupport;
@@ -24,16 +22,14 @@ import com.minolio.base.infrastructure.DisplayMall;
 import com.minolio.base.presentation.mallmain.MallMainFragment;
 import com.minolio.base.presentation.mallmain.adapter.MallMainAdapter;
 
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import backend.LinkScreens;
 import unnamed.ApiCallbacks;
 import unnamed.IdRes;
-import unnamed.NavigationHelper;
 
 /**
  * Opens a mall template page the way the app does: the tab of the stand-in's menu on the main
@@ -55,13 +51,7 @@ public final class MallPages {
                     }
                 });
         RequestTestSupport.awaitMain(done::get);
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
-        controller.get().setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar);
-        FragmentActivity activity = controller.setup().get();
-        FrameLayout screens = new FrameLayout(activity);
-        screens.setId(IdRes.main_screen_container);
-        activity.setContentView(screens);
-        SsgApplication.sActivityContext = activity;
+        FragmentActivity activity = LinkScreens.activity();
         MallMainFragment screen = MallMainFragment.Companion.newInstance(new DisplayMall("6005"), null, null);
         activity.getSupportFragmentManager().beginTransaction().add(IdRes.main_screen_container, screen).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
@@ -78,8 +68,7 @@ public final class MallPages {
     }
 
     public static void close() {
-        NavigationHelper.release();
-        SsgApplication.sActivityContext = null;
+        LinkScreens.close();
     }
 
     /** Lays the list out (as a frame would, so that its end asks for the next page) until it shows at least count rows. */

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
+import backend.LinkScreens;
 import backend.StandInRule;
 import unnamed.NavigationHelper;
 

@@ -28,6 +28,7 @@ import org.robolectric.annotation.LooperMode;
 
 import java.util.List;
 
+import backend.LinkScreens;
 import backend.StandInRule;
 
 /** A bundle's products opened from their links, as a screen (filtered through the filter screen) and as a layer; an unknown bundle. */

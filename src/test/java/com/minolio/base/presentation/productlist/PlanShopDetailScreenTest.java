@@ -28,6 +28,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
+import backend.LinkScreens;
 import backend.StandInRule;
 
 /** The plan shop detail opened from its link: its header, its themes' items page by page, its end and a failed load. */

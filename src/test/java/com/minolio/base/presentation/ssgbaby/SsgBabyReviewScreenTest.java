@@ -8,15 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.minolio.base.R;
-import com.minolio.base.SsgApplication;
 import com.minolio.base.data.datastore.RequestTestSupport;
 import com.minolio.base.presentation.ssgbaby.swipemenu.review.SsgBabyReviewFragment;
 import com.minolio.base.presentation.ssgbaby.swipemenu.review.view.SsgBabyReviewFilterPopUpFragment;
@@ -26,13 +23,13 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.LinkScreens;
 import backend.StandInRule;
 import unnamed.AppPreferences;
 import unnamed.NavigationHelper;
@@ -48,19 +45,12 @@ public class SsgBabyReviewScreenTest {
 
     @Before
     public void start() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar);
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(R.id.main_screen_container);
-        activity.setContentView(container);
-        SsgApplication.sActivityContext = activity;
-        NavigationHelper.addScreen(activity, new Fragment());
+        activity = LinkScreens.start();
     }
 
     @After
     public void release() {
-        NavigationHelper.release();
-        SsgApplication.sActivityContext = null;
+        LinkScreens.close();
     }
 
     private SsgBabyReviewFragment open(String query) throws InterruptedException {

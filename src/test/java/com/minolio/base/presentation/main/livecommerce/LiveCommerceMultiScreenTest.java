@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.minolio.base.R;
-import com.minolio.base.SsgApplication;
 import com.minolio.base.data.datastore.RequestTestSupport;
 import com.minolio.base.infrastructure.DisplayMall;
 
@@ -19,10 +17,10 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import backend.LinkScreens;
 import backend.StandInRule;
 import unnamed.LiveSwipeView;
 import unnamed.NavigationHelper;
@@ -36,17 +34,12 @@ public class LiveCommerceMultiScreenTest {
 
     @After
     public void release() {
-        NavigationHelper.release();
-        SsgApplication.sActivityContext = null;
+        LinkScreens.close();
     }
 
     @Test
     public void showsAPagePerBroadcastAndClosesOnTheArrow() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(R.id.main_screen_container);
-        activity.setContentView(container);
-        SsgApplication.sActivityContext = activity;
+        FragmentActivity activity = LinkScreens.activity();
 
         LiveCommerceMultiFragment screen = LiveCommerceMultiFragment.Companion.newInstance(
                 new DisplayMall("6005"), standIn.baseUrl() + "/api/live/layer/datas.ssg");

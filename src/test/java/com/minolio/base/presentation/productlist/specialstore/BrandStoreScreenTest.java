@@ -9,14 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minolio.base.R;
-import com.minolio.base.SsgApplication;
 import com.minolio.base.data.datastore.RequestTestSupport;
 import com.minolio.base.presentation.common.tab.CommonSwipeTabLayout;
 import com.minolio.base.presentation.gnb.GnbBlossomView;
@@ -31,14 +28,13 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import java.lang.reflect.Field;
 import java.util.List;
 
+import backend.LinkScreens;
 import backend.StandInRule;
 import unnamed.AppPreferences;
 import unnamed.ClickUtils;
@@ -56,14 +52,7 @@ public class BrandStoreScreenTest {
 
     @Before
     public void start() throws ReflectiveOperationException {
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
-        controller.get().setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar);
-        activity = controller.setup().get();
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(R.id.main_screen_container);
-        activity.setContentView(container);
-        SsgApplication.sActivityContext = activity;
-        NavigationHelper.addScreen(activity, new Fragment());
+        activity = LinkScreens.start();
         Field lastClick = ClickUtils.class.getDeclaredField("lastClick");
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0);
@@ -71,8 +60,7 @@ public class BrandStoreScreenTest {
 
     @After
     public void release() {
-        NavigationHelper.release();
-        SsgApplication.sActivityContext = null;
+        LinkScreens.close();
     }
 
     /** The store screen that the link opens (inside its container). */

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,7 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.minolio.base.R;
-import com.minolio.base.SsgApplication;
 import com.minolio.base.presentation.BaseFragment;
 import com.minolio.base.presentation.common.widget.filter.layer.GlobalLayerFilterFragment;
 import com.minolio.base.presentation.common.widget.filter.layer.GlobalLayerFilterViewModel;
@@ -29,13 +27,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import backend.LinkScreens;
 import unnamed.ClickTextItem;
 import unnamed.NavigationHelper;
 
@@ -68,20 +66,15 @@ public class GlobalFilterViewTest {
 
     @Before
     public void showFilterBar() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar);
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(R.id.main_screen_container);
+        activity = LinkScreens.activity();
         filterView = new GlobalFilterView(activity);
-        container.addView(filterView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        activity.setContentView(container);
-        SsgApplication.sActivityContext = activity;
+        ((ViewGroup) activity.findViewById(R.id.main_screen_container)).addView(filterView,
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     @After
     public void release() {
-        NavigationHelper.release();
-        SsgApplication.sActivityContext = null;
+        LinkScreens.close();
     }
 
     private static void idle() {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,7 +16,6 @@ import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.minolio.base.R;
-import com.minolio.base.SsgApplication;
 import com.minolio.base.data.datastore.RequestTestSupport;
 import com.minolio.base.presentation.common.widget.spinner.CheckableSpinner;
 import com.minolio.feature.product.detail.presentation.common.info.card.layer.CardMoreLayerFragment;
@@ -27,13 +25,13 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.LinkScreens;
 import backend.StandInRule;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,19 +52,12 @@ public class DetailLayersTest {
 
     @Before
     public void start() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar);
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(R.id.main_screen_container);
-        activity.setContentView(container);
-        SsgApplication.sActivityContext = activity;
-        NavigationHelper.addScreen(activity, new Fragment());
+        activity = LinkScreens.start();
     }
 
     @After
     public void release() {
-        NavigationHelper.release();
-        SsgApplication.sActivityContext = null;
+        LinkScreens.close();
     }
 
     static <T extends View> List<T> find(View root, Class<T> type) {

@@ -8,15 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.minolio.base.R;
-import com.minolio.base.SsgApplication;
 import com.minolio.base.data.datastore.RequestTestSupport;
 import com.minolio.feature.product.detail.presentation.optionbar.deal.layout.opt_new.header.DealOptHeaderTextSelectBox;
 import com.minolio.feature.product.detail.presentation.optionbar.prod.layer.ProdOptionLayerFragment;
@@ -30,7 +27,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
@@ -38,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.LinkScreens;
 import backend.StandInRule;
 import unnamed.NavigationHelper;
 import unnamed.ProdStockAction;
@@ -53,19 +50,12 @@ public class ProdOptionLayerTest {
 
     @Before
     public void start() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar);
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(R.id.main_screen_container);
-        activity.setContentView(container);
-        SsgApplication.sActivityContext = activity;
-        NavigationHelper.addScreen(activity, new Fragment());
+        activity = LinkScreens.start();
     }
 
     @After
     public void release() {
-        NavigationHelper.release();
-        SsgApplication.sActivityContext = null;
+        LinkScreens.close();
     }
 
     private ProdOptionLayerFragment open(String itemId) throws InterruptedException {

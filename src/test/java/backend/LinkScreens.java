@@ -1,4 +1,4 @@
-package com.minolio.base.presentation.productlist;
+package backend;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,11 +22,12 @@ import unnamed.UrlOpener;
  * Opens a screen from its link the way the app does (UrlOpener over a screen already shown); sets
  * SsgApplication.sActivityContext, which {@link #close()} clears.
  */
-final class LinkScreens {
+public final class LinkScreens {
     private LinkScreens() {
     }
 
-    static FragmentActivity start() {
+    /** An activity showing the empty screen container. */
+    public static FragmentActivity activity() {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
         controller.get().setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar);
         FragmentActivity activity = controller.setup().get();
@@ -34,19 +35,25 @@ final class LinkScreens {
         screens.setId(IdRes.main_screen_container);
         activity.setContentView(screens);
         SsgApplication.sActivityContext = activity;
+        return activity;
+    }
+
+    /** An activity with a screen shown, for links to open over. */
+    public static FragmentActivity start() {
+        FragmentActivity activity = activity();
         NavigationHelper.addScreen(activity, new Fragment());
         return activity;
     }
 
     /** The screen on top once the link has opened it. */
-    static Fragment open(String link) {
+    public static Fragment open(String link) {
         FragmentActivity activity = start();
         UrlOpener.INSTANCE.openUrl(link);
         shadowOf(Looper.getMainLooper()).idle();
         return NavigationHelper.getTopFragment(activity);
     }
 
-    static void close() {
+    public static void close() {
         NavigationHelper.release();
         SsgApplication.sActivityContext = null;
     }
