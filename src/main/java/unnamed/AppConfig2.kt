@@ -12,6 +12,9 @@ class AppConfig2 private constructor() {
     /** The user's trip reservations page. */
     fun getTripMyRsvUrl(): String = DispSiteUrlParser.getInstance().getMobileWebDomain("7013") + "/myssg/reservation.ssg"
 
+    /** The hotel search's pickers page (city, calendar, rooms and guests). */
+    fun getTripHotelSearchFirstInit(): String = DispSiteUrlParser.getInstance().getMobileWebDomain("7013") + "/hotel/picker.ssg"
+
     /** The user's MY page of the common menu. */
     fun getMenuCommonMySSG(): String = DispSiteUrlParser.getInstance().getMobileWebDomain(DisplayMallHolder.getTopDisplayMall().siteNo) + "/myssg/main.ssg"
 

@@ -215,4 +215,6 @@ public final class IdRes {
     public static final int text_filter = R.id.text_filter;
     public static final int text_reset = R.id.text_reset;
     public static final int text_title = R.id.text_title;
+    public static final int rv_best_item = R.id.rv_best_item;
+    public static final int btn_more = R.id.btn_more;
 }

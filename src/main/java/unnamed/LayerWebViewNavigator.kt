@@ -1,6 +1,11 @@
 package unnamed
 
+import android.app.Dialog
 import android.os.Bundle
+import android.webkit.JavascriptInterface
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.minolio.base.SsgApplication
 import com.web.presentation.constants.WebViewInfo
 
 /** Opens web pages as layers over the current screen. */
@@ -11,5 +16,32 @@ class LayerWebViewNavigator {
         }
 
         fun addLayerWebViewFragment(url: String?, bundle: Bundle?) = addLayerWebViewFragment(WebViewInfo(url), bundle)
+
+        /**
+         * Opens url in a web layer over the current screen whose page talks to the app: each load
+         * it finishes, and each function name it hands to the app's "tripApp" object, go to the
+         * params' callback.
+         */
+        fun addWebViewFragment(url: String?, bundle: Bundle?, params: WebFragmentParams) {
+            val activity = SsgApplication.sActivityContext ?: return
+            val dialog = Dialog(activity, android.R.style.Theme_Light_NoTitleBar_Fullscreen)
+            val webView = WebView(activity)
+            val callback = params.actionCallback
+            webView.settings.javaScriptEnabled = true
+            webView.addJavascriptInterface(object {
+                @JavascriptInterface
+                fun fnName(name: String) {
+                    webView.post { callback?.onTripFnName(webView, name) }
+                }
+            }, "tripApp")
+            webView.webViewClient = object : WebViewClient() {
+                override fun onPageFinished(view: WebView, loaded: String?) {
+                    callback?.onTripLoadFinish(view)
+                }
+            }
+            dialog.setContentView(webView)
+            dialog.show()
+            webView.loadUrl(url.orEmpty())
+        }
     }
 }

@@ -10,4 +10,9 @@ public class ProductUnitHelper {
     public static ProductData getProductUnitData(ItemUnit item, PresenterContext bridgeCallback, int index) {
         return new ProductData(Collections.singletonList(item));
     }
+
+    /** The unit of an item whose place is not counted. */
+    public static ProductData getProductUnitData(ItemUnit item, PresenterContext bridgeCallback) {
+        return getProductUnitData(item, bridgeCallback, 0);
+    }
 }

@@ -83,4 +83,12 @@ public final class StringRes2 {
     public static final int consolidate_won = R.string.consolidate_won;
     public static final int consolidate_free_shipping = R.string.consolidate_free_shipping;
     public static final int delivery_save_list = R.string.delivery_save_list;
+    public static final int trip_hotel_adult_count = R.string.trip_hotel_adult_count;
+    public static final int trip_hotel_child_count = R.string.trip_hotel_child_count;
+    public static final int trip_hotel_city_text = R.string.trip_hotel_city_text;
+    public static final int trip_hotel_near_text = R.string.trip_hotel_near_text;
+    public static final int trip_hotel_pax = R.string.trip_hotel_pax;
+    public static final int trip_hotel_room = R.string.trip_hotel_room;
+    public static final int trip_hotel_room_count = R.string.trip_hotel_room_count;
+    public static final int trip_hotel_select_date = R.string.trip_hotel_select_date;
 }

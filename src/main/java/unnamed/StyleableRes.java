@@ -6,6 +6,9 @@ import com.minolio.base.R;
 public final class StyleableRes {
     public static final int[] GlobalFilterView = R.styleable.GlobalFilterView;
     public static final int GlobalFilterView_android_minHeight = R.styleable.GlobalFilterView_android_minHeight;
+    public static final int[] ImageRadioButton = R.styleable.ImageRadioButton;
+    public static final int ImageRadioButton_radioTextImage = R.styleable.ImageRadioButton_radioTextImage;
+    public static final int ImageRadioButton_radioTextImageTopPadding = R.styleable.ImageRadioButton_radioTextImageTopPadding;
 
     private StyleableRes() {
     }

@@ -13,6 +13,7 @@ import unnamed.GnbCartBtnBinding;
 import unnamed.LayoutDialogNetfunnelBinding;
 import unnamed.MallMenuFragmentBinding;
 import unnamed.MultiBinding;
+import unnamed.TripHotelSearchBinding;
 import unnamed.ViewAppbarLiveBinding;
 import unnamed.ViewCommonCategoryTabBinding;
 import unnamed.ViewMainAppbarBinding;
@@ -35,6 +36,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ViewAppbarLiveBinding(component, view);
         } else if (layoutId == R.layout.fragment_global_layer_filter) {
             return new FragmentGlobalLayerFilterBinding(component, view);
+        } else if (layoutId == R.layout.trip_hotel_search) {
+            return new TripHotelSearchBinding(component, view);
         } else if (layoutId == R.layout.view_common_category_tab) {
             return new ViewCommonCategoryTabBinding(component, view);
         }

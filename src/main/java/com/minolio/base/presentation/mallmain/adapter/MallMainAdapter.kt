@@ -11,6 +11,7 @@ import com.minolio.base.presentation.mallmain.MallMainStackFragment
 import com.minolio.base.presentation.mallmain.MallMenuPageFragment
 import com.minolio.base.presentation.malltemplate.trip.TripCategoryFragment
 import com.minolio.base.presentation.malltemplate.trip.TripFlightFragment
+import com.minolio.base.presentation.malltemplate.trip.TripHotelFragment
 import com.minolio.base.presentation.malltemplate.trip.TripHomeFragment
 import com.minolio.base.presentation.malltemplate.trip.TripPopularFragment
 import com.minolio.base.presentation.malltemplate.common.event.EventFragment
@@ -76,6 +77,7 @@ class MallMainAdapter(
             "SsgTvFragment" to { mall, menu -> page(SsgTvFragment(), mall, menu) },
             "TripThemeFragment" to { mall, menu -> page(TripThemeFragment(), mall, menu) },
             "TripFlightFragment" to { mall, menu -> page(TripFlightFragment(), mall, menu) },
+            "TripHotelFragment" to { mall, menu -> page(TripHotelFragment(), mall, menu) },
             "TripPlanShopFragment" to { mall, menu -> page(TripPlanShopFragment(), mall, menu) },
         )
 
