@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.Toast;
 
 /** Actions of the admin menu. */
 public final class AdminHelper {
@@ -19,6 +20,14 @@ public final class AdminHelper {
             activity.finishAffinity();
             activity.startActivity(intent);
         }, delayMillis);
+    }
+
+    /** Restarts the app at once, first telling the message messageId (none when 0). */
+    public static void restartApp(Activity activity, int messageId) {
+        if (messageId != 0) {
+            Toast.makeText(activity, messageId, Toast.LENGTH_SHORT).show();
+        }
+        restartApp(activity, 0L);
     }
 
     /** Steps to the next of the four server modes and restarts on it. */

@@ -67,4 +67,33 @@ public class AdminPreferences {
     public static void setShowLinkManagerTest(boolean on) {
         prefs().edit().putBoolean("show_link_manager_test", on).apply();
     }
+
+    public static void setShowEmptyStack(boolean on) {
+        prefs().edit().putBoolean("show_empty_stack", on).apply();
+    }
+
+    public static void setShowWebHistory(boolean on) {
+        prefs().edit().putBoolean("show_web_history", on).apply();
+    }
+
+    public static void setShowAppStatic(boolean on) {
+        prefs().edit().putBoolean("show_app_static", on).apply();
+    }
+
+    public static boolean isTransForceTest() {
+        return prefs().getBoolean("trans_force_test", false);
+    }
+
+    public static void setTransForceTest(boolean on) {
+        prefs().edit().putBoolean("trans_force_test", on).apply();
+    }
+
+    /** A named admin switch (web debugging, client unit and metadata debugging); off unless set. */
+    static boolean getFlag(String key) {
+        return prefs().getBoolean(key, false);
+    }
+
+    static void setFlag(String key, boolean on) {
+        prefs().edit().putBoolean(key, on).apply();
+    }
 }

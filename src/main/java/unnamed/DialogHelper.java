@@ -34,5 +34,38 @@ public final class DialogHelper {
             super.setPositiveButton(text, null);
             return this;
         }
+
+        @Override
+        public Builder setTitle(int titleId) {
+            super.setTitle(titleId);
+            return this;
+        }
+
+        @Override
+        public Builder setMessage(int messageId) {
+            super.setMessage(messageId);
+            return this;
+        }
+
+        public Builder setPositiveButton(int textId) {
+            super.setPositiveButton(textId, null);
+            return this;
+        }
+
+        @Override
+        public Builder setPositiveButton(int textId, android.content.DialogInterface.OnClickListener listener) {
+            super.setPositiveButton(textId, listener);
+            return this;
+        }
+
+        public Builder setNegativeButton(int textId) {
+            super.setNegativeButton(textId, null);
+            return this;
+        }
+
+        public Builder setItems(java.util.List<? extends CharSequence> items, android.content.DialogInterface.OnClickListener listener) {
+            super.setItems(items.toArray(new CharSequence[0]), listener);
+            return this;
+        }
     }
 }

@@ -56,4 +56,5 @@ public final class LayoutRes2 {
     public static final int view_pager_banner_list = R.layout.view_pager_banner_list;
     public static final int fragment_search_lnb_base = R.layout.fragment_search_lnb_base;
     public static final int fragment_common_right_full_popup = R.layout.fragment_common_right_full_popup;
+    public static final int admin_debug_setting = R.layout.admin_debug_setting;
 }

@@ -94,4 +94,25 @@ public class LoginChecker {
         String value = CookieUtil.getCookie(DispSiteUrlParser.getInstance().getMobileWebDomain("6005"), "FS0");
         return value == null ? "" : value;
     }
+
+    /** The landing code (ckwhere) of the app's last landing; empty before one. */
+    public static String getCkWhere() {
+        String ckWhere = com.admin.checker.AppLandingChecker.INSTANCE.getLastCkWhere();
+        return ckWhere == null ? "" : ckWhere;
+    }
+
+    /** The browser id cookie ("PCID") of the app domain; empty when there is none. */
+    public static String getPcid() {
+        return appCookie("PCID");
+    }
+
+    /** The app function number cookie ("APP_FUNC_NO") of the app domain; empty when there is none. */
+    public static String getAppFuncNo() {
+        return appCookie("APP_FUNC_NO");
+    }
+
+    private static String appCookie(String name) {
+        String value = CookieUtil.getCookie(DispSiteUrlParser.getInstance().getAppsDomain(), name);
+        return value == null ? "" : value;
+    }
 }

@@ -163,6 +163,8 @@ public final class BackendServer {
         on("POST", "/registration", r -> fido(r, "Y"));
         on("POST", "/authentication", r -> fido(r, null));
         on("GET", "/api/activation/token", this::talkToken);
+        on("GET", "/api/account/token", this::accountToken);
+        on("POST", "/api/member/adult/clear", this::clearAdultVerification);
         on("POST", "/live/noti/register.ssg", this::liveNoti);
         on("GET", "/api/activation/terms-of-use", r -> {
             JsonObject d = new JsonObject();
@@ -700,14 +702,51 @@ public final class BackendServer {
     }
 
     private Reply talkToken(Req r) {
-        String token;
-        synchronized (state) {
-            token = "tk" + Integer.toHexString((r.params().toString() + state.tokens.size()).hashCode());
-            state.tokens.add(token);
-        }
         JsonObject d = new JsonObject();
-        d.addProperty("activationToken", token);
+        d.addProperty("activationToken", newToken(r));
         return Reply.json(200, ok(d));
+    }
+
+    private String newToken(Req r) {
+        synchronized (state) {
+            String token = "tk" + Integer.toHexString((r.params().toString() + state.tokens.size()).hashCode());
+            state.tokens.add(token);
+            return token;
+        }
+    }
+
+    /** The signed-in member's talk account: member id, login id and a new token; 401 when nobody signs in. */
+    private Reply accountToken(Req r) {
+        JsonObject m = state.member(r.params());
+        if (m == null) return Reply.json(401, result("401", "Not signed in", null));
+        JsonObject o = result("200", "OK", null);
+        o.addProperty("mbrId", str(m.getAsJsonObject("user"), "mbrId"));
+        o.addProperty("loginId", str(m.getAsJsonObject("user"), "mbrId"));
+        o.addProperty("token", newToken(r));
+        return Reply.json(200, o);
+    }
+
+    /**
+     * Clears the adult verification of the member named in the body: from then on the member's
+     * user info ("@user") carries adultVerifyYn "N". Answered as {status, message, data}.
+     */
+    private Reply clearAdultVerification(Req r) {
+        String id = r.params().getOrDefault("mbrId", "");
+        JsonObject o = new JsonObject();
+        synchronized (state) {
+            for (JsonElement e : state.seed.getAsJsonArray("members")) {
+                JsonObject user = e.getAsJsonObject().getAsJsonObject("user");
+                if (!id.equals(str(user, "mbrId"))) continue;
+                user.addProperty("adultVerifyYn", "N");
+                o.addProperty("status", "200");
+                o.addProperty("message", "OK");
+                o.addProperty("data", id);
+                return Reply.json(200, o);
+            }
+        }
+        o.addProperty("status", "404");
+        o.addProperty("message", "No such member: " + id);
+        return Reply.json(200, o);
     }
 
     /** Report-like calls (start, status, errors, monitoring): stored, answered with the running count. */

@@ -71,6 +71,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.view_special_step_img_gap) {
             return new unnamed.ViewSpecialStepImgGapBinding(component, view);
         }
+        if (layoutId == R.layout.admin_debug_setting) {
+            return new unnamed.AdminDebugSettingBinding(component, view);
+        }
         return null;
     }
 

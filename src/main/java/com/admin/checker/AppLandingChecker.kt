@@ -27,6 +27,8 @@ object AppLandingChecker {
         }
     }
 
+    fun showCheckerViewWhenEnable() = showValidateAndCheckerView()
+
     /** With the checker turned on, tells which landing code the app last took. */
     fun showValidateAndCheckerView() {
         val activity = SsgApplication.sActivityContext ?: return

@@ -91,6 +91,16 @@ class AdminSettingFragment : BaseFragment() {
                 this.callback = callback
             }
         }
+        
+        fun showRequestFailedToast() {
+            // Shown for 3000 ms on the current activity context. The adult-verify flow uses it for
+            // both request errors and an empty member ID.
+            ToastManager.getInstance().showToast(
+                SsgApplication.sActivityContext,
+                "실패하였습니다. 잠시 후 재시도 해주세요.",
+                3000L
+            )
+        }
     }
     
     private lateinit var binding: AdminDebugSettingBinding
@@ -831,16 +841,6 @@ class AdminSettingFragment : BaseFragment() {
         } else {
             callback?.hideLinkManagerTestButton()
         }
-    }
-    
-    private fun showRequestFailedToast() {
-        // Shown for 3000 ms on the current activity context. The adult-verify flow uses it for
-        // both request errors and an empty member ID.
-        ToastManager.getInstance().showToast(
-            SsgApplication.sActivityContext,
-            "실패하였습니다. 잠시 후 재시도 해주세요.",
-            3000L
-        )
     }
     
     private fun onAdTrackingLogChanged(buttonView: CompoundButton, isChecked: Boolean) {
