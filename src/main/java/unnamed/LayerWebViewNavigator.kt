@@ -6,6 +6,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.minolio.base.SsgApplication
+import com.web.presentation.GlobalWebViewFragment
 import com.web.presentation.constants.WebViewInfo
 
 /** Opens web pages as layers over the current screen. */
@@ -43,5 +44,12 @@ class LayerWebViewNavigator {
             dialog.show()
             webView.loadUrl(url.orEmpty())
         }
+
+        /** Opens the page in the app's web screen, set up as config says. */
+        fun addWebViewFragment(webViewInfo: WebViewInfo, bundle: Bundle?, config: WebViewRequestConfig?) {
+            SsgApplication.sActivityContext?.let { NavigationHelper.addScreen(it, GlobalWebViewFragment.newInstance(webViewInfo, bundle, config)) }
+        }
+
+        fun addFullWebViewFragment(url: String?) = addWebViewFragment(WebViewInfo(url), null, null)
     }
 }
