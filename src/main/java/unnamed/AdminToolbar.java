@@ -13,11 +13,15 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.admin.web.linkmgr.LinkManagerTestFragment;
+import com.minolio.base.presentation.AdminSettingFragment;
 import com.minolio.base.infrastructure.admin.fragment.webstorage.WebDataStorageFragment;
 import com.minolio.base.presentation.main.view.MainActivity;
 
-/** The debug build's strip over the screens: the stack size (a tap opens the admin mode) and the monitors turned on. */
-public class AdminToolbar {
+/**
+ * The debug build's strip over the screens: the stack size (a tap opens the admin mode), the admin
+ * settings and the monitors turned on, which the admin settings show and hide.
+ */
+public class AdminToolbar implements AdminSettingFragment.ButtonVisibilityCallback {
     private final Activity activity;
     private LinearLayout bar;
     private TextView stackText;
@@ -37,6 +41,8 @@ public class AdminToolbar {
             stackText.setOnClickListener(v -> ((MainActivity) activity).showAdminMode());
         }
         bar.addView(stackText);
+        addButton("Settings", v -> NavigationHelper.addScreen(activity,
+                AdminSettingFragment.newInstance(DisplayMallHolder.getTopDisplayMall(), this)));
         ((ViewGroup) activity.getWindow().getDecorView()).addView(bar, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
     }
@@ -53,12 +59,19 @@ public class AdminToolbar {
         addButton(text, null);
     }
 
-    /** A button of the bar; onClick may be null. */
+    /** A button of the bar, once each; onClick may be null. */
     private void addButton(String text, View.OnClickListener onClick) {
-        if (bar != null) {
+        if (bar != null && bar.findViewWithTag(text) == null) {
             TextView button = label(text);
             button.setOnClickListener(onClick);
+            button.setTag(text);
             bar.addView(button);
+        }
+    }
+
+    private void removeButton(String text) {
+        if (bar != null) {
+            bar.removeView(bar.findViewWithTag(text));
         }
     }
 
@@ -114,5 +127,78 @@ public class AdminToolbar {
 
     public void showAppStaticButton() {
         addButton("Static");
+    }
+
+    @Override
+    public void hideToolbar() {
+        if (bar != null) {
+            bar.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void showToolbar() {
+        showAdminToolbar();
+        updateAdminToolbar();
+    }
+
+    @Override
+    public void updateToolbar() {
+        updateAdminToolbar();
+    }
+
+    @Override
+    public void hideWebHistoryButton() {
+        removeButton("History");
+    }
+
+    @Override
+    public void hideWebDataStorageButton() {
+        removeButton("Storage");
+    }
+
+    @Override
+    public void hideLinkManagerTestButton() {
+        removeButton("Link");
+    }
+
+    @Override
+    public void hideEmptyStackButton() {
+        removeButton("Empty");
+    }
+
+    @Override
+    public void hideAppStaticButton() {
+        removeButton("Static");
+    }
+
+    @Override
+    public void showReactHistoryButton() {
+        showReactMonitoringButton();
+    }
+
+    @Override
+    public void hideReactHistoryButton() {
+        removeButton("React");
+    }
+
+    @Override
+    public void showAdPayHistoryButton() {
+        showAdPayMonitoringButton();
+    }
+
+    @Override
+    public void hideAdPayHistoryButton() {
+        removeButton("AdPay");
+    }
+
+    @Override
+    public void showShakeButton() {
+        showShakeFavoriteButton();
+    }
+
+    @Override
+    public void hideShakeButton() {
+        removeButton("Shake");
     }
 }
