@@ -104,10 +104,7 @@ public class HotelSearchManager {
     public void updateSearchInfo(String json, String acType) {
         JsonObject merged = gson.toJsonTree(current()).getAsJsonObject();
         for (java.util.Map.Entry<String, JsonElement> e : parse(json).entrySet()) merged.add(e.getKey(), e.getValue());
-        TripSearchCondition condition = gson.fromJson(merged, TripSearchCondition.class);
-        fillShownDates(condition);
-        if (depType) iHotelSearchInfo = condition;
-        else dHotelSearchInfo = condition;
+        setConditionData(gson.fromJson(merged, TripSearchCondition.class));
     }
 
     /** The pick as an object; the page may hand it as a JSON string holding the object. */
