@@ -29,13 +29,11 @@ public class TripBorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     /** The first page of the best cities (the more button logs with logData). */
     public void addHotelItems(List<TripHotelIndexList> cities, ReactingLogData logData) {
-        rows.clear();
-        appendHotelItems(cities);
+        addItems(cities);
     }
 
     public void appendHotelItems(List<TripHotelIndexList> cities) {
-        if (cities != null) rows.addAll(cities);
-        notifyDataSetChanged();
+        appendItems(cities);
     }
 
     public void addItems(List<?> items) {
