@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
  * grid, between its columns) and [end] after the last item (row, in a grid), along the list's
  * orientation.
  */
-class SpacingItemDecoration(
+open class SpacingItemDecoration(
     private val edge: Int,
     private val between: Int = 0,
     private val end: Int = edge,
