@@ -44,6 +44,7 @@ object UrlOpener : com.minolio.base.presentation.web.LinkInterface {
                 setTitleName(q["title"].orEmpty())
                 setHintText(q["hint"])
                 setTagList(q["tags"]?.split(",")?.filter { it.isNotBlank() }?.let { ArrayList(it) })
+                setListener(object : SearchResultListener { override fun updateResult(query: String) = openUrl(DispSiteUrlParser.getInstance().getMobileWebDomain(mall(q).siteNo) + "/search.ssg?query=" + Uri.encode(query)) })
             }
         },
         "/item/itemMarket.ssg" to { q ->

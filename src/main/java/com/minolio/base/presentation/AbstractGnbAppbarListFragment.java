@@ -78,6 +78,7 @@ public abstract class AbstractGnbAppbarListFragment extends BaseFragment impleme
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         LinearLayout column = new LinearLayout(inflater.getContext());
         column.setOrientation(LinearLayout.VERTICAL);
+        column.setBackgroundResource(android.R.color.white);
         addIfAny(column, hasAppbar() ? createAppbarView(inflater, savedInstanceState) : null, 0);
         addIfAny(column, createHeaderView(inflater, savedInstanceState), 0);
         addIfAny(column, createContentView(inflater, column, savedInstanceState), 1f);

@@ -25,6 +25,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.LinkScreens;
+import unnamed.DispSiteUrlParser;
 import unnamed.NavigationHelper;
 import unnamed.UrlOpener;
 
@@ -64,6 +65,8 @@ public class KillerMallSearchScreenTest {
         keywords.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(NavigationHelper.getTopFragment(activity) instanceof KillerMallSearchFragment);
+        // and opens the mall's search results for it
+        assertEquals(DispSiteUrlParser.getInstance().getMobileWebDomain("6005") + "/search.ssg?query=Bags", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test

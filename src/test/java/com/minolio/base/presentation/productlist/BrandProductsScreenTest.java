@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,6 +59,8 @@ public class BrandProductsScreenTest {
         list.scrollBy(0, 20000);
         awaitProducts(list, List.of("Green tea", "Wool scarf", "Rice cooker", "Ceramic bowl"));
         assertEquals("Brand A", ((TextView) page.requireView().findViewById(R.id.tvTitle)).getText().toString());
+        // opaque over the screen below
+        assertEquals(0xFFFFFFFF, ((ColorDrawable) page.requireView().getBackground()).getColor());
 
         tap(list, page.getString(R.string.special_store_filter, "4"));
         assertTrue(top() instanceof LnbFilterRootFragment);

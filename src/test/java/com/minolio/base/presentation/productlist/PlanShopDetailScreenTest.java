@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -53,6 +54,8 @@ public class PlanShopDetailScreenTest {
         assertEquals(Arrays.asList("Best picks", "Cotton shirt", "Desk lamp"), titles.subList(0, 3));
         assertEquals("Season picks", ((TextView) list.getChildAt(0).findViewById(R.id.textMainTitle1)).getText().toString());
         assertEquals("Special 1", ((TextView) page.requireView().findViewById(R.id.tvTitle)).getText().toString());
+        // opaque over the screen below
+        assertEquals(0xFFFFFFFF, ((ColorDrawable) page.requireView().getBackground()).getColor());
 
         // the rest of the first theme, then the next themes as the end shows
         RequestTestSupport.awaitMain(() -> {

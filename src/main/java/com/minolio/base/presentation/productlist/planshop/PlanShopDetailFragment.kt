@@ -143,6 +143,7 @@ class PlanShopDetailFragment : Hilt_PlanShopDetailFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        view.setBackgroundResource(android.R.color.white)
         val bundle = arguments
         if (bundle == null) {
             NavigationHelper.back(activity)
