@@ -74,10 +74,21 @@ public final class CommonMenuManager {
         return commonMenu;
     }
 
-    /** Stores the menu and tells the observers whether one is in place (true) or not (null). */
+    /**
+     * Stores the menu and tells the observers whether one is in place (true) or not (null). The
+     * launch data's menu (it carries the server's time) also carries the floating parts, which
+     * info3 refreshes later: they are handed on as info3's are.
+     */
     public static void setCommonMenu(CommonMenu menu) {
         commonMenu = menu;
         commonMenuLiveData.postValue(menu != null);
+        if (menu != null && menu.getServerDateTime() != null) {
+            setLiveCommerceFloatInfo(menu.getLiveCommerceFloatInfo());
+            setBigEventInfo(menu.getBigEventFloatingInfo());
+            setSeasonCornr(menu.getSeasonCornrDataInfo());
+            setGroupComCornr(menu.getGroupComCornrDataInfo());
+            setServiceFloatingLiveData(menu.getServiceFloatingInfo());
+        }
     }
 
     public static LiveData<Boolean> getCommonMenuLiveData() {
@@ -148,8 +159,10 @@ public final class CommonMenuManager {
         INFO2.postValue(loaded);
     }
 
+    /** The floating LIVE buttons already shown read it anew. */
     public static void setLiveCommerceFloatInfo(LiveCommerceFloatInfo info) {
         liveCommerceFloatInfo = info;
+        EventBus.get().send("UPDATE_FLOATING_BTN");
     }
 
     public static void setSsgSpecialLogo(SsgSpecialLogo logo) {

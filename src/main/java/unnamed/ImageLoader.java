@@ -12,6 +12,9 @@ import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.controller.ControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 /** The app's image loading, over Fresco. */
@@ -19,7 +22,11 @@ public class ImageLoader {
 
     public static void init(Context context) {
         if (!Fresco.hasBeenInitialized()) {
-            Fresco.initialize(context);
+            // Java memory and transcoding: no native library is needed, on a device or a JVM host
+            Fresco.initialize(context, ImagePipelineConfig.newBuilder(context)
+                    .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                    .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+                    .build(), null, false);
         }
     }
 

@@ -1,23 +1,16 @@
 package com.minolio.base.presentation.appbar;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.animation.ObjectAnimator;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.minolio.base.R;
-import com.minolio.base.data.entity.launch.ServiceFloatingInfo;
 import com.minolio.base.presentation.appbar.view.AppBarViewBack;
-import com.minolio.base.presentation.appbar.view.AppBarViewServiceEvent;
 import com.minolio.base.presentation.appbar.view.AppBarViewTop;
 import com.minolio.base.presentation.appbar.view.containter.AppBarFloatingContainer;
 
@@ -29,18 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Date;
-import java.util.Locale;
 
 import unnamed.AppBarEventListener;
 import unnamed.ClickGuard;
-import unnamed.CommonMenuManager;
-import unnamed.FloatingDimHolder;
 
-/** The floating buttons laid over the app bar: to-top, back and the service banner. */
+/** The floating buttons laid over the app bar: to-top and back. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FloatingAppBarTest {
@@ -87,58 +74,6 @@ public class FloatingAppBarTest {
         later();
         back.getChildAt(0).performClick();
         assertEquals("top;back;", taps.toString());
-    }
-
-    @Test
-    public void serviceBannerShowsInItsWindowAndExpandsOverTheDim() {
-        FragmentActivity activity = activity();
-        AppBarViewServiceEvent banner = new AppBarViewServiceEvent(activity);
-        View dim = new View(activity);
-        dim.setVisibility(View.GONE);
-        banner.setFloatingDimEventListener(new FloatingDimHolder() {
-            @Override
-            public void setFloatingDimVisible(boolean isVisible) {
-                dim.setVisibility(isVisible ? View.VISIBLE : View.GONE);
-            }
-
-            @Override
-            public ObjectAnimator getFloatingDimAnimator() {
-                ObjectAnimator animator = ObjectAnimator.ofFloat(dim, View.ALPHA, 0f, 1f);
-                animator.addListener(new android.animation.AnimatorListenerAdapter() {
-                    @Override
-                    public void onAnimationStart(android.animation.Animator animation) {
-                        setFloatingDimVisible(true);
-                    }
-                });
-                return animator;
-            }
-        });
-        activity.setContentView(banner);
-
-        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
-        long now = System.currentTimeMillis();
-        String json = "[{\"banrImgNm\":\"http://127.0.0.1/b.png\",\"banrRplcText\":\"Fresh deals\",\"linkUrl\":\"#\","
-                + "\"dispStrtDts\":\"" + format.format(new Date(now - 3_600_000)) + "\","
-                + "\"dispEndDts\":\"" + format.format(new Date(now + 3_600_000)) + "\"}]";
-        ArrayList<ServiceFloatingInfo> list = new Gson().fromJson(json, new TypeToken<ArrayList<ServiceFloatingInfo>>() { }.getType());
-        CommonMenuManager.setServiceFloatingLiveData(list);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, banner.getVisibility());
-
-        banner.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(banner.isExpanded());
-        assertEquals(View.VISIBLE, dim.getVisibility());
-
-        banner.forceCollapse();
-        assertFalse(banner.isExpanded());
-        assertEquals(View.GONE, dim.getVisibility());
-
-        // out of its window the banner goes
-        String ended = json.replace(format.format(new Date(now + 3_600_000)), format.format(new Date(now - 60_000)));
-        CommonMenuManager.setServiceFloatingLiveData(new Gson().fromJson(ended, new TypeToken<ArrayList<ServiceFloatingInfo>>() { }.getType()));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.GONE, banner.getVisibility());
     }
 
     @Test

@@ -102,7 +102,7 @@ public class MallMainScreenTest {
         TabLayout tabs = screen.requireView().findViewById(R.id.tlMenu);
         ViewPager2 pager = screen.requireView().findViewById(R.id.vpMenu);
         MallMainAdapter adapter = (MallMainAdapter) pager.getAdapter();
-        String[] names = {"Home", "Best", "Deals", "Brands", "New", "Funding", "Frequently", "Magazine", "Events", "TV"};
+        String[] names = {"Home", "Best", "Deals", "Brands", "New", "Funding", "Frequently", "Magazine", "Events", "TV", "Malls"};
         assertEquals(names.length, tabs.getTabCount());
         for (int i = 0; i < names.length; i++) {
             assertEquals(names[i], String.valueOf(tabs.getTabAt(i).getText()));
@@ -132,6 +132,12 @@ public class MallMainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, tabs.getSelectedTabPosition());
         assertSame(adapter.getChildFragment(4), screen.getCurrentFragment());
+
+        // the mall stack menu's tab opens the mall stack page
+        tabs.selectTab(tabs.getTabAt(10));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(adapter.getChildFragment(10) instanceof MallMainStackFragment);
+        assertTrue(adapter.getChildFragment(10).requireView().isShown());
     }
 
     private static String pageTitle(MallMainAdapter adapter, int position) {

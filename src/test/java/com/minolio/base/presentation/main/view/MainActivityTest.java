@@ -23,6 +23,8 @@ import com.minolio.base.data.entity.MainPopupItem;
 import com.minolio.base.infrastructure.DisplayMall;
 import com.minolio.base.presentation.common.popup.fullpopup.ChannelPopupFragment;
 import com.minolio.base.presentation.common.popup.fullpopup.EMorningPopupFragment;
+import com.minolio.base.presentation.appbar.view.containter.AppBarFloatingContainer;
+import com.minolio.base.presentation.main.livecommerce.LiveCommerceMultiFragment;
 import com.minolio.base.presentation.mallmain.MallMainFragment;
 import com.popup.bottom.BottomPopupFragment;
 
@@ -41,12 +43,14 @@ import java.util.function.BooleanSupplier;
 
 import backend.StandInRule;
 import unnamed.AppPreferences;
+import unnamed.ClickGuard;
 import unnamed.CommonMenuManager;
 import unnamed.DeliveryInfo;
 import unnamed.DispSiteUrlParser;
 import unnamed.DisplayMallHolder;
 import unnamed.EventBus;
 import unnamed.IdRes;
+import unnamed.LiveSwipeView;
 import unnamed.LoginChecker;
 import unnamed.NavigationHelper;
 import unnamed.SettingNavigator;
@@ -61,10 +65,14 @@ public class MainActivityTest {
     private AppMainActivity activity;
 
     @Before
-    public void startWithoutLaunchData() {
-        // each test starts as the app does: without launch data
+    public void startWithoutLaunchData() throws Exception {
+        // each test starts as the app does: without launch data, and its clock anew, so a tap of
+        // an earlier test must not count as a double tap
         CommonMenuManager.setCommonMenu(null);
         shadowOf(Looper.getMainLooper()).idle();
+        java.lang.reflect.Field last = ClickGuard.class.getDeclaredField("lastClick");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
     }
 
     @After
@@ -233,5 +241,62 @@ public class MainActivityTest {
         } finally {
             System.clearProperty("signin.member");
         }
+    }
+
+    /** The floating parts that the start's launch data carries, over the mall main screen. */
+    private AppBarFloatingContainer floatingParts() throws InterruptedException {
+        launch();
+        return activity.findViewById(R.id.appBar);
+    }
+
+    @Test
+    public void theLiveButtonCountsTheBroadcastsAndOpensTheirLayer() throws Exception {
+        AppBarFloatingContainer bar = floatingParts();
+        View button = bar.getLiveView().findViewById(R.id.btnSsgLive);
+        waitFor(button::isShown);
+        assertEquals("2", ((TextView) bar.getLiveView().findViewById(R.id.lcBadge)).getText().toString());
+        // the button already shown hears of each launch data anew: none, then info3's on a return to the app
+        CommonMenuManager.setLiveCommerceFloatInfo(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(button.isShown());
+        controller.pause().resume();
+        waitFor(button::isShown);
+
+        button.performClick();
+        waitFor(() -> NavigationHelper.getTopFragmentAtBasicArea(activity) instanceof LiveCommerceMultiFragment);
+        LiveSwipeView swipe = NavigationHelper.getTopFragmentAtBasicArea(activity).requireView().findViewById(R.id.vSwipe);
+        waitFor(() -> swipe.getPageCount() == 2);
+    }
+
+    @Test
+    public void theBigEventOfTheMallShowsWhileItsMainScreenIsOnTop() throws Exception {
+        AppBarFloatingContainer bar = floatingParts();
+        waitForTheMainPopup();
+        for (int i = 0; i < 10 && NavigationHelper.getStackCount() > 1; i++) {
+            activity.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        waitFor(() -> bar.getEventView().isShown());
+    }
+
+    @Test
+    public void theGroupCornerAndTheServiceBannerShowSideBySideAndExpandOverTheDim() throws Exception {
+        AppBarFloatingContainer bar = floatingParts();
+        waitFor(() -> bar.getGroupEventView().isShown() && bar.getServiceEventView().isShown());
+        assertTrue(bar.getServiceEventView().getLeft() >= bar.getGroupEventView().getRight());
+
+        bar.getServiceEventView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(bar.getServiceEventView().isExpanded());
+        assertEquals(View.VISIBLE, bar.getFloatingDimView().getVisibility());
+    }
+
+    @Test
+    public void theSeasonLogoTakesTheHomeLogosPlaceInTheMainMallsBar() throws Exception {
+        launch();
+        View season = activity.findViewById(R.id.btnSeasonLogo);
+        waitFor(season::isShown);
+        assertEquals(View.GONE, activity.findViewById(R.id.btnSSGHome).getVisibility());
+        assertTrue(activity.findViewById(R.id.btnMallArrow).getLeft() >= season.getRight());
     }
 }
