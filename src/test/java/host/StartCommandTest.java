@@ -7,6 +7,8 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
+import com.facebook.drawee.view.SimpleDraweeView;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -20,11 +22,18 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
+import backend.StandInRule;
+import unnamed.AppPreferences;
+import unnamed.ImageLoadKey;
+import unnamed.ImageLoader;
+
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartCommandTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+    @Rule
+    public final StandInRule standIn = new StandInRule();
 
     public static class RedActivity extends Activity {
         @Override
@@ -34,6 +43,30 @@ public class StartCommandTest {
             view.setBackgroundColor(Color.RED);
             setContentView(view);
         }
+    }
+
+    /** Shows the stand-in's image "banner1" (#ef5350) through the app's image loading. */
+    public static class ImageActivity extends Activity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            SimpleDraweeView image = new SimpleDraweeView(this);
+            setContentView(image);
+            ImageLoader.loadImage(new ImageLoadKey(getClass(), "test"), 0, image,
+                    AppPreferences.getServerBaseUrl() + "/img/banner1.png?w=40&h=40", null);
+        }
+    }
+
+    @Test
+    public void theAppsImagesLoadAndAreWrittenOnceFadedIn() throws Exception {
+        ImageActivity activity = Robolectric.buildActivity(ImageActivity.class).setup().get();
+        StartCommand.settle();
+        File png = folder.newFile("image.png");
+
+        StartCommand.writePng(activity, png);
+
+        BufferedImage image = ImageIO.read(png);
+        assertEquals(0xFFEF5350, image.getRGB(image.getWidth() / 2, image.getHeight() / 2));
     }
 
     @Test
