@@ -44,7 +44,7 @@ object UrlOpener : com.minolio.base.presentation.web.LinkInterface {
                 setTitleName(q["title"].orEmpty())
                 setHintText(q["hint"])
                 setTagList(q["tags"]?.split(",")?.filter { it.isNotBlank() }?.let { ArrayList(it) })
-                setListener(object : SearchResultListener { override fun updateResult(query: String) = openUrl(DispSiteUrlParser.getInstance().getMobileWebDomain(mall(q).siteNo) + "/search.ssg?query=" + Uri.encode(query)) })
+                setListener(object : SearchResultListener { override fun updateResult(query: String) = openSearchResults(mall(q).siteNo, query) })
             }
         },
         "/item/itemMarket.ssg" to { q ->
@@ -121,6 +121,10 @@ object UrlOpener : com.minolio.base.presentation.web.LinkInterface {
 
     /** The paths of the links that open screens of the app. */
     val linkPaths: Set<String> get() = screens.keys
+
+    /** Opens the mall's search results for the keyword. */
+    fun openSearchResults(siteNo: String?, query: String) =
+        openUrl(DispSiteUrlParser.getInstance().getMobileWebDomain(siteNo) + "/search.ssg?query=" + Uri.encode(query))
 
     override fun openUrl(url: String?) {
         if (url.isNullOrBlank()) return

@@ -1,7 +1,6 @@
 package com.minolio.feature.search.home.abcmm.screen
 
 import android.graphics.Color
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +10,6 @@ import com.minolio.base.infrastructure.DisplayMall
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.gnb.GNBSearchView
 import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo
-import unnamed.DispSiteUrlParser
 import unnamed.NavigationHelper
 import unnamed.UrlOpener
 
@@ -43,8 +41,7 @@ class SearchHomeFragment : BaseFragment() {
             }
 
             override fun onSearchQuery(query: String) {
-                UrlOpener.openUrl(DispSiteUrlParser.getInstance().getMobileWebDomain(displayMall.siteNo)
-                        + "/search.ssg?query=" + Uri.encode(query))
+                UrlOpener.openSearchResults(displayMall.siteNo, query)
             }
         })
         gnb.setQuery(searchInfo.query)
