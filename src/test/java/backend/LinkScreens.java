@@ -3,7 +3,10 @@ package backend;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -14,6 +17,8 @@ import com.minolio.base.SsgApplication;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import unnamed.ClickGuard;
+import unnamed.ClickUtils;
 import unnamed.IdRes;
 import unnamed.NavigationHelper;
 import unnamed.UrlOpener;
@@ -51,6 +56,34 @@ public final class LinkScreens {
         UrlOpener.INSTANCE.openUrl(link);
         shadowOf(Looper.getMainLooper()).idle();
         return NavigationHelper.getTopFragment(activity);
+    }
+
+    /**
+     * The tap guards keep the last tap's time, which Robolectric's clock (new for each test) may lie
+     * before: a tap of an earlier test must not make a test's first tap count as a double tap.
+     */
+    public static void forgetEarlierTaps() throws ReflectiveOperationException {
+        for (Class<?> guard : new Class<?>[] {ClickGuard.class, ClickUtils.class}) {
+            java.lang.reflect.Field last = guard.getDeclaredField("lastClick");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        }
+    }
+
+    /** The first text view under view (itself included) that shows text, or null. */
+    public static TextView button(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = button(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public static void close() {

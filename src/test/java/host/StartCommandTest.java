@@ -57,27 +57,24 @@ public class StartCommandTest {
         }
     }
 
+    /** Lets the activity settle and reads back the PNG that the start command writes of its window. */
+    private BufferedImage written(Activity activity) throws Exception {
+        StartCommand.settle();
+        File png = folder.newFile();
+        StartCommand.writePng(activity, png);
+        return ImageIO.read(png);
+    }
+
     @Test
     public void theAppsImagesLoadAndAreWrittenOnceFadedIn() throws Exception {
-        ImageActivity activity = Robolectric.buildActivity(ImageActivity.class).setup().get();
-        StartCommand.settle();
-        File png = folder.newFile("image.png");
-
-        StartCommand.writePng(activity, png);
-
-        BufferedImage image = ImageIO.read(png);
+        BufferedImage image = written(Robolectric.buildActivity(ImageActivity.class).setup().get());
         assertEquals(0xFFEF5350, image.getRGB(image.getWidth() / 2, image.getHeight() / 2));
     }
 
     @Test
     public void theWindowIsWrittenAsAPng() throws Exception {
         Activity activity = Robolectric.buildActivity(RedActivity.class).setup().get();
-        StartCommand.settle();
-        File png = folder.newFile("window.png");
-
-        StartCommand.writePng(activity, png);
-
-        BufferedImage image = ImageIO.read(png);
+        BufferedImage image = written(activity);
         View root = activity.getWindow().getDecorView();
         assertEquals(root.getWidth(), image.getWidth());
         assertEquals(root.getHeight(), image.getHeight());

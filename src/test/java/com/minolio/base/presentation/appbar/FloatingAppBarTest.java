@@ -24,8 +24,8 @@ import org.robolectric.annotation.LooperMode;
 
 import java.time.Duration;
 
+import backend.LinkScreens;
 import unnamed.AppBarEventListener;
-import unnamed.ClickGuard;
 
 /** The floating buttons laid over the app bar: to-top and back. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,12 +44,9 @@ public class FloatingAppBarTest {
         }
     };
 
-    /** Each test starts its clock anew, so a tap of an earlier test must not count as a double tap. */
     @Before
     public void forgetEarlierTaps() throws Exception {
-        java.lang.reflect.Field last = ClickGuard.class.getDeclaredField("lastClick");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+        LinkScreens.forgetEarlierTaps();
     }
 
     private static FragmentActivity activity() {

@@ -41,9 +41,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
+import backend.LinkScreens;
 import backend.StandInRule;
 import unnamed.AppPreferences;
-import unnamed.ClickGuard;
 import unnamed.CommonMenuManager;
 import unnamed.DeliveryInfo;
 import unnamed.DispSiteUrlParser;
@@ -70,9 +70,7 @@ public class MainActivityTest {
         // an earlier test must not count as a double tap
         CommonMenuManager.setCommonMenu(null);
         shadowOf(Looper.getMainLooper()).idle();
-        java.lang.reflect.Field last = ClickGuard.class.getDeclaredField("lastClick");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+        LinkScreens.forgetEarlierTaps();
     }
 
     @After

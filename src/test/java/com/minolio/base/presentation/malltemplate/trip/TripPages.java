@@ -30,9 +30,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import backend.LinkScreens;
 import unnamed.AdapterBase;
 import unnamed.ApiCallbacks;
-import unnamed.ClickUtils;
 
 /**
  * Opens a page of the trip mall the way the app does: the tab of the stand-in's trip menu on the
@@ -43,10 +43,7 @@ public final class TripPages {
     }
 
     public static Fragment open(String menuName) throws Exception {
-        // the tap guard keeps the last tap's time, which Robolectric's clock (new for each test) may lie before
-        java.lang.reflect.Field lastClick = ClickUtils.class.getDeclaredField("lastClick");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
+        LinkScreens.forgetEarlierTaps();
         AtomicBoolean done = new AtomicBoolean();
         new ReqCommonMenu().send(new DataStoreRequest.SiteRequestConfig("7013"),
                 new ApiCallbacks.ResultCallback<ReqCommonMenu, GetCommonData<CommonMenu>>() {

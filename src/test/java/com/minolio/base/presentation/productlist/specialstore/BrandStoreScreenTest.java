@@ -31,13 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import backend.LinkScreens;
 import backend.StandInRule;
 import unnamed.AppPreferences;
-import unnamed.ClickUtils;
 import unnamed.IdRes;
 import unnamed.NavigationHelper;
 import unnamed.UrlOpener;
@@ -53,9 +51,7 @@ public class BrandStoreScreenTest {
     @Before
     public void start() throws ReflectiveOperationException {
         activity = LinkScreens.start();
-        Field lastClick = ClickUtils.class.getDeclaredField("lastClick");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
+        LinkScreens.forgetEarlierTaps();
     }
 
     @After

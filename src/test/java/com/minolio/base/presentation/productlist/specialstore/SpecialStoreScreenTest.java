@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +38,6 @@ import java.util.List;
 import backend.LinkScreens;
 import backend.StandInRule;
 import unnamed.AppPreferences;
-import unnamed.ClickUtils;
 import unnamed.ListModel;
 import unnamed.ProductUnitFactory;
 import unnamed.NavigationHelper;
@@ -56,10 +54,7 @@ public class SpecialStoreScreenTest {
     @Before
     public void start() throws ReflectiveOperationException {
         activity = LinkScreens.start();
-        // the tap guard keeps the last tap's time, which Robolectric's clock (new for each test) may lie before
-        Field lastClick = ClickUtils.class.getDeclaredField("lastClick");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
+        LinkScreens.forgetEarlierTaps();
     }
 
     @After
