@@ -1,10 +1,15 @@
 package backend;
 
+import com.minolio.base.data.datastore.RequestTestSupport;
+
 import org.junit.rules.ExternalResource;
 
 import unnamed.AppPreferences;
 
-/** Starts the backend stand-in for each test and points the app at it; resets and stops it after. */
+/**
+ * Starts the backend stand-in for each test and points the app at it; after the test, waits until
+ * the app's requests have answered, then resets and stops it.
+ */
 public final class StandInRule extends ExternalResource {
     private BackendServer server;
 
@@ -16,8 +21,15 @@ public final class StandInRule extends ExternalResource {
 
     @Override
     protected void after() {
-        AppPreferences.setServerBaseUrl("");
-        server.stop();
+        try {
+            RequestTestSupport.awaitRequestsAnswered();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new AssertionError(e);
+        } finally {
+            AppPreferences.setServerBaseUrl("");
+            server.stop();
+        }
     }
 
     public String baseUrl() {

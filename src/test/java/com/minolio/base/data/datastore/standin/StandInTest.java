@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.minolio.base.data.datastore.DataStoreRequest;
 import com.minolio.base.data.datastore.RequestTestSupport;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -38,6 +39,12 @@ public abstract class StandInTest {
     @Before
     public void pointAppAtServer() {
         AppPreferences.setServerBaseUrl(server.baseUrl());
+    }
+
+    /** A test ends once its app's requests have answered: none answers in the next test. */
+    @After
+    public void awaitAppRequests() throws InterruptedException {
+        RequestTestSupport.awaitRequestsAnswered();
     }
 
     /** Sends req for site 6005 with the given key/value params; returns what onResultSuccess got. */
