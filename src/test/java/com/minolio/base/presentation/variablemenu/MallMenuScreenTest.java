@@ -30,6 +30,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.LinkScreens;
 import backend.StandInRule;
 import unnamed.MallMenuAdapter;
 
@@ -81,23 +82,8 @@ public class MallMenuScreenTest {
         assertTrue(texts.toString(), texts.contains("Department store"));
         assertTrue(texts.toString(), texts.contains("Fashion"));
         assertTrue(texts.toString(), texts.contains("Digital"));
-        GridLayout grid = (GridLayout) findText(list, "Fashion").getParent();
+        GridLayout grid = (GridLayout) LinkScreens.button(list, "Fashion").getParent();
         assertEquals(4, grid.getColumnCount());
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void collectTexts(View view, List<String> out) {
