@@ -24,6 +24,7 @@ import com.minolio.base.R;
 import com.minolio.base.SsgApplication;
 import com.minolio.base.data.datastore.RequestTestSupport;
 import com.minolio.base.infrastructure.DisplayMall;
+import com.minolio.base.presentation.common.popup.fullpopup.ChannelPopupFragment;
 import com.minolio.feature.test.store.StoreTestLandingFragment;
 
 import org.junit.After;
@@ -81,10 +82,13 @@ public class AdminSettingScreenTest {
         controller = Robolectric.buildActivity(AppMainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         AppMainActivity activity = controller.get();
         View window = activity.getWindow().getDecorView();
-        for (int i = 0; i < 300 && button(window, "Settings") == null; i++) {
+        // the start's popups (the channel popup last) go first, below the settings
+        for (int i = 0; i < 300 && (button(window, "Settings") == null
+                || !NavigationHelper.isExistInStack(ChannelPopupFragment.class)); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
+        RequestTestSupport.awaitRequestsAnswered();
         button(window, "Settings").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AdminSettingFragment screen = (AdminSettingFragment) NavigationHelper.getTopFragmentAtBasicArea(activity);
