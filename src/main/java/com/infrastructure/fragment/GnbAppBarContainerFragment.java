@@ -327,6 +327,12 @@ public abstract class GnbAppBarContainerFragment extends BaseFragment {
                 fm.beginTransaction().add(unnamed.IdRes.flContainerContent, content).commitNow();
             }
             updateTargetFragment(content);
+            Fragment target = content;
+            target.getViewLifecycleOwnerLiveData().observe(getViewLifecycleOwner(), owner -> {
+                if (owner != null) {
+                    updateTargetFragment(target);
+                }
+            });
         }
     }
 }
