@@ -36,6 +36,7 @@ abstract class GlobalViewModel(val bridgeCallback: PresenterContext) : ViewModel
     /** The list together with whether more of it can be loaded. */
     val listAndHasNext: LiveData<Pair<List<HolderInfo>, Boolean>> = MediatorLiveData<Pair<List<HolderInfo>, Boolean>>().apply {
         addSource(_dataList) { value = it to (_hasNext.value == true) }
+        addSource(_hasNext) { value = (_dataList.value ?: emptyList()) to (it == true) }
     }
 
     protected val _isLoading = MutableLiveData(false)
