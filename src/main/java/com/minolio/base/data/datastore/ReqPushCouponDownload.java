@@ -42,8 +42,8 @@ public class ReqPushCouponDownload extends DataStoreRequest {
         // siteNo and offerId default to null when absent from params.
         params.addProperty("siteNo", this.params.getString("siteNo", null));
         params.addProperty("offerId", this.params.getString(PARAM_OFFER_ID, null));
-        // offerDtlSeq is always "1" whatever params holds.
-        params.addProperty("offerDtlSeq", "1");
+        // offerDtlSeq defaults to "1" when absent from params.
+        params.addProperty("offerDtlSeq", this.params.getString(PARAM_OFFER_DTL_SEQ, "1"));
 
         return addCommonParams(params);
     }
