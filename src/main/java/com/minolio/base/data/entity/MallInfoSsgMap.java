@@ -28,7 +28,7 @@ public class MallInfoSsgMap implements Serializable {
      * Inner, non-static class, so each instance belongs to an enclosing MallInfoSsgMap. It pairs a
      * site number with a phone number.
      */
-    public class CsTel {
+    public class CsTel implements Serializable {
         String siteNo, telNo;
 
         public String getSiteNo() {
@@ -43,7 +43,7 @@ public class MallInfoSsgMap implements Serializable {
     /**
      * Inner, non-static class pairing a site number with an e-mail address.
      */
-    public class CsEmail {
+    public class CsEmail implements Serializable {
         String siteNo, emailAddr;
 
         public String getEmailAddr() {
