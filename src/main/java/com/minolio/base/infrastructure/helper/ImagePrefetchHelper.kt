@@ -90,7 +90,7 @@ class ImagePrefetchHelper(
                                         spanSize += spanSizeLookup.getSpanSize(findItemPosition)
                                     }
 
-                                    for (i in lastVisibleItemPosition..findItemPosition) {
+                                    for (i in lastVisibleItemPosition..minOf(findItemPosition, adapter.itemCount - 1)) {
                                         val prefetchItem = adapter.getPrefetchCandidateItem(i)
                                             .takeIf { it is PrefetchItem } as? PrefetchItem
                                         if (prefetchItem != null) {
