@@ -265,6 +265,6 @@ public abstract class AbstractGnbAppbarListFragment extends BaseFragment impleme
     }
 
     public void setFooterView(ViewGroup footer, int mode) {
-        listRecycler.setFooterView(footer, 0);
+        listRecycler.setFooterView(footer, mode);
     }
 }
