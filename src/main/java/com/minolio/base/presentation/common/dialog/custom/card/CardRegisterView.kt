@@ -102,10 +102,12 @@ class CardRegisterView @JvmOverloads constructor(
           card?.let { cardData ->
             cardData.selectedYn = "N"
 
-            // selectedYn is reset to "N" first and becomes "Y" only once the card enters
-            // checkedDataList, so a rejected check leaves it "N".
+            // selectedYn is reset to "N" first and becomes "Y" only while the card is in
+            // checkedDataList (added once, not again on a rebind), so a rejected check leaves it "N".
             if (checked) {
-              if (checkedDataList.size < 4) {
+              if (checkedDataList.contains(cardData)) {
+                cardData.selectedYn = "Y"
+              } else if (checkedDataList.size < 4) {
                 checkedDataList.add(cardData)
                 cardData.selectedYn = "Y"
               } else {
