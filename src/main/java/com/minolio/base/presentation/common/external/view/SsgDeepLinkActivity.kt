@@ -34,7 +34,7 @@ class SsgDeepLinkActivity : Activity() {
             intent.data?.toString()
                 ?.takeIf { it.isNotEmpty() }
                 ?.let {
-                    val decodedValue = URLDecoder.decode(it, "UTF-8")
+                    val decodedValue = try { URLDecoder.decode(it, "UTF-8") } catch (e: IllegalArgumentException) { it }
                     val decodedUri = Uri.parse(decodedValue)
                     intent.data = decodedUri
                 }
