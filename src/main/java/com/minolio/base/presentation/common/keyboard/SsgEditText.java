@@ -39,9 +39,10 @@ public class SsgEditText extends AppCompatEditText {
 
     @Override
     public boolean dispatchKeyEventPreIme(KeyEvent event) {
-        // Back is consumed before the IME sees it, so hideKeyboard runs instead of the IME closing
-        // itself; true is returned even with no detector set, and then back does nothing here.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+        // While the keyboard is shown, back is consumed before the IME sees it, so hideKeyboard runs
+        // instead of the IME closing itself; true is returned then even with no detector set, and
+        // then back does nothing here.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && isKeyboardShown()) {
             hideKeyboard();
 
             return true;

@@ -76,13 +76,14 @@ public class SsgEditTextTest {
     }
 
     @Test
-    public void withoutADetectorBackIsStillConsumedAndNoKeyboardShows() {
+    public void withoutADetectorNoKeyboardShowsAndBackGoesOn() {
         SsgEditText edit = new SsgEditText(activity);
         activity.setContentView(edit);
+        KeyboardHelper.hide(activity, edit, null);
         edit.onTouchEvent(event(MotionEvent.ACTION_UP, 5));
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         assertFalse(shadowOf(imm).isSoftInputVisible());
-        assertTrue(edit.dispatchKeyEventPreIme(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertFalse(edit.dispatchKeyEventPreIme(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(edit.dispatchKeyEventPreIme(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
     }
 
