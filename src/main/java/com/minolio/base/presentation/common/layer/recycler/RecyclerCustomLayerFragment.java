@@ -89,10 +89,11 @@ abstract public class RecyclerCustomLayerFragment extends BaseLayerFragment impl
     }
 
     /**
-     * isUpdate is not used here; the list is fully refreshed either way.
+     * isUpdate is passed to the helper along with the list refresh.
      */
     @Override
     public void updateListView(boolean isUpdate) {
+        recyclerHelper.setUpdateMoreScroll(isUpdate);
         recyclerHelper.notifyAdapter();
     }
 
