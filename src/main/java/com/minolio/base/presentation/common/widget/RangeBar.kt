@@ -379,6 +379,7 @@ class RangeBar @JvmOverloads constructor(
         if (state is Bundle) {
             val bundle = state as Bundle?
             tickCount = bundle!!.getInt("TICK_COUNT")
+            leftIndex = bundle.getInt("LEFT_INDEX")
             rightIndex = bundle.getInt("RIGHT_INDEX")
             firstSetTickCount = bundle.getBoolean("FIRST_SET_TICK_COUNT")
 
@@ -399,6 +400,7 @@ class RangeBar @JvmOverloads constructor(
         // restore.
         bundle.putParcelable("instanceState", super.onSaveInstanceState())
         bundle.putInt("TICK_COUNT", tickCount)
+        bundle.putInt("LEFT_INDEX", leftIndex)
         bundle.putInt("RIGHT_INDEX", rightIndex)
         bundle.putBoolean("FIRST_SET_TICK_COUNT", firstSetTickCount)
         return bundle
