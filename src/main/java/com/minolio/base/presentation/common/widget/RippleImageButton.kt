@@ -25,7 +25,7 @@ open class RippleImageButton @JvmOverloads constructor(
             context.theme
         )
 
-        background?.let {
+        background?.takeIf { getBackground() !is RippleDrawable }?.let {
             // Calls super directly so the current background becomes the ripple content without a
             // second lookup of the ripple color.
             super.setBackground(RippleDrawable(it, getBackground(), null))
