@@ -69,6 +69,9 @@ class RollingViewPager @JvmOverloads constructor(
     /** rolling trigger */
     private lateinit var handler: RollingHandler
 
+    /** 진행 중인 슬라이드 애니메이터 */
+    private var rollAnimator: ValueAnimator? = null
+
     /** viewpager 페이지 변경 리스너 */
     private val pageChangeDispatcher = PageChangeDispatcher()
 
@@ -192,6 +195,7 @@ class RollingViewPager @JvmOverloads constructor(
 
         valueAnimator.interpolator = AccelerateDecelerateInterpolator()
         valueAnimator.duration = duration
+        rollAnimator = valueAnimator
         valueAnimator.start()
     }
 
@@ -251,6 +255,8 @@ class RollingViewPager @JvmOverloads constructor(
 
     private fun stopRolling() {
         handler.removeMessages(0)
+        rollAnimator?.cancel()
+        rollAnimator = null
         if (viewPager.isFakeDragging) viewPager.endFakeDrag()
     }
 
