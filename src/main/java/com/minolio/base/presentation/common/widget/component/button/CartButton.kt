@@ -183,6 +183,7 @@ class CartButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // The cart drawable replaces whatever compound drawable was showing, so a re-attached
         // button starts from its normal icon.
         setCompoundDrawables(originalDrawable, null)
+        originalDrawable.alpha = 0xFF
         (progressDrawable as? Animatable)?.stop()
         super.onDetachedFromWindow()
     }
