@@ -307,6 +307,13 @@ class GlobalFilterView @JvmOverloads constructor(
         }
     }
 
+    private fun hasFilterView(item: Any?): Boolean = when (item) {
+        is DropDownFilterData<*> -> !item.dropDownList.isNullOrEmpty()
+        is ClickTextItem -> true
+        is LayerFilterData<*> -> !item.layerList.isNullOrEmpty()
+        else -> false
+    }
+
     /**
      * 필터 데이터를 설정하는 Setter Method.
      * 데이터가 변경된 경우 필터 뷰를 다시 생성하고,
@@ -332,12 +339,12 @@ class GlobalFilterView @JvmOverloads constructor(
             updateReferencedIds()
         }
         // 최신 데이터에 따른 갱신 로직
-        data.leftFilterList.forEachIndexed { index, item ->
+        data.leftFilterList.filter { hasFilterView(it) }.forEachIndexed { index, item ->
             updateItemAt(index, item, false)
         }
         // This runs whether or not the views were rebuilt, so selection and check state always
         // follow the latest data.
-        data.rightFilterList.forEachIndexed { index, item ->
+        data.rightFilterList.filter { hasFilterView(it) }.forEachIndexed { index, item ->
             updateItemAt(index, item, true)
         }
     }
