@@ -16,6 +16,7 @@ import unnamed.FragmentGlobalLayerFilterBinding
 import unnamed.R
 import unnamed.ReactingLogger
 import unnamed.ReactingUnitText as ReactingUnitTextData
+import unnamed.removeFromParent
 
 /**
  * Full-screen filter layer. The selection reaches the caller through the adapter's
@@ -41,6 +42,13 @@ class GlobalLayerFilterFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+
+        // Recreated by the system without newInstance: the plain fields are unset, so close the layer.
+        // It is in none of NavigationHelper's areas then, so it leaves its fragment manager itself.
+        if (!::filterData.isInitialized || !::onSelectListener.isInitialized) {
+            removeFromParent()
+            return
+        }
 
         binding.vm = viewModel
         binding.lifecycleOwner = this
