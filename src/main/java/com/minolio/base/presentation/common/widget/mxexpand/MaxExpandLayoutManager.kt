@@ -219,14 +219,14 @@ class MaxExpandLayoutManager(
             if (v(child)) {
                 getDecoratedBoundsWithMargins(child, scratchRect)
 
-                scratchRect.left = paddingLeft + bottomChildrenWidth + ((child.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0)
-                scratchRect.right = scratchRect.left + getDecoratedMeasuredWidth(child) + ((child.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0)
+                scratchRect.left = paddingLeft + bottomChildrenWidth
+                scratchRect.right = scratchRect.left + getDecoratedMeasuredWidth(child) + ((child.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0) + ((child.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0)
 
                 layoutDecoratedWithMargins(child, scratchRect.left, scratchRect.top, scratchRect.right, scratchRect.bottom)
             }
 
             // room for next child
-            bottomChildrenWidth += getDecoratedMeasuredWidth(child)
+            bottomChildrenWidth += getDecoratedMeasuredWidth(child) + ((child.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0) + ((child.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0)
         }
     }
 
@@ -376,7 +376,8 @@ class MaxExpandLayoutManager(
 
     override fun onDetachedFromWindow(view: RecyclerView?, recycler: RecyclerView.Recycler?) {
         super.onDetachedFromWindow(view, recycler)
-        // Stashed decorations are discarded here, not re-added.
+        // Stashed decorations are given back to the RecyclerView here.
+        if (decorationsStashed) restoreItemDecorations(spaceEvenlyCallBack.recyclerView)
         stashedDecorations.clear()
     }
 
@@ -437,8 +438,9 @@ class MaxExpandLayoutManager(
                     // which is posted after this, runs.
                     rv.post { stashItemDecorations() }
                 }
-            } else if (hasWidthChanged()) {
-                // The stash is given back once the available width differs from the recorded one.
+            } else if (hasWidthChanged() || decorationsStashed) {
+                // The stash is given back once the available width differs from the recorded one,
+                // or once the content no longer fits in it.
                 // Restoring records the new width as the baseline.
                 rv.post { restoreItemDecorations(rv) }
             }
