@@ -352,8 +352,8 @@ class GNBView @JvmOverloads constructor(
 
     fun applyTheme() {
         // Every theme pass marks the tooltip not ready first. It becomes ready again only from a
-        // posted callback: the season logo load fails, it finishes, or postSeasonLogoUpdate finds
-        // no valid logo.
+        // posted callback: the season logo load fails, it finishes, the same logo is already
+        // loaded, or postSeasonLogoUpdate finds no valid logo.
         gnbTooltipManager?.setGnbViewReady(false)
 
         if (vBinding.ivSearchIcon.layoutParams is ViewGroup.MarginLayoutParams) {
@@ -373,7 +373,7 @@ class GNBView @JvmOverloads constructor(
         val validSeasonLogoItem = this.validSeasonLogoItem
         if (validSeasonLogoItem != null) {
             setSeasonLogoView(validSeasonLogoItem)
-            seasonLogoUsed = true
+            seasonLogoUsed = isSeasonLogoValid(validSeasonLogoItem)
         } else {
             setSeasonLogoVisibility(false)
         }
@@ -383,8 +383,8 @@ class GNBView @JvmOverloads constructor(
         if (isSpecialMall) {
             vBinding.btnSSGHome.visibility = View.GONE
 
-            // seasonLogoUsed is true whenever a season item exists, before its image or dates are
-            // checked. onFinalImageSet hides these views again once the image is set.
+            // seasonLogoUsed is true when a season item exists and its image and dates are
+            // valid. onFinalImageSet hides these views again once the image is set.
             vBinding.btnMallIcon.visibility = if (seasonLogoUsed) View.GONE else View.VISIBLE
             vBinding.btnMallIcon.setImageResource(resources.getIdentifier(gnbTheme?.header?.mallImage?.subMallLogoImage?.lowercase(Locale.getDefault()), "drawable", context.packageName))
         } else {
@@ -478,6 +478,10 @@ class GNBView @JvmOverloads constructor(
                         }
                     }
                 )
+            } else {
+                vBinding.btnSeasonLogo.post {
+                    gnbTooltipManager?.setGnbViewReady()
+                }
             }
 
         } else {
@@ -493,7 +497,7 @@ class GNBView @JvmOverloads constructor(
         val tooltipManager = gnbTooltipManager
         if (tooltipManager != null) {
             // Only runs once the common menu exists. When a valid logo is present, readiness comes
-            // from the image load callbacks instead.
+            // from setSeasonLogoView instead.
             if (CommonMenuManager.getCommonMenu() != null) {
                 val logo: SeasonCornrDataInfoItem? = validSeasonLogoItem
                 if (logo == null || !isSeasonLogoValid(logo)) {
