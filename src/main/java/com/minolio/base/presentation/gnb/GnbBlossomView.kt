@@ -435,7 +435,7 @@ class GnbBlossomView @JvmOverloads constructor(context: Context, attrs: Attribut
                 binding.root.context.resources.getString(StringResources.blossom_push_noti2),
                 binding.root.context.resources.getString(StringResources.blossom_push_noti3),
                 binding.root.context.resources.getString(StringResources.blossom_push_like_done),
-                binding.root.context.resources.getString(StringResources.blossom_push_like_done),
+                binding.root.context.resources.getString(StringResources.cancel),
                 { d: DialogInterface, w: Int -> likeAfterNotiConfirm(data, cb, d, w) },
                 null
             )
