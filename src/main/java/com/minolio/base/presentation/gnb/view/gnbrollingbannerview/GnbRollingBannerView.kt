@@ -250,7 +250,7 @@ constructor(context: Context, attrs:AttributeSet? = null, defStyleAttr:Int = 0) 
             adapter.notifyDataSetChanged()
             page = 0
             vpRollingPager.currentItem = page
-            setPage(page)
+            if (model.count > 0) setPage(page)
         }
 
         if (data.item.size > 1) {
