@@ -28,6 +28,7 @@ import unnamed.SearchResultListener
 import unnamed.StringResources
 
 class KillerMallSearchFragment : BaseFragment {
+    constructor()
     constructor(displayMall: DisplayMall?) {
         setArguments(createBundle(displayMall))
     }
