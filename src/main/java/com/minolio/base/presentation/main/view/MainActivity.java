@@ -298,8 +298,9 @@ public abstract class MainActivity extends BaseActivity implements MainView, Cha
             final WeakReference presenterRef = this.presenterRef;
             final WeakReference applicationRef = this.applicationRef;
 
-            // The references are checked once here. The work below runs only if the activity,
-            // presenter and application were all still reachable when the thread began.
+            // The references are checked here and again after each sleep. The work below runs only
+            // if the activity, presenter and application were all still reachable when the thread
+            // began.
             if (activityRef.get() != null && presenterRef.get() != null && applicationRef.get() != null) {
                 // The push count is requested only when a new FCM token is already available.
                 if (!TextUtils.isEmpty(FcmTokenProvider.getNewFcmToken())) {
@@ -312,9 +313,11 @@ public abstract class MainActivity extends BaseActivity implements MainView, Cha
                     e.printStackTrace();
                 }
 
-                ((MainActivity) activityRef.get()).runOnUiThread(new Runnable() {
+                final MainActivity activity = (MainActivity) activityRef.get();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     public void run() {
-                        if (((MainActivity) activityRef.get()).adminToolbar != null) {
+                        if (activity.adminToolbar != null) {
                             ((MainActivity) activityRef.get()).adminToolbar.showAdminToolbar();
                             ((MainActivity) activityRef.get()).adminToolbar.updateAdminToolbar();
 
@@ -353,7 +356,9 @@ public abstract class MainActivity extends BaseActivity implements MainView, Cha
                     }
                 });
 
-                ((MainPresenter) presenterRef.get()).initFingerPrintCreateKey();
+                final MainPresenter keyPresenter = (MainPresenter) presenterRef.get();
+                if (keyPresenter == null) return;
+                keyPresenter.initFingerPrintCreateKey();
 
                 try {
                     Thread.sleep(2000);
@@ -361,7 +366,9 @@ public abstract class MainActivity extends BaseActivity implements MainView, Cha
                     e.printStackTrace();
                 }
 
-                ((MainPresenter) presenterRef.get()).broadcastAppWidgetUpdate();
+                final MainPresenter widgetPresenter = (MainPresenter) presenterRef.get();
+                if (widgetPresenter == null) return;
+                widgetPresenter.broadcastAppWidgetUpdate();
 
                 ((SsgApplication) applicationRef.get()).createNotificationChannel();
                 PushSyncHelper.syncOnResumePush();
