@@ -28,7 +28,7 @@ class MallMainViewModel(
 
     /**
      * Reacts only to true emissions. The first one applies the menu id passed at construction.
-     * Later ones reset to the first tab when logged out. Both paths then post the focus-menu
+     * Later ones reset to the first tab when logged out, and otherwise post the focus-menu
      * position.
      */
     private val observer = Observer<Boolean> {
@@ -41,9 +41,10 @@ class MallMainViewModel(
                 // 초기에 로그인 + 메뉴 Focus  테스트 해야함
                 if (!LoginChecker.isLogin()) {
                     _currentPosition.postValue(0)
+                } else {
+                    this.setFocusMenu()
                 }
             }
-            this.setFocusMenu()
         }
     }
 
