@@ -25,7 +25,14 @@ class FrequentlyFragment : Hilt_FrequentlyFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        containerId = savedInstanceState?.getInt("frequently_container_id", View.NO_ID)?.takeIf { it != View.NO_ID }
+            ?: View.generateViewId()
         trackingParam.setDepth1("NewFrequentlyFragment")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("frequently_container_id", containerId)
     }
 
     override val viewModel by viewModels<FrequentlyViewModel>(
@@ -65,10 +72,11 @@ class FrequentlyFragment : Hilt_FrequentlyFragment() {
     }
 
     /**
-     * The id is fixed per fragment instance, so the container and the layer added into it always
-     * match.
+     * The id is kept in the saved state, so the container and the layer added into it always
+     * match, also when the fragment or the pager's page is recreated from that state.
      */
-    val containerId = View.generateViewId()
+    var containerId = View.NO_ID
+        private set
 
     override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
         // Falls back to the application's activity context when the fragment has no context.
@@ -79,10 +87,17 @@ class FrequentlyFragment : Hilt_FrequentlyFragment() {
 
     val uiState = MutableLiveData<FrequentlyUiState>()
 
+    private var lastHandledState: FrequentlyUiState? = null
+
     fun observeUiState() {
+        var staleState = uiState.value?.takeIf { it === lastHandledState }
         // Bound to the view lifecycle, so each recreated view gets one observer and old ones are
         // dropped.
         uiState.observe(viewLifecycleOwner) { state ->
+            val isStale = state === staleState
+            staleState = null
+            if (isStale) return@observe
+            lastHandledState = state
             when (state) {
                 FrequentlyUiState.ScrollToTop -> {
                     // Stops any fling first so it does not keep scrolling after the jump to the
