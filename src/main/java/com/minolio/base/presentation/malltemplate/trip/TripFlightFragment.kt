@@ -70,6 +70,11 @@ class TripFlightFragment : Hilt_TripFlightFragment(), TripListView {
         EventBus.get().register(this)
     }
 
+    override fun onDetach() {
+        EventBus.get().unRegister(this)
+        super.onDetach()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
