@@ -109,7 +109,8 @@ public class TripHomeFragment extends AbstractMallBottomListFragment implements 
         int count = (int)updateCount;
         if (count < 0) //최근검색어 없는경우
             count = 0;
-        adapter.updateRecentlySearch(count);
+        if (adapter != null)
+            adapter.updateRecentlySearch(count);
     }
 
     @Override
