@@ -109,7 +109,9 @@ public class TripHotelFragment extends AbstractMallBottomListFragment implements
         if (scrollTo < 0) {
             scrollTo = 0;
         }
-        adapter.updateRecentlySearch(scrollTo);
+        if (adapter != null) {
+            adapter.updateRecentlySearch(scrollTo);
+        }
     }
 
     private void refreshAll() {
