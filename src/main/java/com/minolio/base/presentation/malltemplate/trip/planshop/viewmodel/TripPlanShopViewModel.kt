@@ -50,13 +50,15 @@ class TripPlanShopViewModel(
                 return@launch
             }
             networkSuccess()
+            val firstPage = page == 0
             page++
             val banners = data.banrList.orEmpty()
             planShops.addAll(banners)
             processVM(data.hasNext != "Y") {
                 val names = planShops.map { it.maiTitleNm1.ifEmpty { it.title } }
                 setHolderInfoList(if (names.isEmpty()) emptyList() else listOf(HolderInfo(TripPlanHolder::class.java, MallTabsUiData(names, 0, ::selectPlan))), SECTION_PLAN)
-                addHolderInfoList(banners.map { HolderInfo(MallRowHolder::class.java, MallRowUiData(it.maiTitleNm1.ifEmpty { it.title }, it.subtitlNm1, it.imgFileNm, it.lnkdUrl)) }, SECTION_SHOPS)
+                val rows = banners.map { HolderInfo(MallRowHolder::class.java, MallRowUiData(it.maiTitleNm1.ifEmpty { it.title }, it.subtitlNm1, it.imgFileNm, it.lnkdUrl)) }
+                if (firstPage) setHolderInfoList(rows, SECTION_SHOPS) else addHolderInfoList(rows, SECTION_SHOPS)
             }
         }
     }
