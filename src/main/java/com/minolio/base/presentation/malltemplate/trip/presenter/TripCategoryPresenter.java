@@ -141,7 +141,7 @@ public class TripCategoryPresenter extends BaseListPresenter<TripCategoryView> i
                 case "item2":
                     //SWIPE 형태 상품 컨텐츠
                     ArrayList<ItemUnit> productList = dataItem.getItemCornrList();
-                    String title = dataItem.getItemCornrTitle().getMainTitle01();
+                    String title = dataItem.getItemCornrTitle() != null ? dataItem.getItemCornrTitle().getMainTitle01() : null;
                     if (productList != null && productList.size() > 0 && StringUtils.isValid(title)) {
                         setBanrItemUnit(baseListItem, 26, dataItem.getItemCornrTitle(), tareaCd, storeReactProvider);
                         ListItemFactory.setBaseItem(baseListItem, 7, SwipeProductUnitFactory.getSwipeProductUnitData(
@@ -160,7 +160,7 @@ public class TripCategoryPresenter extends BaseListPresenter<TripCategoryView> i
                 case "planshop":
                     //Planshop 형태 컨텐츠
                     ArrayList<PlanShopList> planShopList = dataItem.getPlanshopList();
-                    String planShopTitle = dataItem.getPlanshopTitle().getMainTitle01();
+                    String planShopTitle = dataItem.getPlanshopTitle() != null ? dataItem.getPlanshopTitle().getMainTitle01() : null;
 
                     if (planShopList != null && !planShopList.isEmpty() && StringUtils.isValid(planShopTitle)) {
                         setBanrItemUnit(baseListItem, 26, dataItem.getPlanshopTitle(), tareaCd, storeReactProvider);
@@ -222,7 +222,7 @@ public class TripCategoryPresenter extends BaseListPresenter<TripCategoryView> i
                         if (areaCornrLists != null && areaCornrLists.size() > 0) {
                             // An empty first corner shows the empty view tagged
                             // TAB_CATEGORY_ITEMS, so a later tab click can find and replace it.
-                            if (areaCornrLists.get(0).getItemList().isEmpty()) {
+                            if (areaCornrLists.get(0).getItemList() == null || areaCornrLists.get(0).getItemList().isEmpty()) {
                                 setItemEmptyView(baseListItem, ItemSection.TAB_CATEGORY_ITEMS);
                             } else {
                                 ListItemFactory.setBaseItem(baseListItem, ItemSection.TAB_CATEGORY_ITEMS, 7, SwipeProductUnitFactory.getSwipeProductUnitData(
@@ -320,6 +320,7 @@ public class TripCategoryPresenter extends BaseListPresenter<TripCategoryView> i
                     @Override
                     public void onResultSuccess(boolean isSuccess, CategoryRequest error, GetCommonData<TripCategory> data) {
                         if (data == null || data.getData() == null) {
+                            setLoading(false);
                             return;
                         }
 
@@ -374,6 +375,7 @@ public class TripCategoryPresenter extends BaseListPresenter<TripCategoryView> i
                         }
 
                         if (data == null || data.getData() == null) {
+                            setLoading(false);
                             return;
                         }
 
@@ -469,6 +471,7 @@ public class TripCategoryPresenter extends BaseListPresenter<TripCategoryView> i
                         }
 
                         if (data == null || data.getData() == null) {
+                            setLoading(false);
                             return;
                         }
 
@@ -515,9 +518,10 @@ public class TripCategoryPresenter extends BaseListPresenter<TripCategoryView> i
                             }
                         } else {
                             //'더보기' 클릭시 이전 데이터 remove로 삭제 처리
-                            if (!"true".equals(body.getHasNext())) {
-                                // With no further page, the more button at removePosition is
-                                // dropped and any new products take its place.
+                            if (!"true".equals(body.getHasNext()) || (body.getItemList() != null && body.getItemList().size() > 0)) {
+                                // With no further page, or when new products arrive, the more
+                                // button at removePosition is dropped and any new products take
+                                // its place.
                                 getModel().removeAtList(removePosition);
                             }
                             if (body.getItemList() != null && body.getItemList().size() > 0) {
