@@ -76,8 +76,10 @@ public class TripHomePresenter extends BaseListPresenter<TripHomeView> implement
             public void onResultSuccess(boolean isSuccessful, ReqTripMain request, GetCommonData<TripMain> result) {
                 if (getView().isShowingLoadingView())
                     getView().hideLoadingView();
-                if (result == null || result.getData() == null)
+                if (result == null || result.getData() == null) {
+                    setLoading(false);
                     return;
+                }
                 // The clear waits for a non-null result, so a failed or empty tab load keeps the
                 // old rows.
                 if (isTabClicked)
