@@ -270,8 +270,8 @@ public class TripHotelPresenter extends BaseListPresenter<TripHotelView>
 
     /** 해당 영역의 데이터를 삭제한다. */
     private void releaseScreen(int startPosition, int last) {
-        // A start of 0 or less clears the whole list instead of a range. A position+1 computed
-        // from a missing marker lands here as 0.
+        // A start of 0 or less clears the whole list instead of a range. The callers return
+        // before this when a marker is missing.
         if (startPosition > 0) {
             removeData_fromTo(startPosition, last);
         } else {
@@ -313,6 +313,7 @@ public class TripHotelPresenter extends BaseListPresenter<TripHotelView>
                             getView().hideLoadingView();
                         }
                         if (dataContainer == null || dataContainer.getData() == null) {
+                            setLoading(false);
                             return;
                         }
 
@@ -557,10 +558,14 @@ public class TripHotelPresenter extends BaseListPresenter<TripHotelView>
                             } else if ("specialPriceHotel".equals(type)) {
                                 // Replaces everything from the row after the 27 entry up to the 40
                                 // spacer that closes the section. A missing entry comes back as
-                                // -1, as the check in onPopularHotel assumes, which makes
-                                // startPosition 0, and releaseScreen then clears the whole list.
+                                // -1, as the check in onPopularHotel assumes; then the list is
+                                // left as it is.
                                 startPosition = getModel().getItemPositionAtDataArea(27) + 1;
                                 last = getModel().getItemPositionAtDataArea(40);
+                                if(startPosition == 0 || last == -1) {
+                                    setLoading(false);
+                                    return;
+                                }
 
                                 // 기존 호텔 영역을 삭제한다.
                                 releaseScreen(startPosition, last);
@@ -600,6 +605,10 @@ public class TripHotelPresenter extends BaseListPresenter<TripHotelView>
                             } else if ("popularHotel".equals(type)) {
                                 startPosition = getModel().getItemPositionAtDataArea(31) + 1;
                                 last = getModel().getItemPositionAtDataArea(41);
+                                if(startPosition == 0 || last == -1) {
+                                    setLoading(false);
+                                    return;
+                                }
 
                                 // 기존 호텔 영역을 삭제한다.
                                 releaseScreen(startPosition, last);
