@@ -137,7 +137,8 @@ public class TripPopularPresenter extends BaseListPresenter<TripPopularView> imp
                         if ("hotel".equals(tabId)) {   //   호텔
                             // Stay types are kept only while the hotel tab is shown.
                             // loadDataByCategory reads them only in its hotel branch.
-                            stayTypeList.addAll(tripPopularList.getStayTypeList());
+                            if (stayTypeList == null) stayTypeList = new ArrayList<>();
+                            if (tripPopularList.getStayTypeList() != null) stayTypeList.addAll(tripPopularList.getStayTypeList());
                             if (tripPopularList.getHotelItemList() != null && tripPopularList.getHotelItemList().size() > 0) {
 
                                 for (int index = 0; index < tripPopularList.getHotelItemList().size(); index++) {
@@ -272,7 +273,10 @@ public class TripPopularPresenter extends BaseListPresenter<TripPopularView> imp
                     getView().hideLoadingView();
                 }
 
-                if (result == null || result.getData() == null) return;
+                if (result == null || result.getData() == null) {
+                    setLoading(false);
+                    return;
+                }
 
                 if (isTabClicked) {
                     // A tab click rebuilds the screen for the new tab, so the old rows are dropped
@@ -376,7 +380,10 @@ public class TripPopularPresenter extends BaseListPresenter<TripPopularView> imp
                     getView().hideLoadingView();
                 }
 
-                if (result == null || result.getData() == null) return;
+                if (result == null || result.getData() == null) {
+                    setLoading(false);
+                    return;
+                }
 
                 int startSearchPosition = -1;
                 // Product rows start right after the first type 18 row. The value stays -1 when no
