@@ -194,7 +194,10 @@ public class TripThemePresenter extends BaseListPresenter<TripThemeView> impleme
 
             @Override
             public void onResultSuccess(boolean isSuccessed, ReqTripTheme req, GetCommonData<TripTheme> result) {
-                if (result == null || result.getData() == null) return;
+                if (result == null || result.getData() == null) {
+                    setLoading(false);
+                    return;
+                }
 
                 doResultLoadListData(result);
                 setLoading(false);
@@ -252,7 +255,10 @@ public class TripThemePresenter extends BaseListPresenter<TripThemeView> impleme
                     getView().hideLoadingView();
                 }
 
-                if (result == null || result.getData() == null) return;
+                if (result == null || result.getData() == null) {
+                    setLoading(false);
+                    return;
+                }
 
                 ArrayList<ListItemData> list = new ArrayList<>();
                 AreaCornrList areaData = result.getData();
