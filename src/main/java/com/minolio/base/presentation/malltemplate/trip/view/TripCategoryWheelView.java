@@ -82,8 +82,15 @@ public class TripCategoryWheelView extends ConstraintLayout {
         titleView.setText(itemTitle.getCornrSetNm());
         updateWheelData();
 
-        // The filter label is hidden again on every bind.
-        filterView.setVisibility(View.GONE);
+        // The filter label is shown only when the category carries sort types.
+        final ArrayList<SortTypeList> sortTypes = categoryItem.getSortTypeList();
+        selectedCode = null;
+        if (sortTypes != null && !sortTypes.isEmpty()) {
+            setFilter(sortTypes);
+            filterView.setVisibility(View.VISIBLE);
+        } else {
+            filterView.setVisibility(View.GONE);
+        }
     }
 
     public final void setupWheelList() {
