@@ -123,10 +123,14 @@ public class TripFlightSearchView extends ConstraintLayout {
     public void bind(TripMainItem tripflightList) {
 
         tabList = tripflightList.getFlightTabList();
-        if (tabList == null) return;
+        if (tabList == null || tabList.isEmpty()) return;
 
-        // Hides the unused trailing tabs. For example, two tabs hide the third and fourth slots.
-        // Four or more hide nothing, and bindTab ignores any tab after the fourth.
+        // Shows every tab again, then hides the unused trailing ones. For example, two tabs hide
+        // the third and fourth slots. Four or more hide nothing, and bindTab ignores any tab after
+        // the fourth.
+        secondTabLayout.setVisibility(VISIBLE);
+        thirdTabLayout.setVisibility(VISIBLE);
+        fourthTabLayout.setVisibility(VISIBLE);
         switch (tabList.size()) {
             case 3:
                 fourthTabLayout.setVisibility(GONE);
@@ -416,7 +420,7 @@ public class TripFlightSearchView extends ConstraintLayout {
 
         // Unlike the other logs here, the search log is sent only when searchAreaCode is set. It
         // uses no default area code.
-        if(searchAreaCode != null){
+        if(searchAreaCode != null && null != bridgeCallback){
             String tArea = searchAreaCode;
             tArea = null != searchAreaCode ? searchAreaCode : tArea;
 
