@@ -369,13 +369,16 @@ public class TripPopularityWheelView extends ConstraintLayout {
 
     /**
      * Hides trailing tabs for lists of 1 to 3 entries. Names beyond the fourth entry are dropped
-     * by setTabText. Tabs hidden here are not made visible again by this method.
+     * by setTabText. Every tab is made visible again before the trailing ones are hidden.
      */
     public final void refreshTabs() {
         ArrayList<TabCornrList> _cornerList = item.getTabCornrList();
         if (null != _cornerList && _cornerList.size() > 0) {
             categoryLayout.setVisibility(VISIBLE);
 
+            secondTab.setVisibility(VISIBLE);
+            thirdTab.setVisibility(VISIBLE);
+            fourthTab.setVisibility(VISIBLE);
             switch (_cornerList.size()) {
                 case 1:
                     secondTab.setVisibility(GONE);
