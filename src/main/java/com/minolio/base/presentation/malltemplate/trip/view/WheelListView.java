@@ -176,6 +176,12 @@ public class WheelListView extends ConstraintLayout{
     public void setData(ArrayList<AreaCornrList> wheelDataList, DisplayMall displayMall, int viewType){
         // All fields must be assigned before refreshList, which reads wheelDataList and viewType.
         this.wheelDataList = wheelDataList;
+        if (this.displayMall != displayMall) {
+            adapter = new WheelListAdapter(displayMall);
+            adapter.setOnItemClickListener(this::selectItem);
+            adapter.setSelectedPosition(selectedPosition);
+            tabLayout.setAdapter(adapter);
+        }
         this.displayMall = displayMall;
         this.viewType = viewType;
 
