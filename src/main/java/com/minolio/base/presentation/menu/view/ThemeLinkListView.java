@@ -34,7 +34,7 @@ public class ThemeLinkListView extends LinearLayout {
 
     public DisplayMall displayMall;
 
-    public ArrayList<BannerList> bannerLists;
+    public ArrayList<BannerList> bannerLists = new ArrayList<>();
 
     public ThemeLinkListView (Context context) {
         this(context, null);
@@ -61,6 +61,8 @@ public class ThemeLinkListView extends LinearLayout {
 
     public void setData(ArrayList<BannerList> items, DisplayMall displayMall) {
         this.displayMall = displayMall;
+        adapter = new ThemeLinkAdapter(context, displayMall);
+        horizontalList.setAdapter(adapter);
         setBannerLists(items);
         setViewData();
     }
