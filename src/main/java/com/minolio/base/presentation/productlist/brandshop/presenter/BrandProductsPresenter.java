@@ -106,8 +106,10 @@ public class BrandProductsPresenter extends FreezingListRefreshPresenter<BrandPr
     }
 
     private void processTargetItem(CommBrandProductListItem item, String listVrtPrdCount) {
-        if (item == null)
+        if (item == null) {
+            setLoading(false);
             return;
+        }
 
         // hasNext is stored before the list update, so updateListView(hasNext()) sees this page's
         // value.
