@@ -91,7 +91,7 @@ public class CategorySelectFragment extends BaseFragment {
 
 		// 해당 위치의 카테고리가 선택 상태가 아니면 선택 없음(-1) 처리
 		if (siblingCtgList.size() > 0) {
-			if (siblingCtgList.size() > siblingPos && !siblingCtgList.get(siblingPos).isSelected()) {
+			if (siblingPos >= 0 && siblingCtgList.size() > siblingPos && !siblingCtgList.get(siblingPos).isSelected()) {
 				siblingPos = -1;
 			}
 		}
