@@ -220,7 +220,7 @@ public class ConsolidationPresenter extends FreezingListRefreshPresenter<Consoli
 
   /**
    * Sibling and prior-category info are kept before clearData so the header can be rebuilt.
-   * mPreDispCtgInfo must be non-null, because it is read further down.
+   * mPreDispCtgInfo may be null; the previous category name is then left empty.
    */
   private void processTargetAll(ConsolidationList respData, String dispCtgId) {
     if (respData == null) {
@@ -256,7 +256,7 @@ public class ConsolidationPresenter extends FreezingListRefreshPresenter<Consoli
     // The level must be numeric. This parse is outside the try above.
     int dispCtgLvl = Integer.valueOf(respData.getDispCtgLvl());
     String dispDtgNm = respData.getDispCtgNm();
-    String prevCtgNm = mPreDispCtgInfo.getDispCtgNm();
+    String prevCtgNm = mPreDispCtgInfo != null ? mPreDispCtgInfo.getDispCtgNm() : "";
     setCategory(mSiblingCtgList, dispCtgLvl, dispDtgNm, prevCtgNm, dispCtgList, dispCtgId);
     setFilterData(respData);
     processTargetItem(respData.getItem(), respData.getDefaultViewType());
