@@ -291,6 +291,10 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
                 FilterList filterList = ((FilterList) filterItem.getItem());
                 String deptName = filterList.getName();
 
+                if (itemFilter == null) {
+                    break;
+                }
+
                 switch (mFrom) {
                     case "템플릿_검색결과":
                     case "전문관_서브":
