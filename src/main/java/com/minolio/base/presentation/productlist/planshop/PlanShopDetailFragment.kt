@@ -191,6 +191,8 @@ class PlanShopDetailFragment : Hilt_PlanShopDetailFragment() {
         inflater: LayoutInflater,
         parent: ViewGroup?
     ): View? {
+        (contentLayout.parent as? ViewGroup)?.removeView(contentLayout)
+        contentLayout.removeAllViews()
         return contentLayout
     }
 
@@ -256,12 +258,9 @@ class PlanShopDetailFragment : Hilt_PlanShopDetailFragment() {
 
     fun buildTitleBar(): View? {
         titleBarView = GlobalTitleBarView(fragmentActivity).apply {
-            // titleBarView is assigned only after this apply block returns, so this reads the
-            // previous bar. On the first build it is null and setData is skipped here; setTitle
-            // pushes the data later.
-            this@PlanShopDetailFragment.titleBarView?.apply {
-                setData(this@PlanShopDetailFragment.titleBarData)
-            }
+            // titleBarView is assigned only after this apply block returns, so the current data
+            // is applied to the new bar directly; setTitle pushes later changes.
+            setData(this@PlanShopDetailFragment.titleBarData)
             addCallback(object :
                 TitleBarClickListener {
                 override fun onClickButton(buttonType: String, data: Any?) {
