@@ -423,7 +423,7 @@ public class SpecialStoreMainFragment extends AbstractGnbAppbarListFragment impl
 
             // Logo, colour and icon are applied together only when option, logo and icon value are
             // all present. Clip and share are set in every case.
-            if(data.getOption() != null && data.getOption().getLogo() != null && data.getOption().getIconType().getValue1() != null) {
+            if(data.getOption() != null && data.getOption().getLogo() != null && data.getOption().getIconType() != null && data.getOption().getIconType().getValue1() != null) {
                 normalMenuView.setBrandTopImg(data.getOption().getLogo().getValue2());
                 normalMenuView.setMenuColor(data.getOptionColor());
                 normalMenuView.setMenuImage(data.getOption().getIconType().getValue1());
