@@ -740,7 +740,7 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
                             // after the first set, so later sets add nothing until their tab is
                             // selected.
                             for (CornrSet set : cornrList.getCornrSet()) {
-                                for (CornerDataListI good : set.getCornrDataList()) {
+                                for (CornerDataListI good : set.getCornrDataList() == null ? new ArrayList<CornerDataListI>() : set.getCornrDataList()) {
                                     if (good != null && isFirst) {
                                         ListItemData productItem = ProductUnitFactory.getProductUnit(virtualType, good, bridgeCallback);
                                         getModel().addItem(productItem);
@@ -915,7 +915,7 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
                 // When the first category came back without products and slots are still unloaded,
                 // slot 1 is requested right away so the list does not end at an empty section.
                 ArrayList<ItemUnit> items = mBestItemDataList.get(0).getCtgItemList();
-                if (isHasNext) {
+                if (isHasNext && mValidCtgTreeList.size() > 1) {
                     if (items == null || items.size() == 0) {
                         // - 기본 로드 처리
                         loadCtgBestItems(mValidCtgTreeList.get(1).getDispCtgId(), 1, false);
@@ -1603,9 +1603,11 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
             // used by removeAtList.
             getModel().removeAtDataArea(insertPos + 1);
         }
-        // An empty set leaves only the tab. It returns before the sticky tab position and hasNext
-        // are recomputed.
+        // An empty set leaves only the tab. The sticky tab position is recomputed before it
+        // returns, but hasNext is not.
         if (productCount == 0) {
+            initStickyPos(1);
+            getView().updateListView();
             return;
         }
 
