@@ -216,9 +216,7 @@ public class SpecialStoreSubPresenter extends FreezingListRefreshPresenter<Produ
                     }
                     // mNoItem is set here, before processTargetAll runs, because the corner
                     // filtering and header building both depend on it.
-                    if (!TextUtils.isEmpty(data.getNoItemYn()) && data.getNoItemYn().equals("Y")) {
-                        mNoItem = true;
-                    }
+                    mNoItem = !TextUtils.isEmpty(data.getNoItemYn()) && data.getNoItemYn().equals("Y");
 
                     // The page number is read back from the request that produced this response
                     // rather than from getCurrentPage(). Page 1 rebuilds the whole list and
