@@ -155,13 +155,13 @@ public class SpecialCtgNormalMenuView extends LinearLayout implements View.OnCli
             // A tag of Boolean true stops the menu from opening. Any other non-null tag must be a
             // Boolean or the cast throws. Nothing happens without a categoryTitleListener.
             if ((view.getTag() == null || !((Boolean) view.getTag())) && categoryTitleListener != null) {
-                menuButton.setCompoundDrawables(ResourcesCompat.getDrawable(getResources(), DrawableRes.blo_all_ic_cancle_black, null), null);
                 // In transparent mode the icons always turn black here. Otherwise the current
                 // color is kept.
                 if (transparentMode || menuImageColor.equals("BLACK"))
                     setMenuImage("BLACK");
                 else
                     setMenuImage("WHITE");
+                menuButton.setCompoundDrawables(ResourcesCompat.getDrawable(getResources(), DrawableRes.blo_all_ic_cancle_black, null), null);
 
                 ReactingLogger.sendReacting("t00060", reactingLogData, new ReactingUnitText("tarea_addt_val", "메뉴"));
 
@@ -274,9 +274,8 @@ public class SpecialCtgNormalMenuView extends LinearLayout implements View.OnCli
             setBrandTopImg(transparentBrandImageUrl);
         } else {
             if (optionColor != null && optionColor.getMenu() != null) {
-                // The '#' is added here and there is no fallback. Color.parseColor throws unless
-                // getMenu() is 6 or 8 hex digits.
-                brandBarRoot.setBackgroundColor(Color.parseColor("#" + optionColor.getMenu()));
+                // Parsed as in setMenuColor, falling back to opaque black when it cannot be parsed.
+                brandBarRoot.setBackgroundColor(ColorParser.toColorIntSafe(optionColor.getMenu(), 0xFF000000));
             }
 
             if (menuImageColor.equals("WHITE")) {
