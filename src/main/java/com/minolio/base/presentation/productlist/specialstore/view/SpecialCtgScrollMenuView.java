@@ -127,7 +127,7 @@ public class SpecialCtgScrollMenuView extends FrameLayout implements ScrollAnimL
                     // Free space is the display width minus the tabs. For example, 1080 - 304 =
                     // 776 moves x to 388 (integer halving).
                     int remainWidth = DimenUtils.getDisplayWidth(SsgApplication.sActivityContext) - totalWidth;
-                    // Tabs as wide as the screen or wider are not moved. The animation sets an
+                    // Tabs as wide as the screen or wider go back to the start. The animation sets an
                     // absolute x, so repeated calls settle in the same place.
                     if(remainWidth > 1) {
                         PropertyValuesHolder pyX = PropertyValuesHolder.ofFloat("x", remainWidth / 2);
@@ -135,9 +135,13 @@ public class SpecialCtgScrollMenuView extends FrameLayout implements ScrollAnimL
                         anim.setInterpolator(new DecelerateInterpolator());
                         anim.setDuration(300L);
                         anim.start();
+                    } else {
+                        swipeTabLayout.setTranslationX(0f);
                     }
                 }
             }, 100);
+        } else {
+            swipeTabLayout.setTranslationX(0f);
         }
     }
 
