@@ -26,6 +26,7 @@ import com.minolio.base.presentation.common.widget.component.button.LikeButton;
 import com.tool.component.ButtonComponent;
 
 import unnamed.AppConfig2;
+import unnamed.ColorParser;
 import unnamed.DrawableRes;
 import unnamed.IdRes;
 import unnamed.ImageInfo;
@@ -190,7 +191,7 @@ public class SpecialSubCtgMenuView extends LinearLayout implements View.OnClickL
         }
 
         // Division code "01" hides search. Any other value shows it and wires the click.
-        if (TextUtils.equals(data.getSpcshopDivCd(), "01")) {
+        if (data != null && TextUtils.equals(data.getSpcshopDivCd(), "01")) {
             searchButton.setVisibility(GONE);
         } else {
             searchButton.setVisibility(VISIBLE);
@@ -248,9 +249,9 @@ public class SpecialSubCtgMenuView extends LinearLayout implements View.OnClickL
 
         String menuColor = optionColor.getMenu();
         if (!TextUtils.isEmpty(menuColor)) {
-            // The value comes without '#', e.g. "FF0000" becomes "#FF0000". Color.parseColor
-            // throws IllegalArgumentException on a malformed value.
-            rootLayout.setBackgroundColor(Color.parseColor("#" + menuColor));
+            // The value may come without '#', e.g. "FF0000" becomes "#FF0000". A value that cannot
+            // be parsed falls back to opaque black, as in SpecialCtgNormalMenuView.setMenuColor.
+            rootLayout.setBackgroundColor(ColorParser.toColorIntSafe(menuColor, 0xFF000000));
         }
     }
 
