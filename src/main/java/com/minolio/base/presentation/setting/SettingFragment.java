@@ -427,10 +427,9 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                         return;
                     }
 
-                    // With no enrolled fingerprint, the user is offered the security settings and
-                    // the toggle is turned back off. The preference is saved only when both checks
-                    // pass.
-                    if (!FingerprintKeyManager.getInstance().hasEnrolledFingerprints(SsgApplication.getContext()) && getContext() != null) {
+                    // Turned on with no enrolled fingerprint, the toggle offers the security settings
+                    // and is turned back off, which saves it off. Otherwise the preference is saved.
+                    if (isChecked && !FingerprintKeyManager.getInstance().hasEnrolledFingerprints(SsgApplication.getContext()) && getContext() != null) {
                         new AlertDialogBuilder(getContext())
                                 .setMessage(StringRes.error_msg_not_enroll_finger_print)
                                 .setPositiveButton(StringRes.ok, (dialog, which) -> openSecuritySettings(dialog, which))
