@@ -32,6 +32,10 @@ class SsgBabyReviewFragment : AbstractGnbAppbarListFragment(), ReviewListView {
     lateinit var mPresenter: SsgBabyReviewPresenter
     lateinit var fullLayerLayout: ViewGroup
 
+    private var reviewQuery: String? = null
+    private var photoFilterList: JsonArray = JsonArray()
+    private val recomAttrList: ArrayList<RecomAttrSelected> = ArrayList() // 추천속성
+
     override fun isPullToRefreshEnabled(): Boolean {
         return false
     }
@@ -78,21 +82,21 @@ class SsgBabyReviewFragment : AbstractGnbAppbarListFragment(), ReviewListView {
     }
 
     fun buildRequestParams() {
-        // Loads started through this fragment rebuild the params from companion state. The filter
+        // Loads started through this fragment rebuild the params from the state of this screen. The filter
         // callbacks call the presenter's loadData directly, so a dispCtgIds they add stays set
         // until the next clearParams.
         mPresenter.clearParams()
         mPresenter.addParam("addInfoYn", "Y")
 
-        if (null != mReviewQuery) {
-            mPresenter.addParam("query", mReviewQuery!!)
+        if (null != reviewQuery) {
+            mPresenter.addParam("query", reviewQuery!!)
         }
 
-        mPresenter.addParam("checkFilter", selectedFilterList)
+        mPresenter.addParam("checkFilter", photoFilterList)
 
         // 추천속성
-        if (recomList.size > 0) {
-            addRecomAttrParam(recomList)
+        if (recomAttrList.size > 0) {
+            addRecomAttrParam(recomAttrList)
         }
     }
 
@@ -144,10 +148,10 @@ class SsgBabyReviewFragment : AbstractGnbAppbarListFragment(), ReviewListView {
 
                 override fun addFilter(selectedList: ArrayList<RecomAttrSelected>) {
                     // The list is changed in place because the same object was handed to the
-                    // adapter and to later screens.
-                    recomList.clear()
-                    recomList.addAll(selectedList)
-                    addRecomAttrParam(recomList)
+                    // adapter.
+                    recomAttrList.clear()
+                    recomAttrList.addAll(selectedList)
+                    addRecomAttrParam(recomAttrList)
                     mPresenter.apply {
                         initCurrentPage()
                         loadData()
@@ -172,7 +176,7 @@ class SsgBabyReviewFragment : AbstractGnbAppbarListFragment(), ReviewListView {
                             putStringArrayList(SELECT_PHOTO_FILTER, keyList)
                         }
                     }
-                    putParcelableArrayList(SELECT_RECOM_FILTER, recomList)
+                    putParcelableArrayList(SELECT_RECOM_FILTER, recomAttrList)
 
                     // Inside run, this is the Bundle being filled, not the fragment.
                     NavigationHelper.addScreen(requireActivity(), newInstance(displayMall, this))
@@ -202,7 +206,7 @@ class SsgBabyReviewFragment : AbstractGnbAppbarListFragment(), ReviewListView {
                 // laid over the list.
                 fullLayerLayout.addView(fullView)
             },
-            recomList
+            recomAttrList
         )
     }
 
@@ -218,9 +222,8 @@ class SsgBabyReviewFragment : AbstractGnbAppbarListFragment(), ReviewListView {
         const val SELECT_RECOM_FILTER = "recom_filter"
 
         /**
-         * These companion fields are shared by every instance. newInstance writes them before the
-         * fragment exists, and buildRequestParams reads them on each load, so opening another
-         * review screen replaces the state of the earlier ones.
+         * These companion fields are shared by every instance. newInstance writes them and copies
+         * them into the new fragment, which reads only its own copies on each load.
          */
         var mReviewQuery: String? = null
 
@@ -252,6 +255,11 @@ class SsgBabyReviewFragment : AbstractGnbAppbarListFragment(), ReviewListView {
             // 추천속성: the shared list is kept as it is when the bundle carries it
             if (bundle.getParcelableArrayList<RecomAttrSelected>(SELECT_RECOM_FILTER) == null) {
                 recomList.clear()
+            }
+            fragment.reviewQuery = mReviewQuery
+            fragment.photoFilterList = selectedFilterList
+            bundle.getParcelableArrayList<RecomAttrSelected>(SELECT_RECOM_FILTER)?.let {
+                fragment.recomAttrList.addAll(it)
             }
             return fragment
         }
