@@ -121,7 +121,7 @@ class SsgBabyReviewPresenter(view: SsgBabyReviewView, bridgeCallback: BridgeCall
                         it.forEach { checkFiletrInfo ->
                             checkFilterInfo.forEach {
                                 val filterId = (it as JsonPrimitive).asString
-                                if (checkFiletrInfo.filterKey?.let { filterId.contains(it) }!!) checkFiletrInfo.check=true
+                                if (checkFiletrInfo.filterKey?.let { filterId.contains(it) } == true) checkFiletrInfo.check=true
                             }
                         }
                     }
