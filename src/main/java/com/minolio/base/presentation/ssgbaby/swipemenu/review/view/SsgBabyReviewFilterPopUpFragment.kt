@@ -37,6 +37,7 @@ class SsgBabyReviewFilterPopUpFragment : BaseFragment() {
     var filterList: RecyclerView? = null
     private var listener: FilterListener? = null
     private var reactingLog: ReactingLogData? = null
+    private var titleText: String? = null
     private val selectedAttrs = ArrayList<RecomAttrSelected>()
     private val filterAdapter = RecomAttrFilterAdapter(object: RecomAttrFilterAdapter.FilterSelectListener {
         override fun selectFilter(data: recomAttrGrp) {
@@ -118,6 +119,7 @@ class SsgBabyReviewFilterPopUpFragment : BaseFragment() {
             onClick()
         }
         titleView = view.findViewById<TextView>(ViewIds.tv_title)
+        if (!titleText.isNullOrEmpty()) titleView?.text = titleText
         filterList = view.findViewById<RecyclerView>(ViewIds.rl_filter).apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             addItemDecoration(SpacingItemDecoration(35))
@@ -157,6 +159,7 @@ class SsgBabyReviewFilterPopUpFragment : BaseFragment() {
             reactingLog = ReactBuilder(this).makeDefaultReactBuilder("00083_000000112").get()
             filterAdapter.setData(dataList, reactingLog)
         }
+        if (!title.isNullOrEmpty()) titleText = title
         if (!title.isNullOrEmpty()) titleView?.text = title
     }
 
