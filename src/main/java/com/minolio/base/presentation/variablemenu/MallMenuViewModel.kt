@@ -76,17 +76,19 @@ class MallMenuViewModel(
         _progressBar.postValue(true)
 
         viewModelScope.launch {
-            withContext(Dispatchers.IO) {
+            val loadedItems = withContext(Dispatchers.IO) {
                 // The local result is scoped to this withContext block. Awaiting the async at once
                 // just runs loadMenuData on IO, which suspends until the repository callback
                 // resumes it.
                 val baseItems = async {
                     loadMenuData()
                 }.await()
-                // Items are appended, not replaced, so without the clear in refreshAllData a
-                // second fetch would duplicate every row.
-                this@MallMenuViewModel.baseItems.addAll(baseItems)
+                baseItems
             }
+            // Items replace the previous rows on the main thread, so repeated fetches do not
+            // duplicate any row.
+            this@MallMenuViewModel.baseItems.clear()
+            this@MallMenuViewModel.baseItems.addAll(loadedItems)
 
             // After withContext returns, this coroutine is back on viewModelScope's main
             // dispatcher, so assigning value directly is allowed. baseItems here is the property,
@@ -100,7 +102,7 @@ class MallMenuViewModel(
     }
 
     override fun refreshAllData() {
-        // Must run before fetchAllData because the fetch only appends to baseItems.
+        // Clears the current rows before fetchAllData replaces them.
         baseItems.clear()
         fetchAllData()
     }
