@@ -93,7 +93,7 @@ class ProdOptionLayerFragment : BaseLayerFragment(), OnPdOptHeaderListener, User
                 }
 
                 override fun onResultError(request: ReqItemOption, data: GetCommonData<PDItemOption>?): Boolean {
-                    PdToast.showPDToastNormal(data?.msg ?: getString(StringRes2.splash_network_error))
+                    if (isAdded) PdToast.showPDToastNormal(data?.msg ?: getString(StringRes2.splash_network_error))
                     return true
                 }
             })
