@@ -215,10 +215,10 @@ class ProdOptHeaderSimpleTextBox : FrameLayout, OptionSelectBox {
             }
 
         } else {
-            // 선택된 셀렉트 박스 이하 박스들 updateView(); 실행
+            // 선택된 셀렉트 박스 이하 박스들 선택 해제 및 updateView(); 실행
             for (i in selectBoxPos + 1 until prodStockAction.stockService.optionSelectBoxCount) {
                 val box = prodStockAction.optionViewList.getOrNull(i) ?: continue
-                box.updateView()
+                box.initData(LinkedHashMap(), -1)
             }
         }
         // Only the final box, with a selection, notifies the listener. isSalestr decides which
