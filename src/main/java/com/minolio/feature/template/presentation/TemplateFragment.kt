@@ -40,6 +40,7 @@ class TemplateFragment : BaseFragment(), BridgeCallback2 {
     private var page = 0
     private var hasNext = false
     private var loading = false
+    private var generation = 0
     private lateinit var header: FrameLayout
     private lateinit var list: RecyclerView
 
@@ -104,6 +105,7 @@ class TemplateFragment : BaseFragment(), BridgeCallback2 {
 
     private fun reload(url: String?) {
         link = url
+        generation++
         items.clear()
         list.adapter?.notifyDataSetChanged()
         page = 0
@@ -119,10 +121,11 @@ class TemplateFragment : BaseFragment(), BridgeCallback2 {
         uri.getQueryParameter("sort")?.let { params["sort"] = it }
         params["page"] = next.toString()
         val asked = link
+        val askedGeneration = generation
         ReqBrandStoreCategory().send(DataStoreRequest.SiteRequestConfig(displayMall.siteNo), params,
             object : ApiCallbacks.ResultCallback<ReqBrandStoreCategory, GetCommonData<BrandStoreCategoryData>>() {
                 override fun onResultSuccess(fromCache: Boolean, request: ReqBrandStoreCategory, data: GetCommonData<BrandStoreCategoryData>?) {
-                    if (asked != link || view == null) return
+                    if (asked != link || askedGeneration != generation || view == null) return
                     loading = false
                     val ctgItems = data?.data?.ctgItemData
                     page = next
