@@ -32,6 +32,8 @@ class SwipeContainer(context: Context) : SwipeBackLayout(context) {
 
     override fun onInterceptTouchEvent(ev: MotionEvent) = !disableDrag && !listScrolled && super.onInterceptTouchEvent(ev)
 
+    override fun onTouchEvent(ev: MotionEvent) = !disableDrag && !listScrolled && super.onTouchEvent(ev)
+
     fun setShadowAlpha(alpha: Float) {
         shadowLayout.alpha = alpha
     }
