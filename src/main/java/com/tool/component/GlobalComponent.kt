@@ -16,7 +16,13 @@ open class GlobalComponent @JvmOverloads constructor(
     var componentIconSize: ComponentSize? = null
         set(value) {
             field = value
-            compoundDrawablesRelative.let { setCompoundDrawablesRelative(it[0], it[1], it[2], it[3]) }
+            compoundDrawablesRelative.let { d ->
+                value?.let { size ->
+                    val px = DimenUtils.dpToPx(context, size.iconDp)
+                    d.filterNotNull().forEach { it.setBounds(0, 0, px, px) }
+                }
+                setCompoundDrawablesRelative(d[0], d[1], d[2], d[3])
+            }
         }
 
     /** Kotlin callers' form of the [componentIconSize] setter. */
