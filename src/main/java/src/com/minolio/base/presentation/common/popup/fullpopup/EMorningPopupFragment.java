@@ -52,13 +52,15 @@ public class EMorningPopupFragment extends BaseFragment implements EMorningPopup
     public void onAlternateOptionClick() {
         // Only the first item is read. Its second subtitle field is opened as a URL here, and the
         // first one in onAreaSearchClick.
-        UrlOpener.INSTANCE.openUrl(mPopupItems.get(0).getSubtitlNm2());
+        if (mPopupItems != null && !mPopupItems.isEmpty())
+            UrlOpener.INSTANCE.openUrl(mPopupItems.get(0).getSubtitlNm2());
         NavigationHelper.remove(getActivity(), getTag());
     }
 
     @Override
     public void onAreaSearchClick() {
-        UrlOpener.INSTANCE.openUrl(mPopupItems.get(0).getSubtitlNm1());
+        if (mPopupItems != null && !mPopupItems.isEmpty())
+            UrlOpener.INSTANCE.openUrl(mPopupItems.get(0).getSubtitlNm1());
         NavigationHelper.remove(getActivity(), getTag());
     }
 
