@@ -93,7 +93,7 @@ class CouponViewHolder2(parent: ViewGroup, property: BaseSwipeViewHolder.Reactin
                     it.setBounds(0, 0, px, px)
                 },
 
-                null
+                null, null, null
             )
 
             setText(if (data.isLikeCoupon) R.string.go_to else R.string.download)
