@@ -191,9 +191,9 @@ fun <T : ItemUnit> getEventItemScrollProductUnitData(
         itemUnitData?.let {
             // For advertising PV, the holder also gets the item; if that create returns null, it
             // falls back to the plain holder.
-            if (isAdvertisePv) {
+            (if (isAdvertisePv) {
                 HolderInfoFactory.create(EventItemUnitHolder::class.java, it, itemUnit)
-            } else null
+            } else null)
                 ?: HolderInfoFactory.create(EventItemUnitHolder::class.java, it)
         }?.let {
             // The index is the holder's position in the result, so skipped items don't leave gaps.
