@@ -24,6 +24,7 @@ import com.minolio.base.data.entity.trip.flight.TripSearchCondition;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -129,6 +130,7 @@ public class HotelSearchManager {
 
     private static long nights(TripSearchCondition c) {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             return TimeUnit.MILLISECONDS.toDays(format.parse(c.getCheckOutDate()).getTime() - format.parse(c.getCheckInDate()).getTime());
         } catch (ParseException | NullPointerException e) {
