@@ -29,8 +29,9 @@ open class InnerViewHolderAdapter<VH : RecyclerView.ViewHolder>(
      * Copies into the adapter's own list, then redraws everything since no diff is computed.
      */
     fun setData(itemList: ArrayList<ReactingItemData>) {
+        val newItems = ArrayList(itemList)
         items.clear()
-        items.addAll(itemList)
+        items.addAll(newItems)
 
         notifyDataSetChanged()
     }
