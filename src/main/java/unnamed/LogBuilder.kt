@@ -63,7 +63,7 @@ class LogBuilder {
         /** Marks the log as an impression of what is seen (isImpression) or of what was tapped. */
         fun setImpression(isImpression: Boolean, isViewable: Boolean): Builder = setImpression(isImpression, null as LogExtra?)
 
-        override fun get(): ReactingLogData = (if (unit == null) ReactingLogData() else ReactingLogData(screen, areaCode, siteNo, unit)).also {
+        override fun get(): ReactingLogData = ReactingLogData(screen, areaCode, siteNo, unit).also {
             it.tarea_dtl_info = tareaDtlInfo
             it.comm_type = commType
             it.comm_id = commId
