@@ -157,7 +157,7 @@ class MallMenuAdapter(
         override fun bind(item: ListItemData) {
             val banners = (item.item as? AnimationBannerUiData)?.bannerList.orEmpty()
             view.text = banners.firstOrNull()?.origin?.title
-            view.setOnClickListener { open(banners.first().origin.lnkdUrl, item.reactingLogData) }
+            view.setOnClickListener { banners.firstOrNull()?.let { open(it.origin.lnkdUrl, item.reactingLogData) } }
             rolling?.cancel()
             if (banners.size < 2) return
             rolling = lifecycleOwner.lifecycleScope.launch {
