@@ -19,8 +19,8 @@ fun getPropertySignature(
                 JvmSignatureReader.getJvmFieldSignature(proto, nameResolver, typeTable, checkNonAccessor) ?: return null
             MemberSignatureData.fromJvmMemberSignature(jvmFieldSignature)
         }
-        getter && signature.hasSyntheticMethod() -> {
-            val getterSignature = signature.syntheticMethod
+        getter && signature.hasGetter() -> {
+            val getterSignature = signature.getter
             MemberSignatureData.fromMethod(nameResolver, getterSignature)
         }
         else -> null
