@@ -24,7 +24,9 @@ class RemoveApiWorker(
     }
 
     fun removeHistoryList(onSuccess: (List<HolderInfo>) -> Unit, onStart: () -> Unit, onFail: () -> Unit) {
-        remove(checked.mapNotNull { it.histId ?: it.itemId }, onSuccess, onStart, onFail)
+        val histIds = checked.mapNotNull { it.histId ?: it.itemId }
+        if (histIds.isEmpty()) return
+        remove(histIds, onSuccess, onStart, onFail)
     }
 
     fun clearHistoryList(onSuccess: (List<HolderInfo>) -> Unit, onStart: () -> Unit, onFail: () -> Unit) {
