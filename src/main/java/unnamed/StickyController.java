@@ -71,6 +71,10 @@ public class StickyController {
             }
             views.put(index + ":" + key, view);
         }
+        View old = current[index];
+        if (old != null && old != view && isPinned(old)) {
+            above.removeView(old);
+        }
         current[index] = view;
         refreshView(view, index, key, msg);
     }
