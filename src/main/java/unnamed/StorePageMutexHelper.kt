@@ -23,6 +23,7 @@ class StorePageMutexHelper {
         mutex.withLock {
             pendingPages[realPage] = PageEntry(sectionKey, list, hasNext)
             // 按顺序触发 page+1、page+2 等
+            var lastHasNext = true
             while (pendingPages.containsKey(nextPage)) {
                 // A pre-saved page 0 goes out as page 1, just before the real page 1.
                 if (nextPage == 1 &&  pendingPages.containsKey(0)){
@@ -34,13 +35,14 @@ class StorePageMutexHelper {
                 val entry = pendingPages.remove(nextPage)
                 entry?.apply {
                     addList(nextPage, this.sectionKey, holderInfoList, this.hasNext)
+                    lastHasNext = this.hasNext
                     nextPage++
                 }
 
             }
 
             // A final page with nothing left waiting restarts numbering at 1.
-            if (!hasNext && pendingPages.isEmpty()) {
+            if (!lastHasNext && pendingPages.isEmpty()) {
                 resetMutex()
             }
         }
