@@ -20,6 +20,7 @@ import unnamed.LayoutRes
 import unnamed.ListDivider
 import unnamed.RequestParams
 import unnamed.TitleSetter
+import unnamed.removeFromParent
 
 class ITMKFragment : RecyclerCustomLayerFragment(), ItemMarketView,
     TitleSetter {
@@ -52,14 +53,19 @@ class ITMKFragment : RecyclerCustomLayerFragment(), ItemMarketView,
     lateinit var mTitleView: TextView
 
     /**
-     * Relies on mPresenter, so this must not run before onViewCreated has created it.
+     * Relies on mPresenter, so it does nothing before onViewCreated has created it.
      */
     override fun loadData() {
-        mPresenter.loadInit()
+        if (::mPresenter.isInitialized) mPresenter.loadInit()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system without newInstance: mParameters is unset, so close the screen.
+        if (!::mParameters.isInitialized) {
+            removeFromParent()
+            return
+        }
 
 
         // header
