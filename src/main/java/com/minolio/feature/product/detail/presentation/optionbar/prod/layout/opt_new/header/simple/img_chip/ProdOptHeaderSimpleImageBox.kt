@@ -218,10 +218,10 @@ class ProdOptHeaderSimpleImageBox : FrameLayout, OptionSelectBox {
             }
 
         } else {
-            // 선택된 셀렉트 박스 이하 박스들 updateView(); 실행
+            // 선택된 셀렉트 박스 이하 박스들 선택 해제 및 updateView(); 실행
             for (i in selectBoxPos + 1 until prodStockAction.stockService.optionSelectBoxCount) {
                 val box = prodStockAction.optionViewList.getOrNull(i) ?: continue
-                box.updateView()
+                box.initData(LinkedHashMap(), -1)
             }
         }
         // Only the last box reports a choice, and only while it has a selection. isSalestr decides
