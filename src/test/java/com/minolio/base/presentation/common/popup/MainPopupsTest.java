@@ -135,6 +135,15 @@ public class MainPopupsTest {
     }
 
     @Test
+    public void anEarlyMorningNoticeWithoutItemsClosesOnItsButton() throws Exception {
+        NavigationHelper.addScreen(host, EMorningPopupFragment.newInstance(MALL, new ArrayList<>()));
+        waitFor(() -> NavigationHelper.getTopFragment(host) != null && NavigationHelper.getTopFragment(host).isResumed());
+        NavigationHelper.getTopFragment(host).requireView().findViewById(R.id.emorning_area_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(NavigationHelper.isExistInStack(EMorningPopupFragment.class));
+    }
+
+    @Test
     public void theNoticePopupLoadsTheNoticesItself() throws Exception {
         NavigationHelper.addAlwaysOnTopScreen(host, NoticePopupFragment.getInstance(MALL, host));
         waitFor(() -> onTop() != null && !((NoticePopupFragment) onTop()).getPopups().isEmpty());

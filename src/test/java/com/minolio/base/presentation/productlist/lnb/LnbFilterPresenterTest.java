@@ -2,6 +2,7 @@ package com.minolio.base.presentation.productlist.lnb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.minolio.base.data.datastore.RequestTestSupport;
@@ -77,6 +78,16 @@ public class LnbFilterPresenterTest {
         presenter.loadFilterDataFromBRAND("BR99", "");
         RequestTestSupport.awaitMain(() -> hidden == 1);
         assertTrue(groups.isEmpty());
+    }
+
+    @Test
+    public void aBranchWithNoPickupTabChosenInASearchIsApplied() {
+        LnbFilterPresenter search = new LnbFilterPresenter(new View(), () -> new DisplayMall("6005"),
+                new SearchResultInteractorImpl(), filterHelper.getDtlInfo(), "셔츠", "검색결과", new ModuleData.Search("S01", "", ""));
+        FilterItem branch = new FilterItem(14, 450, new FilterList());
+        branch.setSendTracking(true);
+        choose(branch, search::selectJumpoInOptionFilter);
+        assertSame(branch.getItem(), filterHelper.getSelectedFilter().getDeptBranch());
     }
 
     private LnbFilterModels.GroupItem group(int viewType) {

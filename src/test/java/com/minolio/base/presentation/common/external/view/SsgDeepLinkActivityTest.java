@@ -73,6 +73,13 @@ public class SsgDeepLinkActivityTest {
     }
 
     @Test
+    public void aStrayPercentInTheLinkStillOpensIt() {
+        Intent started = open("minolio://app/open_url?url=https%3A%2F%2Fm.minolio.com%2Fa&title=100%");
+        assertEquals(1000, started.getIntExtra("dl_type", 0));
+        assertEquals("https://m.minolio.com/a", started.getStringExtra("dl_url"));
+    }
+
+    @Test
     public void theManifestSendsEachLinkFormHere() {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         for (String link : new String[]{"https://m.minolio.com/applink/redirect.ssg?url=x",

@@ -172,4 +172,13 @@ public class GlobalFilterViewTest {
         idle();
         assertTrue(model.getBaseItem().getValue().isEmpty());
     }
+
+    @Test
+    public void anItemAfterAnEmptyDropDownShowsItsOwnState() {
+        DropDownFilterData<ClickTextItem> empty = new DropDownFilterData<>(new ArrayList<>());
+        ClickTextItem button = new ClickTextItem("필터");
+        button.setSelected(true);
+        filterView.setData(new GlobalFilterData(Arrays.asList(empty, button), new ArrayList<>()));
+        assertTrue(filterView.findFilterView(button).isSelected());
+    }
 }
