@@ -124,6 +124,17 @@ public class SsgBabyReviewScreenTest {
     }
 
     @Test
+    public void anEarlierScreenReloadsWithItsOwnQuery() throws Exception {
+        SsgBabyReviewFragment first = open("&query=stroller&checkFilter=photo");
+        open("");
+        first.requestApi();
+        RequestTestSupport.awaitMain(() -> !first.mPresenter.isLoading());
+        List<String> shown = texts(list(first));
+        assertTrue(shown.contains("Best baby items"));
+        assertFalse(shown.contains("Soft and no leaks"));
+    }
+
+    @Test
     public void noMatchingReviewOrAFailedRequestShowsNoReviews() throws Exception {
         List<String> none = texts(list(open("&query=stroller&checkFilter=photo")));
         assertTrue(none.contains("Best baby items"));

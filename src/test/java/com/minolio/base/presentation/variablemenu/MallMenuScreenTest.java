@@ -11,10 +11,13 @@ import android.widget.GridLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.minolio.base.R;
 import com.minolio.base.SsgApplication;
+import com.minolio.base.data.datastore.RequestTestSupport;
 import com.minolio.base.infrastructure.DisplayMall;
 
 import org.junit.After;
@@ -32,6 +35,7 @@ import java.util.List;
 
 import backend.LinkScreens;
 import backend.StandInRule;
+import kotlinx.coroutines.Job;
 import unnamed.MallMenuAdapter;
 
 /** The mall's category menu screen over the menu that the backend stand-in answers. */
@@ -84,6 +88,28 @@ public class MallMenuScreenTest {
         assertTrue(texts.toString(), texts.contains("Digital"));
         GridLayout grid = (GridLayout) LinkScreens.button(list, "Fashion").getParent();
         assertEquals(4, grid.getColumnCount());
+    }
+
+    @Test
+    public void twoRefreshesInARowShowEachRowOnce() throws Exception {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar);
+        SsgApplication.sActivityContext = controller.get();
+        FragmentActivity activity = controller.setup().get();
+        MallMenuFragment screen = MallMenuFragment.newInstance(new DisplayMall("6005"));
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        MallMenuAdapter adapter = screen.getMallMenuAdapter();
+        RequestTestSupport.awaitMain(() -> adapter.getItemCount() > 0);
+        int once = adapter.getItemCount();
+
+        screen.receiveLoginFinish();
+        screen.receiveLoginFinish();
+        // both fetches have run to their end, not only their requests
+        Job fetches = ViewModelKt.getViewModelScope(new ViewModelProvider(screen).get(MallMenuViewModel.class))
+                .getCoroutineContext().get(Job.Key);
+        RequestTestSupport.awaitMain(() -> !fetches.getChildren().iterator().hasNext());
+        RequestTestSupport.awaitRequestsAnswered();
+        assertEquals(once, adapter.getItemCount());
     }
 
     private static void collectTexts(View view, List<String> out) {

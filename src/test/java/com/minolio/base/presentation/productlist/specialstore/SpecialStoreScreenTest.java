@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -158,6 +159,18 @@ public class SpecialStoreScreenTest {
         tap(tree, "Pears");
         assertTrue(top() instanceof SpecialStoreSubFragment);
         await("Pear");
+    }
+
+    @Test
+    public void theOpenedCategoryMenuShowsTheCloseIcon() throws Exception {
+        Fragment main = openMain("SP1");
+        await("Picks of the month");
+        SpecialCtgNormalMenuView bar = find(main.requireView(), SpecialCtgNormalMenuView.class);
+        bar.menuButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(top() instanceof SpecialCategorySelectFragment);
+        Drawable icon = bar.menuButton.getVComponent().getCompoundDrawablesRelative()[0];
+        assertEquals(R.drawable.blo_all_ic_cancle_black, shadowOf(icon).getCreatedFromResId());
     }
 
     @Test

@@ -125,6 +125,20 @@ public class ProdOptionLayerTest {
     }
 
     @Test
+    public void deselectingTheColourClearsTheChosenSize() throws Exception {
+        ProdOptionLayerFragment layer = open("1000000001");
+        String initial = ((TextView) box(layer, 1).findViewById(R.id.name)).getText().toString();
+        RecyclerView colours = find(box(layer, 0), RecyclerView.class).get(0);
+        tap(colours.findViewHolderForAdapterPosition(0).itemView);
+        tap(box(layer, 1).findViewById(R.id.name));
+        tapRow(layer, 1);
+        assertEquals("M 10900원 (2개 남음)", ((TextView) box(layer, 1).findViewById(R.id.name)).getText().toString());
+        tap(colours.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(-1, layer.getStockAction().getOptionViewList().get(1).getSelectedIdx());
+        assertEquals(initial, ((TextView) box(layer, 1).findViewById(R.id.name)).getText().toString());
+    }
+
+    @Test
     public void aHopedForDayAndTheOrderersInputShowInTheBar() throws Exception {
         ProdOptionLayerFragment layer = open("1000000001");
         ProdOptFooterHopeShppBox hope = find(layer.requireView(), ProdOptFooterHopeShppBox.class).get(0);
