@@ -140,6 +140,22 @@ public class MallMainScreenTest {
         assertTrue(adapter.getChildFragment(10).requireView().isShown());
     }
 
+    @Test
+    public void aMenuAskedForOnOpeningIsTheTabShown() throws Exception {
+        loadCommonMenu();
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar);
+        FragmentActivity activity = controller.setup().get();
+        MallMainFragment screen = MallMainFragment.Companion.newInstance(new DisplayMall("6005"), "M3", null);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Deals (M3), not the focus menu (M1)
+        ViewPager2 pager = screen.requireView().findViewById(R.id.vpMenu);
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals("M3", screen.getCurrentMenuId());
+    }
+
     private static String pageTitle(MallMainAdapter adapter, int position) {
         Fragment page = adapter.getChildFragment(position);
         assertNotNull(page);

@@ -68,6 +68,17 @@ public class PlanShopDetailScreenTest {
     }
 
     @Test
+    public void aViewMadeAgainOnTheSameScreenShowsThePlanShopAgain() throws Exception {
+        PlanShopDetailFragment page = (PlanShopDetailFragment) LinkScreens.open("https://m.minolio.com/plan/planShop.ssg?dispCmptId=PS1");
+        MallPages.awaitRows(page.getRecyclerView(), 12);
+        // as on return from the back stack: the view goes, and is made again on the same screen
+        page.getParentFragmentManager().beginTransaction().detach(page).commitNow();
+        page.getParentFragmentManager().beginTransaction().attach(page).commitNow();
+        MallPages.awaitRows(page.getRecyclerView(), 12);
+        assertEquals("Special 1", ((TextView) page.requireView().findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
     public void anEndedPlanShopShowsItsEndLayer() throws Exception {
         PlanShopDetailFragment page = (PlanShopDetailFragment) LinkScreens.open("https://m.minolio.com/plan/planShop.ssg?dispCmptId=PS2");
         RequestTestSupport.awaitMain(() -> page.requireView().findViewById(R.id.alert_text) != null);

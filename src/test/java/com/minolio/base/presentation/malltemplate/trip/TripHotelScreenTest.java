@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.TimeZone;
+
 import backend.StandInRule;
 
 /** The trip mall's hotel page over the stand-in's hotel main and pages, and its hotel search. */
@@ -79,6 +81,25 @@ public class TripHotelScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, recent.pager.getVisibility());
         assertEquals(1, recent.hotelAdapter.getCount());
+    }
+
+    @Test
+    public void aOneNightStayOverTheSpringClockChangeIsOneNightAndIsSearched() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            TripHotelFragment page = (TripHotelFragment) TripPages.open("Hotels");
+            ViewGroup top = (ViewGroup) TripPages.row(TripPages.awaitRow(page, 17), 17);
+            TripHotelSearchView search = (TripHotelSearchView) top.getChildAt(0);
+            pick(search, SEOUL, "CITY");
+            pick(search, "{\"checkInDate\":\"20260308\",\"checkOutDate\":\"20260309\"}", "CALENDAR");
+            assertEquals("1 nights", search.binding.nightText.getText().toString());
+            search.binding.btnSearchHotel.performClick();
+            Intent opened = shadowOf(page.requireActivity()).getNextStartedActivity();
+            assertTrue(opened.getDataString(), opened.getDataString().contains("checkIn=20260308&checkOut=20260309"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.minolio.base.presentation.malltemplate.trip;
 
+import static org.junit.Assert.assertEquals;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -34,6 +36,16 @@ public class TripListRulesTest {
         AreaCornrList unknown = new Gson().fromJson("{\"cornrId\":\"NONE\",\"page\":\"0\"}", AreaCornrList.class);
         page.presenter.onItemMore(unknown, -1);
         RequestTestSupport.awaitMain(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void aCategoryCornersMoreRowWithAPageStillToComeLeavesOneMoreRow() throws Exception {
+        TripCategoryFragment page = (TripCategoryFragment) TripPages.open("Packages");
+        RecyclerView list = TripPages.awaitRow(page, 21);
+        TripPages.row(list, 21).performClick();
+        // the next page says hasNext true: its products come in and one more row stays after them
+        RequestTestSupport.awaitMain(() -> TripPages.count(list, 1020) == 6);
+        assertEquals(1, TripPages.count(list, 21));
     }
 
     @Test

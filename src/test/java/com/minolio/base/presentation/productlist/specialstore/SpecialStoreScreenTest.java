@@ -17,9 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.minolio.base.R;
 import com.minolio.base.data.datastore.RequestTestSupport;
 import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.base.presentation.productlist.common.fragment.CategorySelectFragment;
 import com.minolio.base.presentation.productlist.specialstore.fragment.SpecialStoreMainFragment;
 import com.minolio.base.presentation.productlist.specialstore.fragment.SpecialCategorySelectFragment;
 import com.minolio.base.presentation.productlist.specialstore.fragment.SpecialStoreSubFragment;
+import com.minolio.base.presentation.productlist.specialstore.presenter.SpecialStoreSubPresenter;
 import com.minolio.base.presentation.productlist.specialstore.view.SpecialCtgNormalMenuView;
 import com.minolio.base.presentation.productlist.specialstore.view.SpecialCtgQuickMenuView;
 import com.minolio.feature.abcmm.presentation.unit.tab.StoreTabView;
@@ -171,6 +173,20 @@ public class SpecialStoreScreenTest {
         assertTrue(top() instanceof SpecialCategorySelectFragment);
         Drawable icon = bar.menuButton.getVComponent().getCompoundDrawablesRelative()[0];
         assertEquals(R.drawable.blo_all_ic_cancle_black, shadowOf(icon).getCreatedFromResId());
+    }
+
+    @Test
+    public void theSiblingSelectOpensWithNoSiblingChosen() throws Exception {
+        openMain("SP1");
+        tap(find(await("Vegetables"), SpecialCtgQuickMenuView.class), "Vegetables");
+        await("Spinach");
+        SpecialStoreSubFragment sub = (SpecialStoreSubFragment) top();
+        SpecialStoreSubPresenter presenter = (SpecialStoreSubPresenter) sub.getListPresenter();
+        // as the title tap opens it, with the position the page keeps while no sibling matches
+        NavigationHelper.addScreen(activity, CategorySelectFragment.newInstance(sub.getDisplayMall(), 0, -1, presenter.getSiblingCtgList()));
+        shadowOf(Looper.getMainLooper()).idle();
+        CategorySelectFragment select = (CategorySelectFragment) top();
+        assertEquals(presenter.getSiblingCtgList().size(), select.listView.getAdapter().getCount());
     }
 
     @Test
