@@ -151,13 +151,12 @@ class PlanShopDetailFragment : Hilt_PlanShopDetailFragment() {
         }
         // Missing planShopId and themeId become "". dispCmptId is "" when the key is absent and
         // null only when there are no arguments.
-        var str = bundle.getString("planShopId") ?: ""
-        val z = bundle.getBoolean("forcedSiteNo")
-        val str2 = dispCmptId
-        val str3 = bundle.getString("themeId") ?: ""
-        viewModel.initPlanShopDetailState(str, str2, str3, z, bundle.getString("url"))
+        val planShopId = bundle.getString("planShopId") ?: ""
+        val forcedSiteNo = bundle.getBoolean("forcedSiteNo")
+        val themeId = bundle.getString("themeId") ?: ""
+        viewModel.initPlanShopDetailState(planShopId, dispCmptId, themeId, forcedSiteNo, bundle.getString("url"))
         // Tracking uses the display component id, not planShopId.
-        trackingParam.planshopId = str2
+        trackingParam.planshopId = dispCmptId
         getRecyclerHost()?.apply {
             val abstractGlobalAdapter = getAdapter()
             abstractGlobalAdapter?.apply {
