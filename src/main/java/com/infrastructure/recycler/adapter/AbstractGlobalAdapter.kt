@@ -7,7 +7,7 @@ import unnamed.SwipeConfig
 abstract class AbstractGlobalAdapter<VH : SwipeConfig> : RecyclerView.Adapter<VH>() {
     /** Told of each holder the adapter makes, with its view type. */
     open class ViewHolderCallback {
-        open fun onViewHolderCreated(viewHolder: SwipeConfig, i: Int) {
+        open fun onViewHolderCreated(viewHolder: SwipeConfig, viewType: Int) {
         }
     }
 

@@ -162,8 +162,8 @@ class PlanShopDetailFragment : Hilt_PlanShopDetailFragment() {
             abstractGlobalAdapter?.apply {
                 setCustomProperty(PlanShopDetailCustomProperty(viewModel))
                 addViewHolderCallback(object : AbstractGlobalAdapter.ViewHolderCallback() {
-                    override fun onViewHolderCreated(viewHolder: SwipeConfig, i: Int) {
-                        super.onViewHolderCreated(viewHolder, i)
+                    override fun onViewHolderCreated(viewHolder: SwipeConfig, viewType: Int) {
+                        super.onViewHolderCreated(viewHolder, viewType)
                         if (viewHolder is PlanShopDetailHolder) {
                             // The header container is captured when its holder is created so its
                             // web view can be torn down in onDestroyView.
