@@ -840,8 +840,8 @@ public abstract class MainActivity extends BaseActivity implements MainView, Cha
             final ReqTalkAccountLogout talkAccountLogout = new ReqTalkAccountLogout();
             talkAccountLogout.send(new DataStoreRequest.SiteRequestConfig(DisplayMallHolder.getTopDisplayMall().getSiteNo()), null, false, new ApiCallbacks.ResultCallback() {
                 @Override
-                public void onResultSuccess(boolean z, DataStoreRequest dataStoreRequest, Object result) {
-                    super.onResultSuccess(z, dataStoreRequest, result);
+                public void onResultSuccess(boolean fromCache, DataStoreRequest dataStoreRequest, Object result) {
+                    super.onResultSuccess(fromCache, dataStoreRequest, result);
                 }
 
                 @Override
