@@ -105,8 +105,8 @@ class KillerMallSearchFragment : BaseFragment {
         val keyWordView: KillerMallSearchKeyWordView = this.binding.viewKeywordList
         keyWordView.setActivity(getFragmentActivity())
         keyWordView.setCallBack(object : KillerMallSearchKeyWordView.KeywordCallback {
-            override fun onClick(str: String) {
-                performSearch(str)
+            override fun onClick(keyword: String) {
+                performSearch(keyword)
             }
 
             override fun onClick(item: OutletBrandList) {}

@@ -15,7 +15,7 @@ import com.minolio.base.data.entity.outlet.OutletBrandList
 class KillerMallSearchKeyWordView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
 
     interface KeywordCallback {
-        fun onClick(str: String)
+        fun onClick(keyword: String)
         fun onClick(item: OutletBrandList)
         fun onClickEditTextClose(v: View)
     }
