@@ -64,7 +64,7 @@ public class RecommendBannerList extends BannerList {
     /**
      * Writes the inherited id field; this class adds no state of its own.
      */
-    public void setId(String str) {
-        this.id = str;
+    public void setId(String id) {
+        this.id = id;
     }
 }
