@@ -164,17 +164,17 @@ public class TripCategoryPresenter extends BaseListPresenter<TripCategoryView> i
 
                     if (planShopList != null && !planShopList.isEmpty() && StringUtils.isValid(planShopTitle)) {
                         setBanrItemUnit(baseListItem, 26, dataItem.getPlanshopTitle(), tareaCd, storeReactProvider);
-                        PlanShopUiData data2 = FlightPlanShopUtil.getFlightPlanShopUiData(dataItem.getPlanshopList());
-                        if (data2 instanceof PlanShopUiData.Grid) {
-                            List<PlanShopGroup> planShopGroupList = ((PlanShopUiData.Grid) data2).getItemList();
+                        PlanShopUiData planShopUiData = FlightPlanShopUtil.getFlightPlanShopUiData(dataItem.getPlanshopList());
+                        if (planShopUiData instanceof PlanShopUiData.Grid) {
+                            List<PlanShopGroup> planShopGroupList = ((PlanShopUiData.Grid) planShopUiData).getItemList();
 
                             for (PlanShopGroup planShopGroup : planShopGroupList) {
                                 // Positions restart at 0 for every group, so logged product
                                 // positions are relative to their group, e.g. the first product of
                                 // the second group logs 0.
-                                int i1 = 0;
+                                int productPosition = 0;
                                 for (ProductData productItem : planShopGroup.getProductList()) {
-                                    LogBuilder.Builder builder = storeReactProvider.makeProductUnitReactBuilder(tareaCd, productItem, i1++);
+                                    LogBuilder.Builder builder = storeReactProvider.makeProductUnitReactBuilder(tareaCd, productItem, productPosition++);
                                     productItem.setLogData(builder != null ? builder.get() : null);
                                 }
 
@@ -184,15 +184,15 @@ public class TripCategoryPresenter extends BaseListPresenter<TripCategoryView> i
                                         builder != null ? builder.get() : null,
                                         ListItemFactory.getSpanCountFromViewType(7, true), -1);
                             }
-                        } else if (data2 instanceof PlanShopUiData.Swipe) {
+                        } else if (planShopUiData instanceof PlanShopUiData.Swipe) {
 
-                            PlanShopUiData.Swipe swipeUiData = (PlanShopUiData.Swipe) data2;
+                            PlanShopUiData.Swipe swipeUiData = (PlanShopUiData.Swipe) planShopUiData;
                             List<PlanShopGroup> planShopGroupList = swipeUiData.getSwipeData().getDataList();
 
                             for (PlanShopGroup planShopGroup : planShopGroupList) {
-                                int i2 = 0;
+                                int productPosition = 0;
                                 for (ProductData productItem : planShopGroup.getProductList()) {
-                                    LogBuilder.Builder builder = storeReactProvider.makeProductUnitReactBuilder(tareaCd, productItem, i2++);
+                                    LogBuilder.Builder builder = storeReactProvider.makeProductUnitReactBuilder(tareaCd, productItem, productPosition++);
                                     productItem.setLogData(builder != null ? builder.get() : null);
                                 }
 
