@@ -228,9 +228,9 @@ class LiveCommerceWebViewFragment : AbstractGlobalCustomFragment<WebViewBinding>
         liveOnAir = true
         LiveCommerceManager.getInstance().setLiveOnAir(true)
         LiveCommerceManager.getInstance().setFragmentTag(tag)
-        val wq: WebViewBinding = WebViewBinding.inflate(inflater, container, false)
+        val binding: WebViewBinding = WebViewBinding.inflate(inflater, container, false)
         val helper = GlobalWebViewHelper()
-        helper.init(wq.vWebView, webViewInfo, this@LiveCommerceWebViewFragment)
+        helper.init(binding.vWebView, webViewInfo, this@LiveCommerceWebViewFragment)
         helper.setStateCallback(object : WebStateCallback {
             override fun onPageStarted(view: WebView?, url: String?) {}
             override fun onPageFinished(view: WebView?, url: String?) {
@@ -238,8 +238,8 @@ class LiveCommerceWebViewFragment : AbstractGlobalCustomFragment<WebViewBinding>
             }
         })
         EventBus.get().send("UPDATE_FLOATING_BTN")
-        webViewBinding = wq
-        return wq
+        webViewBinding = binding
+        return binding
     }
 
     private fun onPageLoaded() {
