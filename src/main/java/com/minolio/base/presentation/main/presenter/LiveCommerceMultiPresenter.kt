@@ -27,12 +27,12 @@ class LiveCommerceMultiPresenter(
     AbstractPresenter<LiveCommerceView>(view, bridgeCallback), LiveCommercePresenter {
 
     override fun loadData(vararg reqParams: String) {
-        val qz: RequestParams = RequestParams.create()
+        val params: RequestParams = RequestParams.create()
 
         // The site number of the current display mall selects the site this request is sent for.
         ReqSsgLivecommerceMultiNoti(url).send(
             DataStoreRequest.SiteRequestConfig(displayMall.siteNo),
-            qz,
+            params,
             object : ApiCallbacks.ResultCallback<ReqSsgLivecommerceMultiNoti?, GetCommonData<LiveCommerceMultiDataList?>?>() {
                 override fun onResultSuccess(
                     bCacheData: Boolean,
