@@ -89,12 +89,12 @@ class TripFlightFragment : Hilt_TripFlightFragment(), TripListView {
     }
 
     override fun setVisibleToUser(isVisibleToUser: Boolean) {
-        val ut = mRecyclerHelper ?: return
-        val childCount = ut.childCount
+        val recyclerHelper = mRecyclerHelper ?: return
+        val childCount = recyclerHelper.childCount
         // Only attached child views are visited, and holders that do not implement PageVisibility
         // are skipped.
         for (i in 0 until childCount) {
-            val childViewHolder = ut.getChildViewHolder(ut.getChildAt(i))
+            val childViewHolder = recyclerHelper.getChildViewHolder(recyclerHelper.getChildAt(i))
             if (childViewHolder is PageVisibility) {
                 if (isVisibleToUser) {
                     (childViewHolder as PageVisibility).onResumeView()
