@@ -42,12 +42,12 @@ class SsgBabyMyBabyPresenter(
         // Marked busy before sending. Both callbacks clear the flag.
         isLoading = true
 
-        val iz = RequestParams.create()
-        iz.put("page", currentPage)
+        val params = RequestParams.create()
+        params.put("page", currentPage)
 
         ReqSsgbabyMybaby().send(
             DataStoreRequest.SiteRequestConfig(displayMall.siteNo),
-            iz,
+            params,
             object :
                 ApiCallbacks.ResultCallback<ReqSsgbabyMybaby, GetCommonData<SsgBabyMyBaby>>() {
                 override fun onResultSuccess(
@@ -197,28 +197,28 @@ class SsgBabyMyBabyPresenter(
             this@SsgBabyMyBabyPresenter.mSsgBabyParams = params
         }
 
-        val iz = RequestParams.create()
-        iz.put("page", currentPage)
+        val params = RequestParams.create()
+        params.put("page", currentPage)
         // Always sent, as an empty string when no child sequence is known.
-        iz.put("mbrCldrSeq", mmbrCldrID)
+        params.put("mbrCldrSeq", mmbrCldrID)
 
         mSsgBabyParams?.apply {
             // Empty filter values are left out of the request rather than sent blank.
             if (!ageItemAppePropDtlId.isNullOrEmpty()) {
-                iz.put("ageItemAppePropDtlId", ageItemAppePropDtlId)
+                params.put("ageItemAppePropDtlId", ageItemAppePropDtlId)
             }
             if (!genItemAppePropDtlId.isNullOrEmpty()) {
-                iz.put("genItemAppePropDtlId", genItemAppePropDtlId)
+                params.put("genItemAppePropDtlId", genItemAppePropDtlId)
             }
             if (!rcmdType.isNullOrEmpty()) {
-                iz.put("rcmdType", rcmdType)
+                params.put("rcmdType", rcmdType)
             }
         }
         // Capture the page and tab index now, so the callback uses the values this request was
         // sent with, even if they change before the response arrives.
-        val ul = intCurrentPage
-        val us = d
-        reqSsgMyBabyMore.send(DataStoreRequest.SiteRequestConfig(displayMall.siteNo), iz, object :
+        val requestedPage = intCurrentPage
+        val requestedTabIndex = d
+        reqSsgMyBabyMore.send(DataStoreRequest.SiteRequestConfig(displayMall.siteNo), params, object :
             ApiCallbacks.ResultCallback<ReqSsgMybabyMoreItem, GetCommonData<SsgBabyMyBabyMoreItem>>() {
             override fun onResultError(
                 request: ReqSsgMybabyMoreItem?,
@@ -239,11 +239,11 @@ class SsgBabyMyBabyPresenter(
                     releaseScreenWithNetworkStatus(21)
 
                     val list = ArrayList<MenuItemViewData>()
-                    val sz: Int = this.itemList?.size ?: 0
+                    val itemCount: Int = this.itemList?.size ?: 0
                     // empty first page while the main tab is still the selected one
-                    val isSameMainTab = sz == 0 && ul == 1 && startTabIndex == tabIndex
+                    val isSameMainTab = itemCount == 0 && requestedPage == 1 && startTabIndex == tabIndex
 
-                    if (sz > 0) {
+                    if (itemCount > 0) {
                         this.itemList?.forEachIndexed { index, unit ->
                             list.setBaseItem(
                                 1,
@@ -251,15 +251,15 @@ class SsgBabyMyBabyPresenter(
                                 ReactBuilderProvider.Default.getReactBuilder(
                                     bridgeCallback, "00083_000000600", unit, null, null, index
                                 ).get(),
-                                tabIndex = us
+                                tabIndex = requestedTabIndex
                             )
                         }
-                        list.setTransparentLine(this.hasNext, us)
+                        list.setTransparentLine(this.hasNext, requestedTabIndex)
                     } else {
                         // The empty-tab placeholder is added only for a first page, and not for
                         // the main tab's own empty first page.
-                        if (ul == 1 && !isSameMainTab) {
-                            list.setEmptyTab(us)
+                        if (requestedPage == 1 && !isSameMainTab) {
+                            list.setEmptyTab(requestedTabIndex)
                         }
                     }
                     // An empty first page of the main tab leaves nextIndex unchanged and passes
@@ -272,7 +272,7 @@ class SsgBabyMyBabyPresenter(
 
                     // The no-list footer is shown only when the main tab came back empty but the
                     // list already holds rows.
-                    if (sz == 0 && model.count > 0 && isSameMainTab) {
+                    if (itemCount == 0 && model.count > 0 && isSameMainTab) {
                         setFooter_noList()
                     }
                 }
