@@ -51,13 +51,13 @@ class SsgBabyReviewPresenter(view: SsgBabyReviewView, bridgeCallback: BridgeCall
      */
     override fun loadListData(page: Int, vararg reqParams: String) {
         setLoading(true)
-        val iz = RequestParams.create()
-        iz.put("page", currentPage)
+        val params = RequestParams.create()
+        params.put("page", currentPage)
         if(!mParams.isEmpty()) {
-            iz.putAll(mParams)
+            params.putAll(mParams)
         }
         ReqSsgBabyReview().send(DataStoreRequest.SiteRequestConfig(displayMall.siteNo),
-                iz, object : ApiCallbacks.ResultCallback<ReqSsgBabyReview, GetCommonData<SsgBabyReview?>>() {
+                params, object : ApiCallbacks.ResultCallback<ReqSsgBabyReview, GetCommonData<SsgBabyReview?>>() {
             // Loading is cleared on error as well, so a failed page doesn't leave the list stuck
             // in the loading state.
             override fun onResultError(request: ReqSsgBabyReview?, response: GetCommonData<SsgBabyReview?>?): Boolean {
