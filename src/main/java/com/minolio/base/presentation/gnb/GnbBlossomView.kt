@@ -116,14 +116,14 @@ class GnbBlossomView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     private fun setHeaderImage(headerUiData: HeaderUiData) {
-        val ru = ImageLoadCallback(GnbBlossomView::class.java, "setLogoImage")
+        val imageLoadKey = ImageLoadCallback(GnbBlossomView::class.java, "setLogoImage")
         // A null image URL is passed on as an empty string.
-        ImageLoader.loadImage(ru, 200, binding.headerImage, headerUiData.headerImageUrl ?: "", null)
+        ImageLoader.loadImage(imageLoadKey, 200, binding.headerImage, headerUiData.headerImageUrl ?: "", null)
     }
 
     private fun setLogoImage(headerUiData: HeaderUiData) {
-        val ru = ImageLoadCallback(GnbBlossomView::class.java, "setHeaderImage")
-        ImageLoader.loadImage(ru, 700, binding.logoImage, headerUiData.logoImageUrl ?: "", null)
+        val imageLoadKey = ImageLoadCallback(GnbBlossomView::class.java, "setHeaderImage")
+        ImageLoader.loadImage(imageLoadKey, 700, binding.logoImage, headerUiData.logoImageUrl ?: "", null)
         ViewAccessibilityHelper.setContentDescription(binding.logoImage, String.format(
             "%s %s",
             headerUiData.spcshopNm,
