@@ -56,14 +56,14 @@ class MenuChildLayoutManager(context: Context) : LinearLayoutManager(context, VE
         var childIndex = adapter.currentList.indexOfFirst { isFocusIdMatch(it, id) }
         if (childIndex < 0) return
 
-        var eo = adapter.currentList.safeGet(childIndex) ?: return
-        val sectionKey = eo.indexInfo.sectionKey
+        var entry = adapter.currentList.safeGet(childIndex) ?: return
+        val sectionKey = entry.indexInfo.sectionKey
         if (sectionKey >= 0) {
             // The parent is moved to the section before this list scrolls to the child.
             scrollParent.invoke(sectionKey)
         }
 
-        var item = eo.data
+        var item = entry.data
 
         if (item is CategoryItem) {
             scrollTo(childIndex)
@@ -72,7 +72,7 @@ class MenuChildLayoutManager(context: Context) : LinearLayoutManager(context, VE
         
         if (item is CategoryGroup) {
             // index of the matching category, or 0 when none matches
-            var ex = (
+            var categoryIndex = (
                 item.categoryList?.indexOfFirst {
                     it.id == id
                 } ?: -1
@@ -84,7 +84,7 @@ class MenuChildLayoutManager(context: Context) : LinearLayoutManager(context, VE
             scrollTo(
                 childIndex,
                 StoreCategoryViewHolder.calculateHeightOffset(
-                    recyclerView?.width ?: 0, ex, remainCount
+                    recyclerView?.width ?: 0, categoryIndex, remainCount
                 )
             )
         }
@@ -98,10 +98,10 @@ class MenuChildLayoutManager(context: Context) : LinearLayoutManager(context, VE
         if (deltaY > 0) {
             if (canScrollDown) {
                 val visibleFirstIndex = findFirstVisibleItemPosition()
-                val eo = adapter.currentList.safeGet(visibleFirstIndex) ?: return
+                val entry = adapter.currentList.safeGet(visibleFirstIndex) ?: return
                 // While scrolling down, the section switches only when a section's first item
                 // (itemIndex 0) is the first visible one.
-                if (eo.indexInfo.itemIndex == 0) {
+                if (entry.indexInfo.itemIndex == 0) {
                     adapter.getSectionKey(visibleFirstIndex)?.let { sectionKey ->
                         updateSectionKey(sectionKey, scrollToId)
                     }
@@ -116,9 +116,9 @@ class MenuChildLayoutManager(context: Context) : LinearLayoutManager(context, VE
             }
         } else {
             val visibleFirstIndex = findFirstVisibleItemPosition()
-            val eo = adapter.currentList.safeGet(visibleFirstIndex) ?: return
-            val isMenu = eo.data as? FocusItem
-            if (isMenu?.focusValid == true) {
+            val entry = adapter.currentList.safeGet(visibleFirstIndex) ?: return
+            val focusItem = entry.data as? FocusItem
+            if (focusItem?.focusValid == true) {
                 val vh = recyclerView?.findViewHolderForAdapterPosition(visibleFirstIndex) as? SectionViewHolder<*, *> ?: return
                 
                 // Multi-row holders switch the section upward only when at least half visible.
