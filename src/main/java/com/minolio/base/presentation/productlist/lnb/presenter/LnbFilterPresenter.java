@@ -177,7 +177,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
                 break;
             // Query type 2 logs the item's key and name.
             case 2:
-                IFilterItem ie = ((IFilterItem) filterItem.getItem());
+                IFilterItem filterEntry = ((IFilterItem) filterItem.getItem());
                 switch (mFrom) {
                     case "템플릿_검색결과":
                     case "전문관_서브":
@@ -186,8 +186,8 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
                                 LogBuilder.createBuilder(bridgeCallback, "00001_000000031", moduleData
                                         .getCommonType(), moduleData.getCommonId(), new ReactingLogData.Unit
                                         ("text", null, null)
-                                        .setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText(ie.getKey
-                                                        (), ie.getItemName(), null,
+                                        .setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText(filterEntry.getKey
+                                                        (), filterEntry.getItemName(), null,
                                                 filterItem.isSelected()))).setSiteNo(getDisplayMall()
                                         .getSiteNo()).get());
                         break;
@@ -195,7 +195,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
                 break;
             // Query type 4 logs the id as well as the item name.
             case 4:
-                ie = ((IFilterItem) filterItem.getItem());
+                filterEntry = ((IFilterItem) filterItem.getItem());
                 switch (mFrom) {
                     case "템플릿_검색결과":
                     case "전문관_서브":
@@ -204,8 +204,8 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
                                 LogBuilder.createBuilder(bridgeCallback, "00001_000000031", moduleData
                                         .getCommonType(), moduleData.getCommonId(), new ReactingLogData.Unit
                                         ("text", null, null)
-                                        .setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText(ie.getKey
-                                                        (), ie.getId(), ie.getItemName(),
+                                        .setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText(filterEntry.getKey
+                                                        (), filterEntry.getId(), filterEntry.getItemName(),
                                                 filterItem.isSelected()))).setSiteNo(getDisplayMall()
                                         .getSiteNo()).get());
                         break;
@@ -251,7 +251,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
                 break;
             // Brand clicks log a "brand" unit that holds the brand id.
             case 12:
-                ie = ((IFilterItem) filterItem.getItem());
+                filterEntry = ((IFilterItem) filterItem.getItem());
                 switch (mFrom) {
                     case "템플릿_검색결과":
                     case "전문관_서브":
@@ -259,9 +259,9 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
                         ReactingLogger2.sendReacting("t00027",
                                 LogBuilder.createBuilder(bridgeCallback, "00001_000000031", moduleData
                                         .getCommonType(), moduleData.getCommonId(), new ReactingLogData.Unit
-                                        ("brand", ie.getId(), null)
-                                        .setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText(ie.getKey
-                                                        (), ie.getItemName(), null,
+                                        ("brand", filterEntry.getId(), null)
+                                        .setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText(filterEntry.getKey
+                                                        (), filterEntry.getItemName(), null,
                                                 filterItem.isSelected()))).setSiteNo(getDisplayMall()
                                         .getSiteNo()).get());
                         break;
@@ -315,7 +315,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
             break;
             // Query types 15 to 19 all log the item name under the fixed "styleFilter" key.
             case 15:
-                ie = ((IFilterItem) filterItem.getItem());
+                filterEntry = ((IFilterItem) filterItem.getItem());
                 switch (mFrom) {
                     case "템플릿_검색결과":
                     case "전문관_서브":
@@ -325,13 +325,13 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
                                         .getCommonType(), moduleData.getCommonId(), new ReactingLogData.Unit
                                         ("text", null, null)
                                         .setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText("styleFilter",
-                                                ie.getItemName(), null, filterItem.isSelected())))
+                                                filterEntry.getItemName(), null, filterItem.isSelected())))
                                         .setSiteNo(getDisplayMall().getSiteNo()).get());
                         break;
                 }
                 break;
             case 16:
-                ie = ((IFilterItem) filterItem.getItem());
+                filterEntry = ((IFilterItem) filterItem.getItem());
                 switch (mFrom) {
                     case "템플릿_검색결과":
                     case "전문관_서브":
@@ -341,13 +341,13 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
                                         .getCommonType(), moduleData.getCommonId(), new ReactingLogData.Unit
                                         ("text", null, null)
                                         .setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText("styleFilter",
-                                                ie.getItemName(), null, filterItem.isSelected())))
+                                                filterEntry.getItemName(), null, filterItem.isSelected())))
                                         .setSiteNo(getDisplayMall().getSiteNo()).get());
                         break;
                 }
                 break;
             case 17:
-                ie = ((IFilterItem) filterItem.getItem());
+                filterEntry = ((IFilterItem) filterItem.getItem());
                 switch (mFrom) {
                     case "템플릿_검색결과":
                     case "전문관_서브":
@@ -357,13 +357,13 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
                                         .getCommonType(), moduleData.getCommonId(), new ReactingLogData.Unit
                                         ("text", null, null)
                                         .setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText("styleFilter",
-                                                ie.getItemName(), null, filterItem.isSelected())))
+                                                filterEntry.getItemName(), null, filterItem.isSelected())))
                                         .setSiteNo(getDisplayMall().getSiteNo()).get());
                         break;
                 }
                 break;
             case 18:
-                ie = ((IFilterItem) filterItem.getItem());
+                filterEntry = ((IFilterItem) filterItem.getItem());
                 switch (mFrom) {
                     case "템플릿_검색결과":
                     case "전문관_서브":
@@ -373,15 +373,15 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
                                         .getCommonType(), moduleData.getCommonId(), new ReactingLogData.Unit
                                         ("text", null, null)
                                         .setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText("styleFilter",
-                                                ie.getItemName(), null, filterItem.isSelected())))
+                                                filterEntry.getItemName(), null, filterItem.isSelected())))
                                         .setSiteNo(getDisplayMall().getSiteNo()).get());
                         break;
                 }
                 break;
             case 19:
-                ie = ((IFilterItem) filterItem.getItem());
+                filterEntry = ((IFilterItem) filterItem.getItem());
 
-                if (ie.getId().equals(TYPE_STYLE_STYLE_CD)) {
+                if (filterEntry.getId().equals(TYPE_STYLE_STYLE_CD)) {
 
                 }
 
@@ -394,14 +394,14 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
                                         .getCommonType(), moduleData.getCommonId(), new ReactingLogData.Unit
                                         ("text", null, null)
                                         .setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText("styleFilter",
-                                                ie.getItemName(), null, filterItem.isSelected())))
+                                                filterEntry.getItemName(), null, filterItem.isSelected())))
                                         .setSiteNo(getDisplayMall().getSiteNo()).get());
                         break;
                 }
                 break;
             // Query type 1510 logs under "t00072", unlike the "t00027" used by every other case.
             case 1510:
-                ie = ((IFilterItem) filterItem.getItem());
+                filterEntry = ((IFilterItem) filterItem.getItem());
 
                 switch (mFrom) {
                     case "템플릿_검색결과":
@@ -412,13 +412,13 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
                                         .getCommonType(), moduleData.getCommonId(), new ReactingLogData.Unit
                                         ("text", null, null)
                                         .setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText("styleFilter",
-                                                ie.getItemName(), null, filterItem.isSelected())))
+                                                filterEntry.getItemName(), null, filterItem.isSelected())))
                                         .setSiteNo(getDisplayMall().getSiteNo()).get());
                         break;
                 }
                 break;
             case 23:
-                ie = ((IFilterItem) filterItem.getItem());
+                filterEntry = ((IFilterItem) filterItem.getItem());
 
                 switch (mFrom) {
                     case "템플릿_검색결과":
@@ -428,8 +428,8 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
                                 LogBuilder.createBuilder(bridgeCallback, "00001_000000031", moduleData
                                         .getCommonType(), moduleData.getCommonId(), new ReactingLogData.Unit
                                         ("text", null, null)
-                                        .setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText(ie.getKey
-                                                        (), ie.getItemName(), null,
+                                        .setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText(filterEntry.getKey
+                                                        (), filterEntry.getItemName(), null,
                                                 filterItem.isSelected()))).setSiteNo(getDisplayMall()
                                         .getSiteNo()).get());
                         break;
@@ -1524,10 +1524,10 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 
         updateSelectFilter(filterItem);
 
-        List<LnbFilterModels.GroupItem> su = mDtlInfo.getClsGroupFilterList();
-        if (su != null) {
+        List<LnbFilterModels.GroupItem> clsGroupFilters = mDtlInfo.getClsGroupFilterList();
+        if (clsGroupFilters != null) {
             int index = 0;
-            for (LnbFilterModels.GroupItem gItem : su) {
+            for (LnbFilterModels.GroupItem gItem : clsGroupFilters) {
                 List<LnbFilterModels.ChildItem> list = gItem.getChildren();
                 ClsGroupFilter item = (ClsGroupFilter) list.get(0).baseItem.getTag("PARENT_ID");
 
@@ -1559,10 +1559,10 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 
         sendFilterSelectReacting(filterItem);
 
-        List<LnbFilterModels.GroupItem> su = mDtlInfo.getClsGroupFilterList();
-        if (su != null) {
+        List<LnbFilterModels.GroupItem> clsGroupFilters = mDtlInfo.getClsGroupFilterList();
+        if (clsGroupFilters != null) {
             int index = 0;
-            for (LnbFilterModels.GroupItem gItem : su) {
+            for (LnbFilterModels.GroupItem gItem : clsGroupFilters) {
                 List<LnbFilterModels.ChildItem> list = gItem.getChildren();
                 ClsGroupFilter item = (ClsGroupFilter) list.get(0).baseItem.getTag("PARENT_ID");
 
