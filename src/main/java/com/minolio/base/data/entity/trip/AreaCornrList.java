@@ -5,13 +5,13 @@ import com.minolio.base.data.entity.ItemUnit;
 
 import java.util.ArrayList;
 
-import unnamed.pj4;
+import unnamed.PagedListItem;
 
 /**
  * One corner of a trip list (an area, a theme, a tab's item set): its banners and items, one page
  * at a time. page, pageSize and hasNext are text ("true" when a next page follows).
  */
-public class AreaCornrList implements pj4 {
+public class AreaCornrList implements PagedListItem {
     private String cornrId;
     private String cornrSetId;
     private String cornrSetNm;

@@ -2,13 +2,13 @@ package com.minolio.base.data.entity.trip;
 
 import java.util.ArrayList;
 
-import unnamed.pj4;
+import unnamed.PagedListItem;
 
 /**
- * Area entry that holds one page of flight items. getPage and setPage override pj4. page, pageSize
- * and hasNext are kept as text, so callers must parse them and handle null.
+ * Area entry that holds one page of flight items. getPage and setPage override PagedListItem. page,
+ * pageSize and hasNext are kept as text, so callers must parse them and handle null.
  */
-public class ThangItemUnit implements pj4 {
+public class ThangItemUnit implements PagedListItem {
     /**
      * Starts false and changes only through setSelected. No other field affects it.
      */

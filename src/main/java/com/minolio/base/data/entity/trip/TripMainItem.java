@@ -15,15 +15,15 @@ import com.minolio.base.data.entity.trip.flight.TripTab;
 
 import java.util.ArrayList;
 
-import unnamed.pj4;
+import unnamed.PagedListItem;
 
 /**
  * One type carries every main section of the flight and hotel screens. dataType decides which
- * fields a section fills, and the rest keep their defaults. getPage and setPage override pj4.
- * getMainBgImg, getFlightTabList, getFlightSearchCondition and setMainBgImg override
+ * fields a section fills, and the rest keep their defaults. getPage and setPage override
+ * PagedListItem. getMainBgImg, getFlightTabList, getFlightSearchCondition and setMainBgImg override
  * IFlightTopInfo.
  */
-public class TripMainItem implements pj4, IFlightTopInfo {
+public class TripMainItem implements PagedListItem, IFlightTopInfo {
     //동적 데이터 분기 dataType
     String dataType;
 
