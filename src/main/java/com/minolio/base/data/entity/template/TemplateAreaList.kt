@@ -1,13 +1,13 @@
 package com.minolio.base.data.entity.template
 
-import unnamed.n99
+import unnamed.TemplateLayoutType
 
 data class TemplateAreaList(
     val areaList: ArrayList<ArrayList<out BaseTemplateAreaItem>>? = ArrayList(),
     val pageOptn: TPageOption? = null,
     val hasNext: String? = null,
     val hasNextPage: String? = null,
-    val layoutType: String? = n99.GRID.type,
+    val layoutType: String? = TemplateLayoutType.GRID.type,
     val state: String? = "",
     val title: String? = "",
     val reaTeryNm: String? = ""

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Layout of a template area list, as the layoutType text of the reply names it.
  */
-enum class n99(val type: String) {
+enum class TemplateLayoutType(val type: String) {
     GRID("grid")
 }
