@@ -97,7 +97,7 @@ fun createLabelComponent(responseKey: String, txt: String, txtColor: String, bgC
             PUCustomComponentStyle(
                 ComponentStyleType.LABEL_SOLID,
                 size,
-                NameTypePair(bgColor, txtColor),
+                Pair(bgColor, txtColor),
                 ComponentShape.RECT,
                 ComponentCorner.MEDIUM
             )

@@ -13,11 +13,11 @@ inline fun <reified T : ViewDataBinding> binding(inflater: LayoutInflater, @Layo
     DataBindingUtil.inflate(inflater, resId, container, false)
 
 //region combineLiveData
-fun <T1, T2> combineLiveData(f1: LiveData<T1>, f2: LiveData<T2>): LiveData<NameTypePair<T1?, T2?>> =
-    MediatorLiveData<NameTypePair<T1?, T2?>>().apply {
+fun <T1, T2> combineLiveData(f1: LiveData<T1>, f2: LiveData<T2>): LiveData<Pair<T1?, T2?>> =
+    MediatorLiveData<Pair<T1?, T2?>>().apply {
         // Seeded before any source is added, so the replace helpers always find a value; sources
         // without a value yet give null slots.
-        value = NameTypePair(f1.value, f2.value)
+        value = Pair(f1.value, f2.value)
         // Each emission replaces only its own slot and keeps the latest value of the others.
         addSource(f1) {
             replaceFirstOfPair(data = this, o = it)
@@ -27,25 +27,25 @@ fun <T1, T2> combineLiveData(f1: LiveData<T1>, f2: LiveData<T2>): LiveData<NameT
         }
     }
 
-private fun <T1, T2> replaceFirstOfPair(data: MediatorLiveData<NameTypePair<T1?, T2?>>, o: T1) {
+private fun <T1, T2> replaceFirstOfPair(data: MediatorLiveData<Pair<T1?, T2?>>, o: T1) {
     val (_, second) = data.value!!
-    data.value = NameTypePair(o, second)
+    data.value = Pair(o, second)
 }
 
-private fun <T1, T2> replaceSecondOfPair(data: MediatorLiveData<NameTypePair<T1?, T2?>>, o: T2) {
+private fun <T1, T2> replaceSecondOfPair(data: MediatorLiveData<Pair<T1?, T2?>>, o: T2) {
     val (first) = data.value!!
-    data.value = NameTypePair(first, o)
+    data.value = Pair(first, o)
 }
 
 fun <T1, T2, T3> combineLiveData(
     f1: LiveData<T1>,
     f2: LiveData<T2>,
     f3: LiveData<T3>
-): LiveData<a5k<T1?, T2?, T3?>> =
-    MediatorLiveData<a5k<T1?, T2?, T3?>>().apply {
+): LiveData<Triple<T1?, T2?, T3?>> =
+    MediatorLiveData<Triple<T1?, T2?, T3?>>().apply {
         // Seeded first for the same reason as the pair version, so the non-null assertions below
         // hold.
-        value = a5k(f1.value, f2.value, f3.value)
+        value = Triple(f1.value, f2.value, f3.value)
         addSource(f1) {
             replaceFirstOfTriple(data = this, o = it)
         }
@@ -57,25 +57,25 @@ fun <T1, T2, T3> combineLiveData(
         }
     }
 
-private fun <T1, T2, T3> replaceFirstOfTriple(data: MediatorLiveData<a5k<T1?, T2?, T3?>>, o: T1) {
+private fun <T1, T2, T3> replaceFirstOfTriple(data: MediatorLiveData<Triple<T1?, T2?, T3?>>, o: T1) {
     val (_, second, third) = data.value!!
-    data.value = a5k(o, second, third)
+    data.value = Triple(o, second, third)
 }
 
 private fun <T1, T2, T3> replaceSecondOfTriple(
-    data: MediatorLiveData<a5k<T1?, T2?, T3?>>,
+    data: MediatorLiveData<Triple<T1?, T2?, T3?>>,
     o: T2
 ) {
     val (first, _, third) = data.value!!
-    data.value = a5k(first, o, third)
+    data.value = Triple(first, o, third)
 }
 
 private fun <T1, T2, T3> replaceThirdOfTriple(
-    data: MediatorLiveData<a5k<T1?, T2?, T3?>>,
+    data: MediatorLiveData<Triple<T1?, T2?, T3?>>,
     o: T3
 ) {
     val (first, second, _) = data.value!!
-    data.value = a5k(first, second, o)
+    data.value = Triple(first, second, o)
 }
 
 //endregion
