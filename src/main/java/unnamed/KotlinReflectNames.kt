@@ -7,13 +7,10 @@ import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceFile
 import kotlin.reflect.jvm.internal.impl.name.FqName
-import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
-import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 // Kotlin reflection's (kotlin-reflect) own types, under the names that the unnamed copies of its
-// classes (ArrayClassId, AnnotationSourceElement, PackageFragmentDeclaration,
-// StringConstantValue, JavaField) use.
+// classes (ArrayClassId, AnnotationSourceElement, PackageFragmentDeclaration, JavaField) use.
 typealias ClassId = kotlin.reflect.jvm.internal.impl.name.ClassId
 typealias SourceElementInfo = SourceElement
 typealias SourceFileInfo = SourceFile
@@ -22,7 +19,4 @@ typealias QualifiedName = FqName
 typealias ModuleDeclaration = ModuleDescriptor
 typealias MemberLookupScope = MemberScope
 typealias Declaration = DeclarationDescriptor
-typealias mo3<T> = ConstantValue<T>
-typealias yxb = ModuleDescriptor
-typealias dzg = KotlinType
 typealias PropertyInfo = PropertyDescriptor

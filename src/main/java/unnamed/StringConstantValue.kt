@@ -1,10 +1,14 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+
 class StringConstantValue(
     value: String,
-) : mo3<String>(value) {
+) : ConstantValue<String>(value) {
 
-    override fun getType(module: yxb): dzg =
+    override fun getType(module: ModuleDescriptor): KotlinType =
         module.builtIns.stringType
 
     /**
