@@ -614,7 +614,7 @@ public class MainActivityPresenter extends AbstractPresenter<MainView> implement
                 item.setType(MainPopupItem.POPUP_TYPE.TARGET);
                 popupList.add(item);
             }
-            ((MainView) getView()).showLoginTargetPopup(popupList);
+            getView().showLoginTargetPopup(popupList);
         }
 
     }
@@ -989,7 +989,7 @@ public class MainActivityPresenter extends AbstractPresenter<MainView> implement
 
         if (emergencyPopupItems != null && emergencyPopupItems.size() > 0) {
             //긴급공지 (서비스 팝업 및 App Promotion 팝업)
-            ((MainView) getView()).showServerDataNoticePopup(emergencyPopupItems);
+            getView().showServerDataNoticePopup(emergencyPopupItems);
         } else {
             //긴급공지가 아닐 경우에는 메인 팝업을 마케팅 팝업 리스트에 추가
             ArrayList<MainPopupItem> mainPopup = data.getMainPopup();
@@ -1005,7 +1005,7 @@ public class MainActivityPresenter extends AbstractPresenter<MainView> implement
             }
 
             if (mktPopupItems.size() > 0) {
-                ((MainView) getView()).showServerDataNoticePopup(mktPopupItems);
+                getView().showServerDataNoticePopup(mktPopupItems);
             } else {
                 //하단표시 - 표시될 팝업 없음
                 BottomPopupController.INSTANCE.bottomPopupNone();
