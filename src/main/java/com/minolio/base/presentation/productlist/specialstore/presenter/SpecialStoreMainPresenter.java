@@ -518,7 +518,7 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
                 // the sticky header role. Otherwise it is the non-sticky item 42.
                 if (mFirstStickyType == 1) {
                     // - sticky - 스특 - 형제 카테고리 정보
-                    ((SpecialStoreMainView)getView()).createScrollCtgMenuView(getSiblingCtgList());
+                    getView().createScrollCtgMenuView(getSiblingCtgList());
                     View norView = getView().getScrollCtgMenuView();
 
                     item = new ListItemData(39, norView);  // sticky - 스크롤 형제카테고리 header 전송 (app action)
