@@ -142,7 +142,7 @@ public class TripPopularPresenter extends BaseListPresenter<TripPopularView> imp
                             if (tripPopularList.getHotelItemList() != null && tripPopularList.getHotelItemList().size() > 0) {
 
                                 for (int index = 0; index < tripPopularList.getHotelItemList().size(); index++) {
-                                    HotelItemUnit itemUnit = (HotelItemUnit) tripPopularList.getHotelItemList().get(index);
+                                    HotelItemUnit itemUnit = tripPopularList.getHotelItemList().get(index);
                                     // Hotel and flight units carry their product data and are
                                     // passed as rows themselves. Generic rows (type 20) receive
                                     // the product data object directly.
@@ -162,7 +162,7 @@ public class TripPopularPresenter extends BaseListPresenter<TripPopularView> imp
                             if (areaCornrList.getItemList() != null && areaCornrList.getItemList().size() > 0) {
 
                                 for (int index = 0; index < areaCornrList.getItemList().size(); index++) {
-                                    ItemUnit itemUnit = (ItemUnit) areaCornrList.getItemList().get(index);
+                                    ItemUnit itemUnit = areaCornrList.getItemList().get(index);
                                     ListItemBuilder.setBaseItem(list, 20,
                                             ProductUnitHelper.getProductUnitData(itemUnit, bridgeCallback, index),
                                             storeReactProvider.makeItemUnitReactBuilder("00219_000000716", itemUnit, index)
@@ -178,7 +178,7 @@ public class TripPopularPresenter extends BaseListPresenter<TripPopularView> imp
                         if (areaCornrList.getFlightItemList() != null && areaCornrList.getFlightItemList().size() > 0) {
 
                             for (int index = 0; index < areaCornrList.getFlightItemList().size(); index++) {
-                                FlightItemUnit flightItemUnit = (FlightItemUnit) areaCornrList.getFlightItemList().get(index);
+                                FlightItemUnit flightItemUnit = areaCornrList.getFlightItemList().get(index);
 
                                 flightItemUnit.setProductUnit(ProductUnitHelper.getProductUnitData(flightItemUnit, bridgeCallback, index));
                                 ListItemBuilder.setBaseItem(list, 19, flightItemUnit,
@@ -414,7 +414,7 @@ public class TripPopularPresenter extends BaseListPresenter<TripPopularView> imp
                             if (areaCornrList.getHotelItemList() != null && areaCornrList.getHotelItemList().size() > 0) {
 
                                 for (int index = 0; index < areaCornrList.getHotelItemList().size(); index++) {
-                                    HotelItemUnit itemUnit = (HotelItemUnit) areaCornrList.getHotelItemList().get(index);
+                                    HotelItemUnit itemUnit = areaCornrList.getHotelItemList().get(index);
                                     itemUnit.setProductUnit(ProductUnitHelper.getProductUnitData(itemUnit, bridgeCallback, index));
                                     ListItemBuilder.setBaseItem(list, 22, itemUnit,
                                             storeReactProvider.makeItemUnitReactBuilder("00219_000000716", itemUnit, index)
@@ -427,7 +427,7 @@ public class TripPopularPresenter extends BaseListPresenter<TripPopularView> imp
                             if (areaCornrList.getItemList() != null && areaCornrList.getItemList().size() > 0) {
 
                                 for (int index = 0; index < areaCornrList.getItemList().size(); index++) {
-                                    ItemUnit itemUnit = (ItemUnit) areaCornrList.getItemList().get(index);
+                                    ItemUnit itemUnit = areaCornrList.getItemList().get(index);
                                     ListItemBuilder.setBaseItem(list, 20,
                                             ProductUnitHelper.getProductUnitData(itemUnit, bridgeCallback, index),
                                             storeReactProvider.makeItemUnitReactBuilder("00219_000000716", itemUnit, index)
@@ -441,7 +441,7 @@ public class TripPopularPresenter extends BaseListPresenter<TripPopularView> imp
                         if (areaCornrList.getFlightItemList() != null && areaCornrList.getFlightItemList().size() > 0) {
 
                             for (int index = 0; index < areaCornrList.getFlightItemList().size(); index++) {
-                                FlightItemUnit flightItemUnit = (FlightItemUnit) areaCornrList.getFlightItemList().get(index);
+                                FlightItemUnit flightItemUnit = areaCornrList.getFlightItemList().get(index);
                                 flightItemUnit.setProductUnit(ProductUnitHelper.getProductUnitData(flightItemUnit, bridgeCallback, index));
                                 ListItemBuilder.setBaseItem(list, 19, flightItemUnit,
                                         storeReactProvider.makeItemUnitReactBuilder("00219_000000716", flightItemUnit, index)
