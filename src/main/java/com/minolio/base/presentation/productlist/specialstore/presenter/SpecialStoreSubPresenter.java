@@ -431,7 +431,7 @@ public class SpecialStoreSubPresenter extends FreezingListRefreshPresenter<Produ
             // used. They are used only when the codes are "30" and "H3B".
             if ("30".equals(giftDataListItem.getCornrCmptTypeCd()) && "H3B".equals(giftDataListItem.getCornrCmptTypeDtlCd())) {
                 if (giftDataListItem.getCornrSet() != null && giftDataListItem.getCornrSet().size() > 0) {
-                    GiftCornrSet giftCornrSet = (GiftCornrSet) giftDataListItem.getCornrSet().get(0);
+                    GiftCornrSet giftCornrSet = giftDataListItem.getCornrSet().get(0);
                     if (giftCornrSet.getCornrDataList() != null && giftCornrSet.getCornrDataList().size() > 0) {
                         getModel().addItem(ItemFactory.create(17, giftCornrSet.getCornrDataList().get(0), new ItemSpanConfig.Span(isUniversalMode)));
                     }
