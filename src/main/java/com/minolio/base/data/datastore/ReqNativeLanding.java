@@ -46,8 +46,8 @@ public class ReqNativeLanding extends DataStoreRequest {
     public final Map<String, String> buildQueryParams() {
         Map<String, String> queries = new HashMap<>();
         for (int i = 0; i < params.size(); ++i) {
-            String key = (String) params.keyAt(i);
-            String value = String.valueOf((Object) params.valueAt(i));
+            String key = params.keyAt(i);
+            String value = String.valueOf(params.valueAt(i));
 
             if (!TextUtils.isEmpty(value)) {
                 queries.put(key, value);
