@@ -73,12 +73,12 @@ open class BaseTemplateAreaItem {
 
     /**
      * position is the second "|"-separated field of reactPrefix, so "a|3|x" gives "3", or "" when
-     * no String comes back. The labels cross over: dataType goes to unitType and unitType goes to
-     * areaType.
+     * reactPrefix is null or has no second field. The labels cross over: dataType goes to unitType
+     * and unitType goes to areaType.
      */
     fun toDebugData() =
         TemplateDebugData(
-            position = reactPrefix?.split("|")?.safeGet(1) as? String ?: "",
+            position = reactPrefix?.split("|")?.safeGet(1) ?: "",
             unitType = dataType.orEmpty(),
             areaType = unitType.orEmpty(),
             json = Gson().toJson(this),
