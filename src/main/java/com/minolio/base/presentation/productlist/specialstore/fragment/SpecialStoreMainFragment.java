@@ -312,8 +312,7 @@ public class SpecialStoreMainFragment extends AbstractGnbAppbarListFragment impl
                         if (!(item instanceof CtgTree)) {
                             return;
                         }
-                        CtgTree ctgTree = (CtgTree) item;
-                        onCtgScrollMenuClick(ctgTree);
+                        onCtgScrollMenuClick((CtgTree) item);
                     }
                 };
 
