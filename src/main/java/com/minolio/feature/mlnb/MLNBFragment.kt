@@ -630,9 +630,7 @@ class MLNBFragment : Hilt_MLNBFragment() {
      * when the topmost fragment is not a BaseFragment.
      */
     fun runOnTopFragment(action: () -> Unit): Unit? {
-        val topFragment = FragmentExtensions.findTopMostFragment(this)
-        val baseFragment = if (topFragment is BaseFragment) topFragment else null
-        return baseFragment?.run {
+        return (FragmentExtensions.findTopMostFragment(this) as? BaseFragment)?.run {
             runWithLock {
                 action()
             }
