@@ -850,9 +850,7 @@ public class MainActivityPresenter extends AbstractPresenter<MainView> implement
                             CommonMenuManager.setNotice(data.getData().getNotice());
                             getView().updateSwipeMenu(false);
 
-                            final String commonValue = data.getData().getPushAgreeProcessChangeYn();
-                            boolean checkAgreeResult = TextUtils.equals(commonValue, "N");
-                            if (checkAgreeResult) {
+                            if (TextUtils.equals(data.getData().getPushAgreeProcessChangeYn(), "N")) {
                                 CommonMenuManager.setPushAgreeProcessChangeYn(false);
                             }
 
