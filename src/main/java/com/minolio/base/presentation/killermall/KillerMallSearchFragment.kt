@@ -17,7 +17,6 @@ import com.minolio.base.SsgApplication
 import com.minolio.base.data.entity.outlet.OutletBrandList
 import com.minolio.base.infrastructure.DisplayMall
 import com.minolio.base.presentation.BaseFragment
-import java.util.Locale
 import unnamed.AlertDialogBuilder
 import unnamed.KeyboardDetector
 import unnamed.KillerMallSearchBinding
@@ -170,10 +169,7 @@ class KillerMallSearchFragment : BaseFragment {
 
     private fun performSearch(text: String) {
         binding.viewInput.hideKeyboard()
-        // The lowercase form is used only for the emptiness check. The text is passed on
-        // unchanged.
-        val _query = text.lowercase(Locale.ROOT)
-        if (TextUtils.isEmpty(_query)) {
+        if (TextUtils.isEmpty(text)) {
             showAlert(StringResources.outlet_brand_layer_search_empty)
             return
         }
