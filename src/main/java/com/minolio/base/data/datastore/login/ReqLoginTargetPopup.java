@@ -42,7 +42,6 @@ public class ReqLoginTargetPopup extends DataStoreRequest {
      * The body carries only the common params. No request-specific fields are sent.
      */
     public JsonObject getRequestParam() {
-        JsonObject obj = new JsonObject();
-        return addCommonParams(obj);
+        return addCommonParams(new JsonObject());
     }
 }
