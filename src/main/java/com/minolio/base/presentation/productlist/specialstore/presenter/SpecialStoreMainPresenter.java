@@ -25,6 +25,7 @@ import com.minolio.base.data.entity.specialstore.SpecialBanner;
 import com.minolio.base.data.entity.specialstore.SpecialStoreMain;
 import com.minolio.base.data.entity.specialstore.SpecialStoreSub;
 import com.minolio.base.presentation.BaseListPresenter;
+import com.minolio.base.presentation.productlist.specialstore.fragment.SpecialStoreMainFragment;
 
 import java.util.ArrayList;
 
@@ -1148,7 +1149,7 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
                         // from a newly filled slot.
                         if (checkRefresh || !valid) {
                             // 1: update, 3: add + remove
-                            getView().reqRefreshCtgBestItem(checkRefresh ? 1 : 3 );
+                            getView().reqRefreshCtgBestItem(checkRefresh ? SpecialStoreMainFragment.MSG_TAB_SELECT : SpecialStoreMainFragment.MSG_AUTO_LOAD );
                         }
 
                         // Loading is turned off only on the path that has category data.
@@ -1464,7 +1465,7 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
 
         // 4 only clears the sections and shows the loading item. The actual data arrives through
         // loadCtgBestItems.
-        if (which == 4) {
+        if (which == SpecialStoreMainFragment.MSG_CLEAR_ITEM_WITH_EMPTY) {
             // - loadCtgBestItems() -> loadCtgBestItem 작업시 - loading 처리함.
             clearCtgBestItems(true);
             return;
@@ -1744,10 +1745,10 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
         // A loaded category only needs a tab refresh (1). An unloaded one shows the loading item
         // (4), then loads with checkRefresh, so its result comes back as refresh 1.
         if (data != null && data.isValid()) {
-            getView().reqRefreshCtgBestItem(1);
+            getView().reqRefreshCtgBestItem(SpecialStoreMainFragment.MSG_TAB_SELECT);
 
         } else {
-            getView().reqRefreshCtgBestItem(4);
+            getView().reqRefreshCtgBestItem(SpecialStoreMainFragment.MSG_CLEAR_ITEM_WITH_EMPTY);
             loadCtgBestItems(mValidCtgTreeList.get(mFirstCtgDataIndex).getDispCtgId(), mFirstCtgDataIndex, true);
 
         }
