@@ -102,7 +102,7 @@ public class TripCategoryWheelView extends ConstraintLayout {
     public final void updateWheelData() {
         if (wheelListView != null) {
             // Reads mall, so it must run after setData has stored it.
-            wheelListView.setData(categoryItem.getAreaCornrList(), mall, 100);
+            wheelListView.setData(categoryItem.getAreaCornrList(), mall, WheelListView.TYPE_CATEGORY);
         }
     }
 

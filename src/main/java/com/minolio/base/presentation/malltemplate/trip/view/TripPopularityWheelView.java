@@ -476,7 +476,7 @@ public class TripPopularityWheelView extends ConstraintLayout {
 
     public final void updateWheelData() {
         if (null != wheelListView)
-            wheelListView.setData(item.getAreaCornrList(), mall, 200);
+            wheelListView.setData(item.getAreaCornrList(), mall, WheelListView.TYPE_POPULAR);
     }
 
     /**
