@@ -16,12 +16,9 @@ open class GlobalComponent @JvmOverloads constructor(
     var componentIconSize: ComponentSize? = null
         set(value) {
             field = value
-            compoundDrawablesRelative.let { d ->
-                value?.let { size ->
-                    val px = DimenUtils.dpToPx(context, size.iconDp)
-                    d.filterNotNull().forEach { it.setBounds(0, 0, px, px) }
-                }
-                setCompoundDrawablesRelative(d[0], d[1], d[2], d[3])
+            compoundDrawablesRelative.let {
+                sizeIcons(*it)
+                setCompoundDrawablesRelative(it[0], it[1], it[2], it[3])
             }
         }
 
@@ -32,10 +29,15 @@ open class GlobalComponent @JvmOverloads constructor(
     }
 
     override fun setCompoundDrawables(left: Drawable?, top: Drawable?, right: Drawable?, bottom: Drawable?) {
+        sizeIcons(left, top, right, bottom)
+        super.setCompoundDrawables(left, top, right, bottom)
+    }
+
+    /** Gives each icon the bounds of the component's icon size, when one is set. */
+    private fun sizeIcons(vararg icons: Drawable?) {
         componentIconSize?.let { size ->
             val px = DimenUtils.dpToPx(context, size.iconDp)
-            listOfNotNull(left, top, right, bottom).forEach { it.setBounds(0, 0, px, px) }
+            icons.filterNotNull().forEach { it.setBounds(0, 0, px, px) }
         }
-        super.setCompoundDrawables(left, top, right, bottom)
     }
 }

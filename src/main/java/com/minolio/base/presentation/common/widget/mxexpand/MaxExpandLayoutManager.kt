@@ -215,18 +215,20 @@ class MaxExpandLayoutManager(
         var bottomChildrenWidth = 0
         for (i in 0 until n) {
             val child = getChildAt(i) ?: continue
+            val layoutParams = child.layoutParams as? ViewGroup.MarginLayoutParams
+            val widthWithMargins = getDecoratedMeasuredWidth(child) + (layoutParams?.leftMargin ?: 0) + (layoutParams?.rightMargin ?: 0)
 
             if (v(child)) {
                 getDecoratedBoundsWithMargins(child, scratchRect)
 
                 scratchRect.left = paddingLeft + bottomChildrenWidth
-                scratchRect.right = scratchRect.left + getDecoratedMeasuredWidth(child) + ((child.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0) + ((child.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0)
+                scratchRect.right = scratchRect.left + widthWithMargins
 
                 layoutDecoratedWithMargins(child, scratchRect.left, scratchRect.top, scratchRect.right, scratchRect.bottom)
             }
 
             // room for next child
-            bottomChildrenWidth += getDecoratedMeasuredWidth(child) + ((child.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0) + ((child.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0)
+            bottomChildrenWidth += widthWithMargins
         }
     }
 

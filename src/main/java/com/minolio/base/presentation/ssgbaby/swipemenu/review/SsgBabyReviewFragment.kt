@@ -221,23 +221,13 @@ class SsgBabyReviewFragment : AbstractGnbAppbarListFragment(), ReviewListView {
         const val SELECT_PHOTO_FILTER = "photo_filter"
         const val SELECT_RECOM_FILTER = "recom_filter"
 
-        /**
-         * These companion fields are shared by every instance. newInstance writes them and copies
-         * them into the new fragment, which reads only its own copies on each load.
-         */
-        var mReviewQuery: String? = null
-
-        var selectedFilterList: JsonArray = JsonArray()
-        var recomList: ArrayList<RecomAttrSelected> = ArrayList() // 추천속성
-
         @JvmStatic
         fun newInstance(displayMall: DisplayMall, bundle: Bundle): SsgBabyReviewFragment {
             val fragment = SsgBabyReviewFragment()
             fragment.arguments = BaseFragment.createBundle(displayMall)
 
-            // This is set to null when the bundle has no query, so a query from an earlier screen
-            // is not carried over.
-            mReviewQuery = bundle.getString(EXTRA_REVIEW_QUERY)
+            // Each screen keeps its own query, null when the bundle has none.
+            fragment.reviewQuery = bundle.getString(EXTRA_REVIEW_QUERY)
 
             val jsonArray = JsonArray()
             if (bundle.getStringArrayList(SELECT_PHOTO_FILTER) != null) {
@@ -248,16 +238,10 @@ class SsgBabyReviewFragment : AbstractGnbAppbarListFragment(), ReviewListView {
                     }
                 }
             }
-            // A missing or empty photo filter list still replaces the shared array with a new
-            // empty one.
-            selectedFilterList = jsonArray
+            // A missing or empty photo filter list gives the screen an empty array.
+            fragment.photoFilterList = jsonArray
 
-            // 추천속성: the shared list is kept as it is when the bundle carries it
-            if (bundle.getParcelableArrayList<RecomAttrSelected>(SELECT_RECOM_FILTER) == null) {
-                recomList.clear()
-            }
-            fragment.reviewQuery = mReviewQuery
-            fragment.photoFilterList = selectedFilterList
+            // 추천속성
             bundle.getParcelableArrayList<RecomAttrSelected>(SELECT_RECOM_FILTER)?.let {
                 fragment.recomAttrList.addAll(it)
             }

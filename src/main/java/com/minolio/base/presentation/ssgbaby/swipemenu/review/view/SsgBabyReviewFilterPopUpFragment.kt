@@ -159,8 +159,10 @@ class SsgBabyReviewFilterPopUpFragment : BaseFragment() {
             reactingLog = ReactBuilder(this).makeDefaultReactBuilder("00083_000000112").get()
             filterAdapter.setData(dataList, reactingLog)
         }
-        if (!title.isNullOrEmpty()) titleText = title
-        if (!title.isNullOrEmpty()) titleView?.text = title
+        if (!title.isNullOrEmpty()) {
+            titleText = title
+            titleView?.text = title
+        }
     }
 
     fun onClick() {
