@@ -77,13 +77,7 @@ public class MallMainScreenTest {
 
     @Test
     public void showsTheMenusOfTheStandInAsTabsAndPages() throws Exception {
-        loadCommonMenu();
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
-        controller.get().setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar);
-        FragmentActivity activity = controller.setup().get();
-        MallMainFragment screen = MallMainFragment.Companion.newInstance(new DisplayMall("6005"), null, null);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        MallMainFragment screen = open(null);
 
         // the top bar of the mall, with its tooltip beside it, sits above the tabs
         GNBView gnb = (GNBView) screen.getGnb();
@@ -142,18 +136,24 @@ public class MallMainScreenTest {
 
     @Test
     public void aMenuAskedForOnOpeningIsTheTabShown() throws Exception {
-        loadCommonMenu();
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
-        controller.get().setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar);
-        FragmentActivity activity = controller.setup().get();
-        MallMainFragment screen = MallMainFragment.Companion.newInstance(new DisplayMall("6005"), "M3", null);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        MallMainFragment screen = open("M3");
 
         // Deals (M3), not the focus menu (M1)
         ViewPager2 pager = screen.requireView().findViewById(R.id.vpMenu);
         assertEquals(2, pager.getCurrentItem());
         assertEquals("M3", screen.getCurrentMenuId());
+    }
+
+    /** The mall main screen of mall 6005 over the stand-in's menus, opened on menuId (null: the focus menu). */
+    private static MallMainFragment open(String menuId) throws InterruptedException {
+        loadCommonMenu();
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar);
+        FragmentActivity activity = controller.setup().get();
+        MallMainFragment screen = MallMainFragment.Companion.newInstance(new DisplayMall("6005"), menuId, null);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
     }
 
     private static String pageTitle(MallMainAdapter adapter, int position) {

@@ -52,12 +52,7 @@ public class MallMenuScreenTest {
 
     @Test
     public void showsTheCategoriesAndBannersOfTheStandIn() throws Exception {
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
-        controller.get().setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar);
-        SsgApplication.sActivityContext = controller.get();
-        FragmentActivity activity = controller.setup().get();
-        MallMenuFragment screen = MallMenuFragment.newInstance(new DisplayMall("6005"));
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        MallMenuFragment screen = open();
 
         MallMenuAdapter adapter = screen.getMallMenuAdapter();
         long end = System.currentTimeMillis() + 10_000;
@@ -92,12 +87,7 @@ public class MallMenuScreenTest {
 
     @Test
     public void twoRefreshesInARowShowEachRowOnce() throws Exception {
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
-        controller.get().setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar);
-        SsgApplication.sActivityContext = controller.get();
-        FragmentActivity activity = controller.setup().get();
-        MallMenuFragment screen = MallMenuFragment.newInstance(new DisplayMall("6005"));
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        MallMenuFragment screen = open();
         MallMenuAdapter adapter = screen.getMallMenuAdapter();
         RequestTestSupport.awaitMain(() -> adapter.getItemCount() > 0);
         int once = adapter.getItemCount();
@@ -110,6 +100,16 @@ public class MallMenuScreenTest {
         RequestTestSupport.awaitMain(() -> !fetches.getChildren().iterator().hasNext());
         RequestTestSupport.awaitRequestsAnswered();
         assertEquals(once, adapter.getItemCount());
+    }
+
+    private static MallMenuFragment open() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar);
+        SsgApplication.sActivityContext = controller.get();
+        FragmentActivity activity = controller.setup().get();
+        MallMenuFragment screen = MallMenuFragment.newInstance(new DisplayMall("6005"));
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        return screen;
     }
 
     private static void collectTexts(View view, List<String> out) {

@@ -39,21 +39,13 @@ public class TripListRulesTest {
     }
 
     @Test
-    public void aCategoryCornersMoreRowWithAPageStillToComeLeavesOneMoreRow() throws Exception {
+    public void aCategoryCornersMoreRowAddsItsNextPageAndAFailedCornerEmptiesTheList() throws Exception {
         TripCategoryFragment page = (TripCategoryFragment) TripPages.open("Packages");
         RecyclerView list = TripPages.awaitRow(page, 21);
         TripPages.row(list, 21).performClick();
         // the next page says hasNext true: its products come in and one more row stays after them
         RequestTestSupport.awaitMain(() -> TripPages.count(list, 1020) == 6);
         assertEquals(1, TripPages.count(list, 21));
-    }
-
-    @Test
-    public void aCategoryCornersMoreRowAddsItsNextPageAndAFailedCornerEmptiesTheList() throws Exception {
-        TripCategoryFragment page = (TripCategoryFragment) TripPages.open("Packages");
-        RecyclerView list = TripPages.awaitRow(page, 21);
-        TripPages.row(list, 21).performClick();
-        RequestTestSupport.awaitMain(() -> TripPages.count(list, 1020) == 6);
 
         AreaCornrList unknown = new Gson().fromJson("{\"cornrSetId\":\"NONE\",\"page\":\"0\"}", AreaCornrList.class);
         page.presenter.onItemMore(unknown, -1);
