@@ -1,10 +1,12 @@
 package com.minolio.base.data.entity.specialstore;
 
+import java.io.Serializable;
+
 /**
  * Holds colour values for screen parts as raw strings. Nothing here checks their format or nulls,
  * so callers must handle both.
  */
-public class OptionColor {
+public class OptionColor implements Serializable {
     String font;
     String footer;
     String footerFont;
