@@ -29,11 +29,13 @@ class LiveCommerceMultiFragment : BaseLayerFragment(), LiveCommerceView {
     var presenter: LiveCommercePresenter? = null
 
     companion object {
+        private const val KEY_URL = "url"
+
         fun newInstance(displayMall: DisplayMall, linkUrl: String): LiveCommerceMultiFragment =
             LiveCommerceMultiFragment().apply {
-                arguments = BaseFragment.createBundle(displayMall)
-                // url is kept only in this field, and onViewCreated hands it to the presenter, so
-                // it has to be set before the view is created.
+                // The url goes into the arguments too, so a screen that the system recreates
+                // hands the presenter the same page in onViewCreated.
+                arguments = BaseFragment.createBundle(displayMall).apply { putString(KEY_URL, linkUrl) }
                 url = linkUrl
             }
     }
@@ -61,20 +63,18 @@ class LiveCommerceMultiFragment : BaseLayerFragment(), LiveCommerceView {
     override fun getExitAnimationDirection(): String =
         "BOTTOM"
 
-    private val layoutBinding: MultiBinding by lazy {
-        // This must first be read after the view exists: a null view makes the !! throw. The lazy
-        // delegate keeps the first binding it creates.
-        view?.let { DataBindingUtil.bind<MultiBinding>(it.findViewById(IdRes.flRoot)) }!!
-    }
+    /** Bound to each view that the fragment creates, in onViewCreated; it must not be read before. */
+    private lateinit var layoutBinding: MultiBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        layoutBinding = DataBindingUtil.bind(view.findViewById(IdRes.flRoot))!!
         initView()
 
         // The presenter is created after initView, so loadData does nothing until the view has
         // been created.
-        presenter = LiveCommerceMultiPresenter(this, this, url)
+        presenter = LiveCommerceMultiPresenter(this, this, arguments?.getString(KEY_URL) ?: url)
     }
 
     fun initView() {
