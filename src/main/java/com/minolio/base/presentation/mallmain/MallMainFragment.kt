@@ -312,8 +312,8 @@ class MallMainFragment : GnbAppBarContainerFragment() {
 			with(tabViewBinding.sdMenuImg) {
 				visibility = View.VISIBLE
 				// banrImgSize is read as "w:h". For example, "120:40" gives an aspectRatio of 3.0.
-				// A non-numeric part is caught and leaves the ratio unchanged.
-				data.banrImgSize!!.split(":").takeIf { it.isNotEmpty() }?.let {
+				// A missing size or a non-numeric part leaves the ratio unchanged.
+				data.banrImgSize?.split(":")?.takeIf { it.isNotEmpty() }?.let {
 					ListUtils.safeGet(it, 0)?.let { w ->
 						ListUtils.safeGet(it, 1)?.let { h ->
 							try {
