@@ -81,17 +81,18 @@ import unnamed.ViewPagerGestureListener
 
 class MallMainFragment : GnbAppBarContainerFragment() {
 
-	private val tabLayout by lazy { requireView().findViewById<TabLayout>(R.id.tlMenu) }
+	private val tabLayout get() = requireView().findViewById<TabLayout>(R.id.tlMenu)
 
-	private val tabLine by lazy { requireView().findViewById<View>(R.id.vLine) }
+	private val tabLine get() = requireView().findViewById<View>(R.id.vLine)
 
-	private val tabLayoutContainer by lazy { requireView().findViewById<FrameLayout>(R.id.tlMenuLayout) }
+	private val tabLayoutContainer get() = requireView().findViewById<FrameLayout>(R.id.tlMenuLayout)
 
-	private val viewPager by lazy { requireView().findViewById<ViewPager2>(R.id.vpMenu) }
+	private val viewPager get() = requireView().findViewById<ViewPager2>(R.id.vpMenu)
 
-	private val gestureOverlay by lazy { requireView().findViewById<GestureOverlayView>(R.id.vGesture) }
+	private val gestureOverlay get() = requireView().findViewById<GestureOverlayView>(R.id.vGesture)
 
-	private val pagerAdapter by lazy { MallMainAdapter(this, childFragmentManager, viewLifecycleOwner.lifecycle) }
+	/** Made for each view in setupViewPager, as it lives by the view's lifecycle. */
+	private lateinit var pagerAdapter: MallMainAdapter
 
 	/**
 	 * The view model is built by reflection, so its class must have a public (PresenterContext,
@@ -106,11 +107,8 @@ class MallMainFragment : GnbAppBarContainerFragment() {
 			}
 		}
 	}
-	private val tabMediator by lazy {
-		MallMainTabMediator(tabLayout, viewPager, viewModel) { tab, position ->
-			setupTab(tab, position)
-		}
-	}
+	/** Made for each view in onViewCreated, over that view's tabs and pager. */
+	private lateinit var tabMediator: MallMainTabMediator
 
 	private var selectedPosition = RecyclerView.NO_POSITION
 
@@ -161,6 +159,9 @@ class MallMainFragment : GnbAppBarContainerFragment() {
 		super.onViewCreated(view, savedInstanceState)
 		initTabLayout()
 		setupViewPager()
+		tabMediator = MallMainTabMediator(tabLayout, viewPager, viewModel) { tab, position ->
+			setupTab(tab, position)
+		}
 		// onDestroyView detaches the mediator, so a recreated view attaches it again here without
 		// attaching twice.
 		if (!tabMediator.isAttached())
@@ -176,6 +177,8 @@ class MallMainFragment : GnbAppBarContainerFragment() {
 			tabMediator.detach()
 
 		gestureOverlay.removeAllOnGestureListeners()
+		// The banner sits in this view's header; a new view makes its own.
+		gnbRollingBanner = null
 		super.onDestroyView()
 	}
 
@@ -295,6 +298,7 @@ class MallMainFragment : GnbAppBarContainerFragment() {
 		viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
 		// Keeps one page on each side of the current one alive.
 		viewPager.offscreenPageLimit = 1
+		pagerAdapter = MallMainAdapter(this, childFragmentManager, viewLifecycleOwner.lifecycle)
 		viewPager.adapter = pagerAdapter
 	}
 
@@ -505,7 +509,7 @@ class MallMainFragment : GnbAppBarContainerFragment() {
 
 	override fun onConfigurationChanged(newConfig: Configuration) {
 		super.onConfigurationChanged(newConfig)
-		// tabMediator's lazy views use requireView, so without a view this call would throw.
+		// tabMediator is made with the view, so without a view there is none to tell.
 		if (view != null) {
 			tabMediator.onConfigurationChanged()
 		}
