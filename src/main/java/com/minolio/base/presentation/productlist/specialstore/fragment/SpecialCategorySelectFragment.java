@@ -42,6 +42,7 @@ import unnamed.NavigationHelper;
 import unnamed.NoArgFunction;
 import unnamed.StringIds;
 import unnamed.SystemBarTheme;
+import unnamed.ViewExtKt;
 import unnamed.ViewIds;
 
 @Deprecated
@@ -72,8 +73,9 @@ public class SpecialCategorySelectFragment extends BaseFragment implements Categ
 	public Set<Long> selectedIds = new HashSet<>();
 
 	/**
-	 * The menu data stays in fields and only topMargin goes into the arguments bundle. setData
-	 * reads data at once, so a null data throws here.
+	 * The menu data stays in fields and only topMargin goes into the arguments bundle, so a screen
+	 * that the system recreates has none and closes. setData reads data at once, so a null data
+	 * throws here.
 	 */
 	public static SpecialCategorySelectFragment newInstance(DisplayMall displayMall, MenuBarData data, int topMargin) {
 		SpecialCategorySelectFragment fragment = new SpecialCategorySelectFragment();
@@ -87,6 +89,11 @@ public class SpecialCategorySelectFragment extends BaseFragment implements Categ
 	@Nullable
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+		// Recreated by the system without newInstance: there is no menu data to show.
+		if (brandInfo == null) {
+			ViewExtKt.removeFromParent(this);
+			return null;
+		}
 		View view = inflater.inflate(LayoutIds.fragment_special_select_category, container, false);
 		// topMargin is read first because initView subtracts from it. Rereading it on each view
 		// creation keeps the subtraction from repeating on the same value.
