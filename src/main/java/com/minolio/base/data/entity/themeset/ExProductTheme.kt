@@ -19,6 +19,8 @@ import android.content.res.ColorStateList
 import com.tool.component.GlobalComponent
 import com.tool.component.LabelComponent
 
+import java.util.WeakHashMap
+
 import kotlin.math.roundToInt
 
 import unnamed.DimenRes
@@ -56,14 +58,18 @@ fun LabelInfo.setTheme(spannable: Spannable, startIndex: Int, endIndex: Int, uni
     spannable.applyColor(textColor.toColorIntSafe(), startIndex, endIndex)
 }
 
+/** The medium watcher that setTheme put on each text view, so that the next theme replaces it. */
+private val mediumWatchers = WeakHashMap<TextView, TextWatcher>()
+
 fun LabelInfo.setTheme(textView: TextView?, unit: Int) {
     textView?.run {
+        mediumWatchers.remove(this)?.let { removeTextChangedListener(it) }
         if (!isCustomFont) {
             // Medium is drawn as a span rather than a typeface, so the span is put back on the new
             // text after every edit.
             if (isMedium) {
                 setBold(false)
-                addTextChangedListener(object : TextWatcher {
+                mediumWatchers[this] = object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                     override fun afterTextChanged(s: Editable?) {
@@ -74,7 +80,7 @@ fun LabelInfo.setTheme(textView: TextView?, unit: Int) {
                         // The span change alone may not redraw the view, so a redraw is requested.
                         this@run.invalidate()
                     }
-                })
+                }.also { addTextChangedListener(it) }
             } else {
                 setBold(isBold)
             }
