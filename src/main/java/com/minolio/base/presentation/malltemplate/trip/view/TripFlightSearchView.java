@@ -442,8 +442,8 @@ public class TripFlightSearchView extends ConstraintLayout {
         // 다구간(MT) 경우 마지막 여정이 도착지
         if ("MT".equals(flightSearchManager.getSelectedType())) {
             JourneyInfo arvlJourneyInfo = flightSearchManager.getJourneyInfo(flightSearchManager.getAddJourneyCount());
-            journeyInfo.setArvlCode(arvlJourneyInfo.getDparCode());
-            journeyInfo.setArvlCity(arvlJourneyInfo.getDparCity());
+            journeyInfo.setArvlCode(arvlJourneyInfo.getArvlCode());
+            journeyInfo.setArvlCity(arvlJourneyInfo.getArvlCity());
             journeyInfo.setArrDate(arvlJourneyInfo.getDepDate());
             journeyInfo.setArrDt(arvlJourneyInfo.getDepDt());
         } else {
