@@ -59,6 +59,13 @@ public class CommonPopupFragment extends DialogFragment {
         show(SsgApplication.sActivityContext.getSupportFragmentManager(), "CommonPopupFragment");
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system: the title, choices and listener lived only in fields.
+        if (savedInstanceState != null) dismissAllowingStateLoss();
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
