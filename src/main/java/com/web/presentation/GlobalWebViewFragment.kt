@@ -23,7 +23,7 @@ class GlobalWebViewFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
-        val info = WebViewInfo(arguments?.getString(KEY_URL))
+        val info = WebViewInfo(arguments?.getString(KEY_URL)).apply { setZoomable(arguments?.getBoolean(KEY_ZOOM) == true) }
         val title = TextView(context).apply {
             text = arguments?.getString(KEY_TITLE) ?: info.urlInfo.url
             setPadding(24, 24, 24, 24)
@@ -64,12 +64,14 @@ class GlobalWebViewFragment : BaseFragment() {
     companion object {
         private const val KEY_URL = "url"
         private const val KEY_TITLE = "forceTitle"
+        private const val KEY_ZOOM = "zoomable"
 
         @JvmStatic
         fun newInstance(info: WebViewInfo, bundle: Bundle?, config: WebViewRequestConfig?) = GlobalWebViewFragment().apply {
             arguments = (bundle ?: Bundle()).apply {
                 putString(KEY_URL, info.urlInfo.url)
                 info.getForceTitle()?.let { putString(KEY_TITLE, it) }
+                putBoolean(KEY_ZOOM, info.isZoomable())
             }
             requestConfig = config
         }
