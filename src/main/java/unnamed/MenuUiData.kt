@@ -126,7 +126,7 @@ fun addThemeParentUiData(mainList: ArrayList<CategoryParentUiData>, sectionHelpe
     mainList.add(CategoryParentUiData(title, sectionHelper.sectionKey, "", getLogData()))
 }
 
-/** The e-mart category's side rows: its title, then one row per sub category. */
+/** The e-mart category's side rows: one row per sub category, in the section opened for it. */
 fun addEmartChildCategoryHolderInfoList(
     sideList: ArrayList<HolderInfo>,
     categoryList: ArrayList<MLNBCategoryInnerDiData>?,
