@@ -13,14 +13,17 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.minolio.base.R;
 import com.minolio.base.data.datastore.DataStoreRequest;
 import com.minolio.base.data.datastore.ReqCommonMenu;
 import com.minolio.base.data.datastore.RequestTestSupport;
 import com.minolio.base.data.entity.CommonMenu;
+import com.minolio.base.data.entity.MenuList;
 import com.minolio.base.data.entity.common.GetCommonData;
 import com.minolio.base.infrastructure.DisplayMall;
 import com.minolio.base.presentation.gnb.GNBView;
@@ -40,7 +43,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import backend.StandInRule;
 import unnamed.ApiCallbacks;
+import unnamed.CommonMenuManager;
 import unnamed.ShoppingCartUtil;
+import unnamed.SiteListProvider;
 
 /**
  * The mall main screen (MallMainFragment, in its top bar and app bar frame) over the common menu
@@ -142,6 +147,38 @@ public class MallMainScreenTest {
         ViewPager2 pager = screen.requireView().findViewById(R.id.vpMenu);
         assertEquals(2, pager.getCurrentItem());
         assertEquals("M3", screen.getCurrentMenuId());
+    }
+
+    /** A menu with a tab image but no image size still gets its tab, shown as the image. */
+    @Test
+    public void aMenuWithATabImageAndNoImageSizeGetsItsTab() throws Exception {
+        MallMainFragment screen = open(null);
+        SiteListProvider.getSiteList("6005").getMenuList().set(1, new Gson().fromJson(
+                "{\"menuID\":\"M2\",\"menuDispNm\":\"Best\",\"menuType\":\"10\",\"banrImgNm\":\""
+                        + standIn.baseUrl() + "/img/best.png?w=120&h=40\"}", MenuList.class));
+        CommonMenuManager.setCommonMenu(CommonMenuManager.getCommonMenu());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TabLayout tabs = screen.requireView().findViewById(R.id.tlMenu);
+        assertEquals(11, tabs.getTabCount());
+        assertEquals("Best", String.valueOf(tabs.getTabAt(1).getText()));
+        assertEquals(View.VISIBLE, tabs.getTabAt(1).getCustomView().findViewById(R.id.sdMenuImg).getVisibility());
+    }
+
+    /** A view made again for the same screen gets its own tabs and pages. */
+    @Test
+    public void aViewMadeAgainShowsTheMenusAsTabsAndPages() throws Exception {
+        MallMainFragment screen = open(null);
+        FragmentManager fm = screen.getParentFragmentManager();
+        fm.beginTransaction().detach(screen).commitNow();
+        fm.beginTransaction().attach(screen).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TabLayout tabs = screen.requireView().findViewById(R.id.tlMenu);
+        ViewPager2 pager = screen.requireView().findViewById(R.id.vpMenu);
+        assertEquals(11, tabs.getTabCount());
+        assertNotNull(pager.getAdapter());
+        assertEquals(11, pager.getAdapter().getItemCount());
     }
 
     /** The mall main screen of mall 6005 over the stand-in's menus, opened on menuId (null: the focus menu). */

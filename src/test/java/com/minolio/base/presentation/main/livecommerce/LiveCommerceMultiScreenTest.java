@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.minolio.base.R;
 import com.minolio.base.data.datastore.RequestTestSupport;
@@ -54,5 +55,43 @@ public class LiveCommerceMultiScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(screen.isAdded());
         assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    /** A layer that the system recreates from its arguments lists the same broadcasts. */
+    @Test
+    public void aRecreatedLayerShowsTheSameBroadcasts() throws Exception {
+        FragmentActivity activity = LinkScreens.activity();
+        LiveCommerceMultiFragment first = LiveCommerceMultiFragment.Companion.newInstance(
+                new DisplayMall("6005"), standIn.baseUrl() + "/api/live/layer/datas.ssg");
+
+        LiveCommerceMultiFragment screen = new LiveCommerceMultiFragment();
+        screen.setArguments(first.getArguments());
+        NavigationHelper.addScreen(activity, screen);
+        shadowOf(Looper.getMainLooper()).idle();
+        RequestTestSupport.awaitRequestsAnswered();
+
+        LiveSwipeView swipe = screen.requireView().findViewById(R.id.vSwipe);
+        assertEquals(2, swipe.getPageCount());
+    }
+
+    /** After its view is made again, the layer still closes on the new view's arrow. */
+    @Test
+    public void aLayerWhoseViewIsMadeAgainClosesOnTheNewArrow() throws Exception {
+        FragmentActivity activity = LinkScreens.activity();
+        LiveCommerceMultiFragment screen = LiveCommerceMultiFragment.Companion.newInstance(
+                new DisplayMall("6005"), standIn.baseUrl() + "/api/live/layer/datas.ssg");
+        NavigationHelper.addScreen(activity, screen);
+        shadowOf(Looper.getMainLooper()).idle();
+        RequestTestSupport.awaitRequestsAnswered();
+
+        FragmentManager fm = activity.getSupportFragmentManager();
+        fm.beginTransaction().detach(screen).commitNow();
+        fm.beginTransaction().attach(screen).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.requireView().findViewById(R.id.ivArrow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.isAdded());
+        assertTrue(fm.getFragments().isEmpty());
     }
 }
