@@ -12,7 +12,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -26,6 +28,8 @@ import com.minolio.base.data.datastore.RequestTestSupport;
 import com.minolio.base.infrastructure.DisplayMall;
 import com.minolio.base.presentation.common.popup.fullpopup.ChannelPopupFragment;
 import com.minolio.feature.test.store.StoreTestLandingFragment;
+import com.web.infrastructure.abcmm.constants.WebViewType;
+import com.web.presentation.constants.WebViewInfo;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -39,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import backend.LinkScreens;
 import backend.StandInRule;
 import unnamed.AdminPreferences;
 import unnamed.AdminToolbar;
@@ -47,6 +52,7 @@ import unnamed.AppPreferences;
 import unnamed.CommonMenuManager;
 import unnamed.DispSiteUrlParser;
 import unnamed.IdRes;
+import unnamed.LayerWebViewNavigator;
 import unnamed.LogMonitorPreferences;
 import unnamed.NavigationHelper;
 
@@ -140,5 +146,18 @@ public class AdminSettingScreenTest {
         click(screen, R.id.btnAdultVerfiyClear);
         RequestTestSupport.awaitMain(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("실패하였습니다. 잠시 후 재시도 해주세요.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aZoomableWebPageOpensInAWebViewThatZooms() {
+        FragmentActivity activity = LinkScreens.activity();
+        WebViewInfo info = new WebViewInfo(WebViewType.DEFAULT, "file:///android_asset/web/sample.html");
+        info.setZoomable(true);
+        LayerWebViewNavigator.Companion.addWebViewFragment(info, BaseFragment.createBundle(new DisplayMall("6005")), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        View screen = NavigationHelper.getTopFragment(activity).requireView();
+        WebView web = (WebView) ((ViewGroup) screen).getChildAt(1);
+        assertTrue(web.getSettings().supportZoom());
+        assertTrue(web.getSettings().getBuiltInZoomControls());
     }
 }

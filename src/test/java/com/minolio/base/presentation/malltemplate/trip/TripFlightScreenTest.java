@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.minolio.base.R;
 import com.minolio.base.data.datastore.RequestTestSupport;
 import com.minolio.base.presentation.malltemplate.trip.unit.hisotry.FlightRecentlySearchView;
 import com.minolio.base.presentation.malltemplate.trip.view.TripFlightSearchView;
@@ -60,6 +61,22 @@ public class TripFlightScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, recent.pager.getVisibility());
         assertEquals(1, recent.adapter.getCount());
+    }
+
+    @Test
+    public void aMultiCitySearchShowsAsRecentToTheLastJourneysArrival() throws Exception {
+        TripFlightFragment page = (TripFlightFragment) TripPages.open("Flights");
+        ViewGroup top = (ViewGroup) TripPages.row(TripPages.awaitRow(page, 17), 17);
+        TripFlightSearchView search = (TripFlightSearchView) top.getChildAt(0);
+        search.thirdTabLayout.performClick();
+        assertEquals(1, search.journeyContainer.getChildCount());
+        pick(search, "dparCode1=ICN&dparCity1=Seoul&arvlCode1=NRT&arvlCity1=Tokyo&depDate1=20270110"
+                + "&dparCode2=NRT&dparCity2=Tokyo&arvlCode2=KIX&arvlCity2=Osaka&depDate2=20270115");
+        search.searchButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FlightRecentlySearchView recent = (FlightRecentlySearchView) top.getChildAt(1);
+        TextView route = recent.pager.getChildAt(0).findViewById(R.id.tvTripRowTitle);
+        assertEquals("Seoul ICN → Osaka KIX", route.getText().toString());
     }
 
     @Test

@@ -1,10 +1,13 @@
 package com.minolio.base.presentation.productlist.specialstore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,9 +17,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.minolio.base.R;
 import com.minolio.base.data.datastore.RequestTestSupport;
 import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.base.data.entity.specialstore.SpecialStoreMain;
 import com.minolio.base.presentation.productlist.common.fragment.CategorySelectFragment;
 import com.minolio.base.presentation.productlist.specialstore.fragment.SpecialStoreMainFragment;
 import com.minolio.base.presentation.productlist.specialstore.fragment.SpecialCategorySelectFragment;
@@ -34,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -161,6 +168,28 @@ public class SpecialStoreScreenTest {
         tap(tree, "Pears");
         assertTrue(top() instanceof SpecialStoreSubFragment);
         await("Pear");
+    }
+
+    /** A category select that the system recreates (its arguments, no menu data) closes. */
+    @Test
+    public void aCategorySelectRecreatedFromItsArgumentsCloses() throws Exception {
+        Fragment main = openMain("SP1");
+        await("Picks of the month");
+        find(main.requireView(), SpecialCtgNormalMenuView.class).menuButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SpecialCategorySelectFragment recreated = new SpecialCategorySelectFragment();
+        recreated.setArguments(new Bundle(top().requireArguments()));
+        NavigationHelper.addScreen(activity, recreated);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(recreated.isAdded());
+        assertNotSame(recreated, top());
+    }
+
+    /** A store main with colour options, as a reply gives it, can be written as it is Serializable. */
+    @Test
+    public void aStoreMainWithItsColourOptionsCanBeWritten() throws Exception {
+        SpecialStoreMain data = new Gson().fromJson("{\"optionColor\":{\"font\":\"#222222\"}}", SpecialStoreMain.class);
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(data);
     }
 
     @Test
