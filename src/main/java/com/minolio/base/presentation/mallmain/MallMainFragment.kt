@@ -162,10 +162,8 @@ class MallMainFragment : GnbAppBarContainerFragment() {
 		tabMediator = MallMainTabMediator(tabLayout, viewPager, viewModel) { tab, position ->
 			setupTab(tab, position)
 		}
-		// onDestroyView detaches the mediator, so a recreated view attaches it again here without
-		// attaching twice.
-		if (!tabMediator.isAttached())
-			tabMediator.attach()
+		// Each view gets a new mediator; onDestroyView detaches the one of the view before.
+		tabMediator.attach()
 
 		EventBus.get().register(this)
 		if (!isInit)
