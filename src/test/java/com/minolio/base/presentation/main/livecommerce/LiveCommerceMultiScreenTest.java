@@ -42,10 +42,7 @@ public class LiveCommerceMultiScreenTest {
     public void showsAPagePerBroadcastAndClosesOnTheArrow() throws Exception {
         FragmentActivity activity = LinkScreens.activity();
 
-        LiveCommerceMultiFragment screen = LiveCommerceMultiFragment.Companion.newInstance(
-                new DisplayMall("6005"), standIn.baseUrl() + "/api/live/layer/datas.ssg");
-        NavigationHelper.addScreen(activity, screen);
-        shadowOf(Looper.getMainLooper()).idle();
+        LiveCommerceMultiFragment screen = show(activity, layer());
 
         LiveSwipeView swipe = screen.requireView().findViewById(R.id.vSwipe);
         RequestTestSupport.awaitMain(() -> swipe.getPageCount() > 0);
@@ -61,13 +58,9 @@ public class LiveCommerceMultiScreenTest {
     @Test
     public void aRecreatedLayerShowsTheSameBroadcasts() throws Exception {
         FragmentActivity activity = LinkScreens.activity();
-        LiveCommerceMultiFragment first = LiveCommerceMultiFragment.Companion.newInstance(
-                new DisplayMall("6005"), standIn.baseUrl() + "/api/live/layer/datas.ssg");
-
         LiveCommerceMultiFragment screen = new LiveCommerceMultiFragment();
-        screen.setArguments(first.getArguments());
-        NavigationHelper.addScreen(activity, screen);
-        shadowOf(Looper.getMainLooper()).idle();
+        screen.setArguments(layer().getArguments());
+        show(activity, screen);
         RequestTestSupport.awaitRequestsAnswered();
 
         LiveSwipeView swipe = screen.requireView().findViewById(R.id.vSwipe);
@@ -78,10 +71,7 @@ public class LiveCommerceMultiScreenTest {
     @Test
     public void aLayerWhoseViewIsMadeAgainClosesOnTheNewArrow() throws Exception {
         FragmentActivity activity = LinkScreens.activity();
-        LiveCommerceMultiFragment screen = LiveCommerceMultiFragment.Companion.newInstance(
-                new DisplayMall("6005"), standIn.baseUrl() + "/api/live/layer/datas.ssg");
-        NavigationHelper.addScreen(activity, screen);
-        shadowOf(Looper.getMainLooper()).idle();
+        LiveCommerceMultiFragment screen = show(activity, layer());
         RequestTestSupport.awaitRequestsAnswered();
 
         FragmentManager fm = activity.getSupportFragmentManager();
@@ -93,5 +83,17 @@ public class LiveCommerceMultiScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(screen.isAdded());
         assertTrue(fm.getFragments().isEmpty());
+    }
+
+    /** The layer over the stand-in's broadcasts, as the live app bar button makes it. */
+    private LiveCommerceMultiFragment layer() {
+        return LiveCommerceMultiFragment.Companion.newInstance(
+                new DisplayMall("6005"), standIn.baseUrl() + "/api/live/layer/datas.ssg");
+    }
+
+    private static LiveCommerceMultiFragment show(FragmentActivity activity, LiveCommerceMultiFragment screen) {
+        NavigationHelper.addScreen(activity, screen);
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
     }
 }
